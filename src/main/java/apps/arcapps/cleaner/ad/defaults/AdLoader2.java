@@ -1,0 +1,121 @@
+package apps.arcapps.cleaner.ad.defaults;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.app.c_2;
+
+import apps.arcapps.cleaner.App;
+import apps.arcapps.cleaner.ad.AdConfig;
+import apps.arcapps.cleaner.analytics.Analytics;
+import apps.arcapps.cleaner.config.RemoteConfigHelper;
+import apps.arcapps.imageloader.DisplayOptions;
+
+import java.util.HashMap;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lazily created singleton that returns a remotely configured ad, or a built-in default when none
+ * is configured.
+ */
+public class AdLoader2 {
+    private static AdLoader2 instance;
+    /**
+     * The queue, display options and map built here are discarded, so construction holds no state.
+     */
+    private AdLoader2() {
+        new ArrayBlockingQueue(6);
+        DisplayOptions.DisplayOptionsBuilder builder = new DisplayOptions.DisplayOptionsBuilder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.build();
+        new HashMap<>();
+    }
+
+    /**
+     * Double-checked creation. The field is not volatile, so the second check under the lock is
+     * what guarantees a single construction.
+     */
+    public static AdLoader2 getInstance() {
+        if (instance == null) {
+            synchronized (AdLoader2.class) {
+                if (instance == null) {
+                    instance = new AdLoader2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AdInfo getAd(AdConfig.DefaultAdType type) {
+        AdInfo ad = new AdInfo();
+        // The remote config key is the ad type's string form.
+        String jsonData = RemoteConfigHelper.getInstance().getString(type.toString());
+        if (!TextUtils.isEmpty(jsonData)) {
+            try {
+                JSONObject json = new JSONObject(jsonData);
+                // The id is read and discarded, and missing keys become empty strings through
+                // optString.
+                json.optInt("id");
+                ad.type = json.optString("type");
+                ad.action = json.optString("action");
+                ad.title = json.optString("title");
+                ad.description = json.optString("description");
+                ad.imageUrl = json.optString("Image");
+                ad.callback = new AdActionHandler(ad.type, ad.action, ad.title);
+                return ad;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // An empty config value or malformed JSON falls back to the built-in default, which may be
+        // null.
+        return DefaultAdHelper.getDefaultAd(type);
+    }
+
+    private static class AdActionHandler implements AdInfo.AdClickListener {
+        private String action;
+        private String title;
+        private String type;
+
+        public AdActionHandler(String type, String action, String title) {
+            this.type = type;
+            this.action = action;
+            this.title = title;
+        }
+
+        @Override
+        public void onClick() {
+            Context context = App.getContext();
+            // A null type would throw here because switching on a String dereferences it. Unknown
+            // types open nothing but are still logged as a click.
+            switch (this.type) {
+                case "Http":
+                    openUrl(context, this.action);
+                    break;
+                case "GooglePlay":
+                    c_2.f(context, this.action);
+                    break;
+            }
+            Analytics.logEventInContext(App.getContext(), "adcli_business", this.title + "_cli");
+        }
+
+        private void openUrl(Context context, String url) {
+            if (!TextUtils.isEmpty(url)) {
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                // FLAG_ACTIVITY_NEW_TASK is required because the application context, not an
+                // activity, starts the intent.
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+            }
+        }
+    }
+}

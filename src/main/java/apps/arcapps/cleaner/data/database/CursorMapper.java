@@ -1,0 +1,4 @@
+package apps.arcapps.cleaner.data.database;
+
+public interface CursorMapper<T> {
+}

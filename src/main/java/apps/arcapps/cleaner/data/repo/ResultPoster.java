@@ -1,0 +1,25 @@
+package apps.arcapps.cleaner.data.repo;
+
+import java.util.List;
+
+/**
+ * Runs on the main thread and passes the loaded list to the loader's callback, if one was given.
+ */
+class ResultPoster implements Runnable {
+
+    final AppRepository.AsyncLoader loader;
+    final List apps;
+
+    ResultPoster(AppRepository.AsyncLoader loader, List apps) {
+        this.loader = loader;
+        this.apps = apps;
+    }
+
+    @Override
+    public void run() {
+        AppsCallbacks.AppsCallback callback = loader.callback;
+        if (callback != null) {
+            callback.onLoaded(apps);
+        }
+    }
+}

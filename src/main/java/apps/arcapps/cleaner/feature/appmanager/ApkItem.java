@@ -1,0 +1,56 @@
+package apps.arcapps.cleaner.feature.appmanager;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A size of -1 means the size is unknown; see hasSize.
+ */
+public final class ApkItem {
+
+    public final String name;
+    public final String path;
+    public final String packageName;
+    public final long lastModified;
+    public final long size;
+    private Drawable icon;
+    private boolean selected;
+    private boolean checked;
+    /**
+     * src is accepted but not stored.
+     */
+    public ApkItem(String src, String name, String path, String packageName, long lastModified, long size) {
+        this.name = name;
+        this.path = path;
+        this.packageName = packageName;
+        this.lastModified = lastModified;
+        this.size = size;
+    }
+
+    public Drawable getIcon() {
+        return this.icon;
+    }
+
+    public boolean hasSize() {
+        return this.size != -1;
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

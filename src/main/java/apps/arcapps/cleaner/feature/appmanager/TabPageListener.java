@@ -1,0 +1,63 @@
+package apps.arcapps.cleaner.feature.appmanager;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import apps.arcapps.cleaner.feature.appmanager.fragment.AppBaseFragment;
+
+class TabPageListener implements ViewPager.e {
+
+    final AppManagerActivity activity;
+
+    TabPageListener(final AppManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final int i, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @SuppressLint({"NewApi"})
+    @Override
+    public void b(final int position) {
+        // sdk is read but not used.
+        int sdk = Build.VERSION.SDK_INT;
+        // Reads the new tab's title aloud for accessibility users.
+        this.activity.mSlidingTabLayout.announceForAccessibility(this.activity.pagerAdapter.getTitle(position).toString());
+        {
+            updateLayoutTree(position, this.activity);
+        }
+        {
+            tryRequestPermission(position, this.activity);
+        }
+    }
+
+    @Override
+    public void a(final int i) {
+    }
+
+    private void tryRequestPermission(final int position, final AppManagerActivity activity) {
+        AppBaseFragment mFragment = activity.pagerAdapter.getFragment(position);
+        if (mFragment != null) {
+            mFragment.requestPermission();
+        }
+    }
+
+    /**
+     * The action area always holds at most the content view of the current fragment; a missing
+     * fragment leaves it empty.
+     */
+    private void updateLayoutTree(final int position, final AppManagerActivity activity) {
+        activity.fragmentActionLayout.removeAllViews();
+        AppBaseFragment mFragment = activity.pagerAdapter.getFragment(position);
+        if (mFragment != null) {
+            View view = mFragment.getOrCreateContentView();
+            if (view != null) {
+                activity.fragmentActionLayout.addView(view);
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package apps.arcapps.cleaner.feature.appmanager.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.arcapps.cleaner.feature.appmanager.AppComparators;
+import apps.arcapps.cleaner.feature.appmanager.AppItem;
+import apps.arcapps.cleaner.feature.appmanager.AppSortType;
+import apps.arcapps.cleaner.utils.SortedList;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+
+/**
+ * Base adapter that keeps its items in a SortedList ordered by the current sort type; list changes
+ * reach RecyclerView through the listener bridge.
+ */
+public abstract class AppListAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    private SortedList.Listener listener = new AdapterCallbackBridge(this);
+
+    private AppSortType sortType;
+
+    private SortedList<AppItem> list;
+
+    public AppListAdapter(AppSortType sortType) {
+        super();
+
+        ArrayList<AppItem> internalList = new ArrayList<>();
+        this.sortType = sortType;
+        // The backing list starts empty, so getItemCount is 0 until setItems or addItem is called.
+        list = new SortedList<>(internalList, createComparator(sortType));
+        list.setListener(listener);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return list.size();
+    }
+
+    protected AppSortType getSortType() {
+        return sortType;
+    }
+
+    protected final AppItem getItem(int position) {
+        return list.get(position);
+    }
+
+    /**
+     * Only a different type replaces the comparator, so setting the same type again does not
+     * re-sort.
+     */
+    public void setSortType(AppSortType type) {
+        if (sortType != type) {
+            sortType = type;
+            list.setComparator(createComparator(sortType));
+        }
+    }
+
+    /**
+     * Maps the sort type's ordinal to a comparator; any ordinal above 2 throws
+     * IllegalStateException, so a new sort type needs a case here.
+     */
+    protected Comparator<AppItem> createComparator(AppSortType type) {
+        // Sort types are matched by their declaration order
+        switch (type.ordinal()) {
+            case 0:
+                return new AppComparators.AppNameComparator();
+            case 1:
+                return new AppComparators.AppDateComparator();
+            case 2:
+                return new AppComparators.AppSizeComparator();
+        }
+
+        throw new IllegalStateException();
+    }
+
+    protected void setItems(Collection<? extends AppItem> items) {
+        list.replaceAll(items);
+    }
+
+    /**
+     * Matches on packageName. The old entry is removed and the new one added, so it lands at the
+     * position its comparator gives rather than the old index. Returns false when no entry
+     * matches.
+     */
+    public final boolean updateItem(AppItem appItem) {
+        for (int i = 0; i < list.size(); i++) {
+            AppItem item = list.get(i);
+            if (appItem.packageName.equals(item.packageName)) {
+                list.removeAt(i);
+                list.add(appItem);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Removes only the first entry with this package; an unknown package leaves the list
+     * unchanged.
+     */
+    public void removeByPackage(String pack) {
+        for (int i = 0; i < list.size(); i++) {
+            AppItem item = list.get(i);
+            if (pack.equals(item.packageName)) {
+                list.removeAt(i);
+                break;
+            }
+        }
+    }
+
+    public int addItem(AppItem item) {
+        return list.add(item);
+    }
+}

@@ -1,0 +1,33 @@
+package apps.arcapps.cleaner.feature.appmanager.adapter;
+
+import android.widget.ImageView;
+
+import apps.arcapps.cleaner.feature.appmanager.AppItem;
+import apps.arcapps.cleaner.utils.AppUtils2;
+
+import com.squareup.picasso.Callback;
+
+/**
+ * Falls back to the icon from the package when the image URI fails to load.
+ */
+class IconLoadCallback implements Callback {
+    final InstalledAppAdapter.AppItemViewHolder holder;
+    final AppItem item;
+
+    IconLoadCallback(InstalledAppAdapter.AppItemViewHolder appItemViewHolder, AppItem item2) {
+        this.holder = appItemViewHolder;
+        this.item = item2;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError() {
+        ImageView imgAppIcon = this.holder.imgAppIcon;
+        // The returned manager is unused.
+        imgAppIcon.getContext().getPackageManager();
+        imgAppIcon.setImageDrawable(AppUtils2.getAppIcon(this.item.packageName));
+    }
+}

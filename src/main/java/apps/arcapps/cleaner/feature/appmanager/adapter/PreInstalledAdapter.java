@@ -1,0 +1,120 @@
+package apps.arcapps.cleaner.feature.appmanager.adapter;
+
+import android.text.TextUtils;
+
+import apps.arcapps.cleaner.feature.appmanager.AppItem;
+import apps.arcapps.cleaner.feature.appmanager.AppSortType;
+import apps.arcapps.cleaner.feature.appmanager.fragment.PreInstalledFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Splits system apps into enabled and disabled lists and shows one of them depending on the
+ * filter.
+ */
+public class PreInstalledAdapter extends InstalledAppAdapter {
+
+    private final ArrayList<AppItem> installedList = new ArrayList<>();
+    private final ArrayList<AppItem> preInstalledList = new ArrayList<>();
+    private PreInstalledFragment.AppsToShow appsToShow;
+
+    public PreInstalledAdapter(PreInstalledFragment.AppsToShow appsToShow, AppSortType sortType) {
+        super(sortType);
+
+        this.appsToShow = appsToShow;
+    }
+
+    public void setAppsToShow(PreInstalledFragment.AppsToShow appsToShow) {
+        this.appsToShow = appsToShow;
+        // Ordinal 0 shows enabled apps and 1 shows disabled ones; other values leave the list
+        // unchanged.
+        switch (appsToShow.ordinal()) {
+            case 0:
+                super.setItems(preInstalledList);
+                break;
+
+            case 1:
+                super.setItems(installedList);
+                break;
+        }
+    }
+
+    /**
+     * Moves an app to the other list when its enabled state no longer matches the shown list,
+     * matched by package name.
+     */
+    public void toggleItem(AppItem appItem) {
+        switch (appsToShow.ordinal()) {
+            case 0:
+                // enabled is default state on this list
+                if (!appItem.enabled) {
+                    AppItem foundItem = null;
+                    for (AppItem item : preInstalledList) {
+                        if (TextUtils.equals(item.packageName, appItem.packageName)) {
+                            foundItem = item;
+                            break;
+                        }
+                    }
+
+                    if (foundItem != null) {
+                        preInstalledList.remove(foundItem);
+                        installedList.add(foundItem);
+                    }
+                }
+                break;
+            case 1:
+                // disabled is default state on this list
+                if (appItem.enabled) {
+                    AppItem foundItem = null;
+                    for (AppItem item : installedList) {
+                        if (TextUtils.equals(item.packageName, appItem.packageName)) {
+                            foundItem = item;
+                            break;
+                        }
+                    }
+                    if (foundItem != null) {
+                        installedList.remove(foundItem);
+                        preInstalledList.add(foundItem);
+                    }
+                }
+                break;
+            default:
+                return;
+        }
+
+        // Rebinds the shown list even when nothing moved.
+        super.setItems(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ?
+                preInstalledList : installedList);
+    }
+
+    @Override
+    public void setItems(List<AppItem> items) {
+        preInstalledList.clear();
+        installedList.clear();
+
+        // Duplicate package entries land in the lists as separate items.
+        for (AppItem appItem : items) {
+            if (appItem.enabled) {
+                preInstalledList.add(appItem);
+            } else {
+                installedList.add(appItem);
+            }
+        }
+
+        // Sorts only the hidden list; the shown list is sorted by the parent's setItems.
+        Collections.sort(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? installedList : preInstalledList,
+                createComparator(super.getSortType()));
+        super.setItems(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? preInstalledList : installedList);
+    }
+
+    @Override
+    public void setSortType(AppSortType sortType) {
+        if (super.getSortType() != sortType) {
+            // The hidden list is resorted only on a real change; the parent resorts the shown one.
+            Collections.sort(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? installedList : preInstalledList, createComparator(sortType));
+        }
+        super.setSortType(sortType);
+    }
+}

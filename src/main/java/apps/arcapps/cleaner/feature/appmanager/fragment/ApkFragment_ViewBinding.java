@@ -1,0 +1,26 @@
+package apps.arcapps.cleaner.feature.appmanager.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+/**
+ * Binds the APK screen's views. Each lookup is required, so a layout without one of these ids
+ * fails as soon as binding runs.
+ */
+public class ApkFragment_ViewBinding extends AppBaseFragment_ViewBinding {
+    public ApkFragment_ViewBinding(ApkFragment fragment, View view) {
+        super(fragment, view);
+        // The no-items screen is bound without a type check because it is only used as a View.
+        fragment.noItemsScreen = Utils.findRequiredView(view, 2131296659, "field 'noItemsScreen'");
+        fragment.recyclerView = Utils.findRequiredViewAsType(view, 2131296693, "field 'recyclerView'", RecyclerView.class);
+        fragment.selectAllCheckBox = Utils.findRequiredViewAsType(view, 2131296333, "field 'selectAllCheckBox'", CheckBox.class);
+        fragment.progressBar = Utils.findRequiredViewAsType(view, 2131296486, "field 'progressBar'", ProgressBar.class);
+        fragment.totalSizeView = Utils.findRequiredViewAsType(view, 2131296335, "field 'totalSizeView'", TextView.class);
+    }
+}

@@ -1,0 +1,17 @@
+package apps.arcapps.cleaner.feature.appmanager.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views shared by every tab; a subclass binding calls this constructor first.
+ */
+public class AppBaseFragment_ViewBinding implements Unbinder {
+    public AppBaseFragment_ViewBinding(AppBaseFragment target, View source) {
+        target.mAppCount = Utils.findRequiredViewAsType(source, 2131296329, "field 'mAppCount'", TextView.class);
+        target.mSortTypeText = Utils.findRequiredViewAsType(source, 2131296330, "field 'mSortTypeText'", TextView.class);
+    }
+}

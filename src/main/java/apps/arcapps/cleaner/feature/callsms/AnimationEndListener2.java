@@ -1,0 +1,25 @@
+package apps.arcapps.cleaner.feature.callsms;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * When the closing animation ends, the completion screen opens and this screen finishes.
+ */
+class AnimationEndListener2 extends AnimatorListenerAdapter {
+
+    final CallSmsActivity activity;
+
+    AnimationEndListener2(final CallSmsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        CallAndSmsCompletedActivity.start(activity);
+        activity.finish();
+        // Passing 0, 0 suppresses the default window transition so the animation's end state stays
+        // on screen.
+        activity.overridePendingTransition(0, 0);
+    }
+}

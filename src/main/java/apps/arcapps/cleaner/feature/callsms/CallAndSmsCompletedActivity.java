@@ -1,0 +1,60 @@
+package apps.arcapps.cleaner.feature.callsms;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.ui.base.BaseActivity;
+import apps.arcapps.cleaner.utils.FontManager;
+
+import outline.support.text.format.StringFormatter;
+
+import butterknife.ButterKnife;
+
+/**
+ * Shown after a call and SMS clean finishes; hosts the fade animation fragment and must implement
+ * its listener, or the fragment's onAttach throws.
+ */
+public class CallAndSmsCompletedActivity extends BaseActivity implements CallAndSmsCompletedAnimationFragment.InteractionListener {
+
+    private CallAndSmsCompletedAnimationFragment animationFragment;
+
+    /**
+     * FLAG_ACTIVITY_NO_ANIMATION suppresses the window transition so only the fragment's own fade
+     * is seen.
+     */
+    public static void start(Context context) {
+        Intent starter = new Intent(context, CallAndSmsCompletedActivity.class);
+        starter.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492896);
+
+        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689584, new StringBuilder(), " ", 2131689585));
+
+        TextView completedTextView = ButterKnife.findById(this, R.id.completed);
+        TextView deletedTextView = ButterKnife.findById(this, R.id.deleted);
+
+        FontManager.setLightFont(getAssets(), completedTextView, deletedTextView);
+
+        animationFragment = new CallAndSmsCompletedAnimationFragment();
+        // The fragment is added on every create, including after recreation, so a restored
+        // instance may hold a second copy in the container.
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.a(R.id.container, animationFragment);
+        transaction.a();
+    }
+
+    @Override
+    public void onAnimationFinished() {
+    }
+}

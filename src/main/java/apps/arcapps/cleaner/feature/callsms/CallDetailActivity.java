@@ -1,0 +1,172 @@
+package apps.arcapps.cleaner.feature.callsms;
+
+import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import apps.arcapps.cleaner.feature.callsms.model.CallAndSmsItem;
+import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
+import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
+import apps.arcapps.cleaner.ui.base.BaseActivity;
+
+import outline.support.text.format.StringFormatter;
+
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Lists call log entries of one type with per-entry and select-all checkboxes; selectedCount
+ * mirrors how many entries are checked.
+ */
+public class CallDetailActivity extends BaseActivity
+        implements CallDetailAdapter.SelectionListener, ContactPicker.ContactPickerListener {
+
+    View revealEndTransitionBubble;
+    Button actionButton;
+    FrameLayout emptyCallLogContainer;
+    StickyListHeadersListView stickyListHeadersListView;
+    TextView totalCallsTextView;
+    CheckBox allCallsCheckbox;
+    ContactPicker callLogController;
+    CallDetailAdapter adapter;
+    int selectedCount;
+    private CallAndSmsItem.Type callType;
+    private boolean logSelected;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492897);
+
+        ButterKnife.bind(this);
+
+        // Finish this activity if any required permission is missing.
+        final String[] missingPermissions = CallSmsActivity.getMissingPermissions(this);
+        // finish() does not return, so the rest of onCreate still runs and loads data even without
+        // permissions.
+        if (missingPermissions.length > 0) {
+            finish();
+        }
+
+        final Intent intent;
+
+        //Populate from intent and saved state.
+        if (savedInstanceState != null) {
+            callType = (CallAndSmsItem.Type) savedInstanceState.getSerializable("apps.arcapaps.cleaner.feature.callsms.STATE_CALL_TYPE");
+        } else {
+            intent = getIntent();
+            callType = (CallAndSmsItem.Type) intent.getSerializableExtra("apps.arcapaps.cleaner.feature.callsms.CALL_TYPE");
+            logSelected = intent.getBooleanExtra("apps.arcapaps.cleaner.feature.callsms.LOG_SELECTED", false);
+            allCallsCheckbox.setChecked(logSelected);
+        }
+
+        callLogController = CallSmsManager.getInstance();
+        ((CallSmsManager) callLogController).load(getApplicationContext(), this, this, false);
+        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689584, new StringBuilder(), " ", 2131689585));
+
+        // Starts with an empty list; the real entries arrive later through onContactsEmpty.
+        adapter = new CallDetailAdapter(getApplicationContext(), new ArrayList<CallLogEntry>(), callType, this, logSelected,
+                null);
+        stickyListHeadersListView.setAdapter(adapter);
+
+        allCallsCheckbox.setOnClickListener(allCallsListener);
+        totalCallsTextView.setText(getResources().getString(2131689586, 0));
+
+        // selectedCount starts at zero and is not set from logSelected, so with everything
+        // preselected the button shows 0 until the counts are updated.
+        actionButton.setText(getResources().getString(2131689566, selectedCount));
+        actionButton.setOnClickListener(actionButtonListener);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ((CallSmsManager) callLogController).load(getApplicationContext(), this, this, true);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable("apps.arcapaps.cleaner.feature.callsms.STATE_CALL_TYPE", callType);
+
+        super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Each toggle moves the count by one; the select-all box is checked only when every entry is
+     * selected, e.g. 5 of 5.
+     */
+    @Override public void onSelectionChanged(boolean isSelect) {
+        if (isSelect) {
+            selectedCount++;
+        } else {
+            selectedCount--;
+        }
+
+        actionButton.setText(getResources().getString(2131689566, selectedCount));
+
+        // With zero entries and zero selected this counts as all selected and checks the box.
+        if (adapter.getEntryCount() == selectedCount) {
+            allCallsCheckbox.setChecked(true);
+        } else {
+            allCallsCheckbox.setChecked(false);
+        }
+    }
+
+    View.OnClickListener actionButtonListener = new DeleteClickListener(this);
+    View.OnClickListener allCallsListener = new CountUpdateClickListener(this);
+
+    private void revealBubble(AnimatorListenerAdapter listener) {
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+        // Screen size is converted to dp, e.g. 1080x1920 px at density 3 gives 360x640.
+        int screenWidth = (int) (dm.widthPixels / dm.density);
+        int screenHeight = (int) (dm.heightPixels / dm.density);
+
+        // Twice the diagonal, about 1468 for 360x640, used as the scale factor so the bubble
+        // covers the whole screen.
+        int scale = (int) (2 * Math.hypot(screenWidth, screenHeight));
+
+        revealEndTransitionBubble.setVisibility(View.VISIBLE);
+        revealEndTransitionBubble.animate()
+                .scaleX(scale)
+                .scaleY(scale)
+                .setInterpolator(new AccelerateDecelerateInterpolator())
+                .setListener(listener)
+                .setDuration(650)
+                .start();
+    }
+
+    @Override public void onContactsLoaded(ArrayList<ContactInfo> contacts) {
+        adapter.setContacts(contacts);
+    }
+
+    /**
+     * Entries are loaded here and passed to the adapter even when null; the empty view shows for
+     * null or zero entries.
+     */
+    @Override public void onContactsEmpty() {
+        ArrayList<CallLogEntry> entry = ((CallSmsManager) callLogController).getItems(callType);
+        adapter.setEntries(entry);
+
+        // The total stays at its initial 0 when the list is empty.
+        if (entry == null || entry.size() == 0) {
+            emptyCallLogContainer.setVisibility(View.VISIBLE);
+        } else {
+            emptyCallLogContainer.setVisibility(View.GONE);
+
+            totalCallsTextView.setText(
+                    getResources().getString(2131689586, entry.size()));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package apps.arcapps.cleaner.feature.callsms;
+
+import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Contact Picker keeps and manages contacts logic.
+ */
+public interface ContactPicker {
+
+  /**
+   * Callback interface for listen contact list callbacks
+   */
+  interface ContactPickerListener {
+    /**
+     * Called contact list has loaded.
+     *
+     * E.g. pass contact list to adapter.
+     */
+    void onContactsLoaded(ArrayList<ContactInfo> contacts);
+
+    /**
+     * No results from contact cursor.
+     */
+    void onContactsEmpty();
+  }
+}

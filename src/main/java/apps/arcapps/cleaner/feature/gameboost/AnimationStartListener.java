@@ -1,0 +1,19 @@
+package apps.arcapps.cleaner.feature.gameboost;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class AnimationStartListener extends AnimatorListenerAdapter {
+	final GameboostShortcutActivity activity;
+
+	AnimationStartListener(GameboostShortcutActivity shortcutActivity) {
+		this.activity = shortcutActivity;
+	}
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+		super.onAnimationStart(animation);
+		// The title fade is tied to the moment the outer animation starts, not to when it ends.
+		activity.playTitleAnimation();
+	}
+}

@@ -1,0 +1,26 @@
+package apps.arcapps.cleaner.feature.gameboost;
+
+import android.view.View;
+
+/**
+ * Waits until the view is attached before the action animation starts.
+ */
+class GameboostEditAttachListener implements View.OnAttachStateChangeListener {
+
+    final GameboostEditActivity activity;
+
+    GameboostEditAttachListener(GameboostEditActivity gameboosteditactivity) {
+        activity = gameboosteditactivity;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        // The start is posted rather than run directly, so it happens after the current attach
+        // pass has finished.
+        activity.handler.post(new GameboostEditStartRunnable(this));
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+    }
+}

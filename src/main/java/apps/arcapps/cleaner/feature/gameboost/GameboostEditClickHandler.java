@@ -1,0 +1,23 @@
+package apps.arcapps.cleaner.feature.gameboost;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener for the edit screen; repeated fast taps lead to a single onClick.
+ */
+class GameboostEditClickHandler extends DebouncingOnClickListener {
+
+    final GameboostEditActivity activity;
+
+    GameboostEditClickHandler(GameboostEditActivity_ViewBinding gameboosteditactivity_viewbinding, GameboostEditActivity gameboosteditactivity) {
+        activity = gameboosteditactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The clicked view is not passed on.
+        activity.onClick();
+    }
+}

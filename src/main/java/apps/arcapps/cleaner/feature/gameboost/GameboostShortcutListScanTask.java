@@ -1,0 +1,34 @@
+package apps.arcapps.cleaner.feature.gameboost;
+
+import android.content.Context;
+
+import apps.arcapps.cleaner.feature.memory.MemoryBoostTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the memory boost on the given apps and adds up what each one freed.
+ */
+class GameboostShortcutListScanTask extends MemoryBoostTask {
+
+    final GameboostShortcutActivity activity;
+
+    GameboostShortcutListScanTask(GameboostShortcutActivity gameboostshortcutactivity, Context context, ArrayList arraylist) {
+        super(context, arraylist);
+        activity = gameboostshortcutactivity;
+    }
+
+    @Override
+    protected void onPostResult(Object obj) {
+        List list = (List) obj;
+        super.onPostResult(list);
+        // Each element must be an Integer; the sum is added to totalSize, which is not reset here.
+        for (int i = 0; i < list.size(); i++) {
+            activity.totalSize += ((Integer) list.get(i)).intValue();
+        }
+
+        // Runs once, after all the amounts are added.
+        activity.showBoostResult();
+    }
+}

@@ -1,0 +1,26 @@
+package apps.arcapps.cleaner.feature.history.downloads;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import apps.arcapps.cleaner.R;
+
+class AnimationStartListener extends AnimatorListenerAdapter
+{
+    
+    final DownloadedFilesActivity activity;
+    
+    AnimationStartListener(final DownloadedFilesActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Resets the action button's label and background as the animation begins.
+     */
+    public void onAnimationStart(final Animator animator) {
+        super.onAnimationStart(animator);
+        final DownloadedFilesActivity activity = this.activity;
+        activity.actionButton.setText(activity.getResources().getString(R.string.clean_text, new Object[] { "" }));
+        this.activity.actionButton.setBackgroundResource(R.drawable.button_chart_background);
+    }
+}

@@ -1,0 +1,42 @@
+package apps.arcapps.cleaner.feature.history.downloads.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import apps.arcapps.cleaner.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the empty container and list view of DocumentFilesFragment; both views are required in the
+ * layout.
+ */
+public class DocumentFilesFragment_ViewBinding implements Unbinder {
+    private DocumentFilesFragment target;
+
+    @UiThread
+    public DocumentFilesFragment_ViewBinding(DocumentFilesFragment target, View source) {
+        this.target = target;
+
+        target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", LinearLayout.class);
+        target.expandableListView = Utils.findRequiredViewAsType(source, R.id.all_files_expandable_list_view, "field 'expandableListView'", ExpandableListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DocumentFilesFragment target = this.target;
+        // A second unbind throws, so each binding can be released once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Both references are dropped so the fragment keeps no views after unbind.
+        target.emptyContainer = null;
+        target.expandableListView = null;
+    }
+}

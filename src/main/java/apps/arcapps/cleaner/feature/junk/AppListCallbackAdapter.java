@@ -1,0 +1,29 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import java.util.List;
+
+import apps.arcapps.cleaner.feature.appmanager.ApkItem;
+import apps.arcapps.cleaner.utils.systeminfo.SystemInfoLoader;
+
+/**
+ * Forwards both partial and final APK lists to the activity.
+ */
+class AppListCallbackAdapter implements SystemInfoLoader.AppListCallback {
+    final JunkActivity activity;
+
+    AppListCallbackAdapter(JunkActivity paramJunkActivity) {
+        activity = paramJunkActivity;
+    }
+
+    @Override
+    public void onUpdate(List<ApkItem> paramList)
+    {
+        activity.onApkItemsLoaded(paramList);
+    }
+
+    @Override
+    public void onComplete(List<ApkItem> paramList)
+    {
+        activity.onApkItemsLoaded(paramList);
+    }
+}

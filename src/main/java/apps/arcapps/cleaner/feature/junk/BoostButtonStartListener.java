@@ -1,0 +1,22 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Same start handling as BoostButtonAnimationListener, without an end override.
+ */
+class BoostButtonStartListener extends AnimatorListenerAdapter {
+
+    final JunkActivity activity;
+
+    BoostButtonStartListener(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+
+    @Override
+    public void onAnimationStart(Animator paramAnimator)
+    {
+      super.onAnimationStart(paramAnimator);
+      activity.onBoostButtonAnimationStart();
+      activity.mBoostButton.setBackgroundResource(2131230816);
+    }
+}

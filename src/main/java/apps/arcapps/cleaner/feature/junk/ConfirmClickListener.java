@@ -1,0 +1,21 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm button of the usage access dialog.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener
+{
+    final UsageAccessResultListener parent;
+    ConfirmClickListener(UsageAccessResultListener paramUsageAccessResultListener)
+    {
+      parent = paramUsageAccessResultListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // Marks that permission must be checked again when the user returns.
+        parent.parent.activity.needsRecheck = true;
+    }
+}

@@ -1,0 +1,62 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import android.os.Build;
+
+import apps.arcapps.cleaner.data.repo.AppItem;
+import apps.arcapps.cleaner.data.repo.AppsRepository;
+import apps.arcapps.cleaner.feature.junk.model.JunkItem;
+import apps.arcapps.cleaner.log.AppLog;
+import apps.arcapps.cleaner.ignore.ExcludedPackages;
+import apps.arcapps.cleaner.utils.AppUtils;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Builds the cacheInfos map from installed apps and starts the cache scan.
+ */
+class InstalledAppsLoadListener implements AppsRepository.AppsCallback {
+    final JunkActivity activity;
+
+    InstalledAppsLoadListener(JunkActivity paramJunkActivity)
+    {
+      activity = paramJunkActivity;
+    }
+
+    @Override
+    public void onLoaded(List<AppItem> paramList)
+    {
+      AppLog.debug("JunkActivity", "getInstalledApplicationsCache onload, size: %d", paramList.size());
+      // An empty app list leaves cacheInfos untouched and starts no scan.
+      if (paramList.size() > 0)
+      {
+        activity.cacheInfos = new HashMap<>();
+        Collection<String> excludedPackages = ExcludedPackages.getInstance(activity).getPackages();
+        for (int i = 0; i < paramList.size(); i++)
+        {
+          JunkItem junkItem = new JunkItem();
+          // Label goes into packageName and the package name into title; title is also the map
+          // key.
+          junkItem.packageName = paramList.get(i).getLabel();
+          junkItem.title = paramList.get(i).getPackageName();
+          // Excluded packages stay listed but start unselected.
+          if (excludedPackages.contains(junkItem.title)) {
+            junkItem.selected = false;
+          }
+          activity.cacheInfos.put(junkItem.title, junkItem);
+        }
+        // Progress counts one step per installed app.
+        activity.mProgressBar.setMax(activity.cacheInfos.size());
+        if (!activity.scanStopped) {
+          // From Android O, cache sizes need usage access, so the scan waits for that permission
+          // check.
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            activity.scanCacheFiles();
+          } else {
+            AppUtils.runJunkTask(activity, new UsageAccessResultListener(this));
+          }
+        }
+      }
+    }
+}

@@ -1,0 +1,16 @@
+package apps.arcapps.cleaner.feature.junk;
+
+/**
+ * Posted to ask the activity to finish loading once all parts are ready.
+ */
+class JunkActivityRefreshRunnable implements Runnable {
+    final JunkActivity activity;
+
+    JunkActivityRefreshRunnable(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+
+    @Override
+    public void run()
+    {
+      activity.finishLoadingIfReady();
+    }
+}

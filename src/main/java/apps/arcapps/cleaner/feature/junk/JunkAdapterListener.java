@@ -1,0 +1,13 @@
+package apps.arcapps.cleaner.feature.junk;
+
+/**
+ * Adapter callbacks for the junk activity; no methods are overridden.
+ */
+class JunkAdapterListener implements JunkCleanExpandableAdapter.ExpandableAdapterListener
+{
+    final JunkActivity activity;
+    JunkAdapterListener(JunkActivity paramJunkActivity)
+    {
+      activity = paramJunkActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import android.view.View;
+
+import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
+
+/**
+ * Flips one child's expanded flag, then refreshes the list and informs the activity.
+ */
+class JunkChildClickListener implements View.OnClickListener {
+
+	final JunkCleanExpandableAdapter adapter;
+
+	final JunkChildItem item;
+
+	JunkChildClickListener(final JunkCleanExpandableAdapter adapter, final JunkChildItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		if (this.item.expanded) {
+			this.item.expanded = false;
+		} else {
+			this.item.expanded = true;
+		}
+
+		this.adapter.notifyDataSetChanged();
+
+		// Without a listener the change is only shown in the list.
+		if (this.adapter.listener != null) {
+			((JunkAdapterListener) this.adapter.listener).activity.callOnStateTransition();
+		}
+	}
+
+}

@@ -1,0 +1,248 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import apps.arcapps.cleaner.App;
+import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
+import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
+import apps.arcapps.cleaner.feature.junk.model.JunkItem;
+import apps.arcapps.cleaner.feature.memory.ProcessInfo;
+import apps.arcapps.cleaner.utils.AnimUtils;
+import apps.arcapps.cleaner.utils.FontManager;
+import apps.arcapps.cleaner.utils.IconUtils;
+
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+
+/**
+ * Lists junk groups whose children are cleaned when checked. The child field named expanded holds
+ * the checked state, and checked sets whether the sub-entry list is shown.
+ */
+public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
+    private Context context;
+    ExpandableAdapterListener listener;
+    private LayoutInflater inflater;
+    private ExpandableListView listView;
+    private PackageManager packageManager;
+    private ArrayList<JunkGroupItem> groups;
+
+    static class ChildHolder {
+        CheckBox check;
+        LinearLayout childBase;
+        ImageView icon;
+        TextView name;
+        TextView size;
+
+        public ChildHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public interface ExpandableAdapterListener {
+    }
+
+    static class GroupHolder {
+        ImageView arrow;
+        CheckBox check;
+        TextView name;
+        View separate;
+        TextView size;
+
+        public GroupHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public JunkCleanExpandableAdapter(Context context, ExpandableListView listView, ArrayList<JunkGroupItem> groups) {
+        this.context = context;
+        this.listView = listView;
+        this.groups = groups;
+        this.inflater = LayoutInflater.from(context);
+        this.packageManager = context.getPackageManager();
+    }
+
+    public ExpandableListView getListView() {
+        return this.listView;
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        // Returns null for a group with no children; getChildrenCount would throw for the same
+        // group.
+        if (this.groups.get(groupPosition).children != null) {
+            return this.groups.get(groupPosition).children.get(childPosition);
+        }
+        return null;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        // Ids are positions, so hasStableIds=true only holds while the lists are unchanged.
+        return (long) childPosition;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = this.inflater.inflate(2131492986, null);
+        }
+        // The holder is cached in the view tag so a recycled row skips the view lookups.
+        ChildHolder childHolder = (ChildHolder) convertView.getTag();
+        if (childHolder == null) {
+            childHolder = new ChildHolder(convertView);
+            convertView.setTag(childHolder);
+        }
+        JunkChildItem childItem = (JunkChildItem) getChild(groupPosition, childPosition);
+        childHolder.name.setText(childItem.path);
+        FontManager.setMediumFont(App.b().getAssets(), childHolder.name);
+        childHolder.size.setText(androidx.core.app.c_2.a(this.context, childItem.size));
+        childHolder.check.setChecked(childItem.expanded);
+        // The icon is loaded once and kept on the item for later rebinds.
+        if (childItem.icon == null) {
+            childItem.icon = IconUtils.getAppIcon(childItem.title);
+        }
+        childHolder.icon.setImageDrawable(childItem.icon);
+        if (childItem.checked) {
+            AnimUtils.show(childHolder.childBase);
+        } else {
+            AnimUtils.hide(childHolder.childBase);
+        }
+        if (childItem.header) {
+            childHolder.check.setClickable(true);
+            childHolder.check.setOnClickListener(new ChildCheckClickListener(this, childItem));
+            // Sub-entries are added only once per recycled view
+            if (childHolder.childBase.getChildCount() <= 0) {
+                for (int i = 0; i < childItem.items.size(); i++) {
+                    View childLayout = this.inflater.inflate(2131492987, null);
+                    JunkItem junkItem = childItem.items.get(i);
+                    TextView size = (TextView) ButterKnife.findById(childLayout, 2131296582);
+                    ImageView icon = (ImageView) ButterKnife.findById(childLayout, 2131296580);
+                    CheckBox check = (CheckBox) ButterKnife.findById(childLayout, 2131296579);
+                    ((TextView) ButterKnife.findById(childLayout, 2131296581)).setText(junkItem.packageName);
+                    size.setText(androidx.core.app.c_2.a(this.context, junkItem.size));
+                    icon.setImageDrawable(junkItem.icon);
+                    check.setChecked(junkItem.selected);
+                    childHolder.childBase.addView(childLayout);
+                }
+            }
+        } else {
+            // Non-header rows are toggled only by clicking the row itself.
+            childHolder.check.setClickable(false);
+        }
+        ArrayList arrayList = this.groups;
+        // For memory entries the process name is used as a package name; when no package matches,
+        // the path label set above stays.
+        if ((arrayList != null ? (JunkGroupItem) arrayList.get(groupPosition) : null).sectionType == JunkGroupItem.SectionType.MEMORY_BOOST) {
+            ProcessInfo processInfo = childItem.processInfo;
+            try {
+                ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(processInfo.processName, 0);
+                childHolder.name.setText(this.packageManager.getApplicationLabel(applicationInfo));
+                childHolder.icon.setImageDrawable(IconUtils.getAppIcon(childItem.title));
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            boolean checked = processInfo.check;
+            // A size of 0 or less shows an empty field instead of "0 B".
+            if (childItem.size > 0) {
+                childHolder.size.setText(androidx.core.app.c_2.a(this.context, childItem.size));
+            } else {
+                childHolder.size.setText("");
+            }
+        }
+        return convertView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return this.groups.get(groupPosition).children.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        if (this.groups != null) {
+            return this.groups.get(groupPosition);
+        }
+        return null;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return this.groups.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        // The group checkbox follows its children: it is checked only when all of them are
+        // checked, and a group with no children counts as checked.
+        boolean allChecked = true;
+        if (convertView == null) {
+            convertView = this.inflater.inflate(2131492989, null);
+        }
+        GroupHolder groupHolder = (GroupHolder) convertView.getTag();
+        if (groupHolder == null) {
+            groupHolder = new GroupHolder(convertView);
+            convertView.setTag(groupHolder);
+        }
+        ArrayList arrayList = this.groups;
+        JunkGroupItem groupItem = arrayList != null ? (JunkGroupItem) arrayList.get(groupPosition) : null;
+        groupHolder.name.setText(groupItem.title);
+        groupHolder.size.setText(androidx.core.app.c_2.a(this.context, groupItem.size));
+        for (int i = 0; i < getChildrenCount(groupPosition); i++) {
+            if (!((JunkChildItem) getChild(groupPosition, i)).expanded) {
+                allChecked = false;
+                break;
+            }
+        }
+        // Writes the derived state back to the model on every bind.
+        groupItem.checked = allChecked;
+        groupHolder.check.setChecked(groupItem.checked);
+        groupHolder.check.setOnClickListener(new GroupCheckClickListener(this, groupItem, groupPosition));
+        if (isExpanded) {
+            groupHolder.arrow.setImageResource(2131623944);
+        } else {
+            groupHolder.arrow.setImageResource(2131623942);
+        }
+        // The first group hides its separator (8 is GONE and 0 is VISIBLE).
+        if (groupPosition == 0) {
+            groupHolder.separate.setVisibility(8);
+        } else {
+            groupHolder.separate.setVisibility(0);
+        }
+        return convertView;
+    }
+
+    public ArrayList<JunkGroupItem> getGroups() {
+        return this.groups;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    public void setListener(ExpandableAdapterListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,164 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import apps.arcapps.cleaner.feature.junk.model.CacheGroupSectionItem;
+import apps.arcapps.cleaner.utils.AnimUtils;
+import apps.arcapps.cleaner.utils.FontManager;
+
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+/**
+ * Shows one row per cache section while scanning. Children have no views, so groups must not
+ * expand.
+ */
+public class JunkMultiExpandableAdapter extends BaseExpandableListAdapter {
+    private Context context;
+    private List<CacheGroupSectionItem> groups;
+
+    static class GroupLoadingHolder {
+        ImageView completeIcon;
+        ImageView icon;
+        TextView name;
+        ProgressBar progress;
+        TextView size;
+
+        public GroupLoadingHolder(View view) {
+            ButterKnife.bind(this, view);
+            // The light font is set once per holder, not on every bind.
+            FontManager.setLightFont(view.getContext().getAssets(), this.size);
+        }
+    }
+
+    public JunkMultiExpandableAdapter(Context context, List<CacheGroupSectionItem> groups) {
+        this.context = context;
+        this.groups = groups;
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        if (this.groups != null) {
+            return this.groups.get(groupPosition).groupItems.get(childPosition);
+        }
+        return null;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        // Returns the recycled view as is, which is null on first use, so expanding a group would
+        // fail.
+        return convertView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        if (this.groups != null) {
+            return this.groups.get(groupPosition).groupItems.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public CacheGroupSectionItem getGroup(int groupPosition) {
+        if (this.groups != null) {
+            return this.groups.get(groupPosition);
+        }
+        return null;
+    }
+
+    @Override
+    public int getGroupCount() {
+        if (this.groups != null) {
+            return this.groups.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        int i = 0;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.context).inflate(2131492988, null);
+        }
+        GroupLoadingHolder groupLoadingHolder = (GroupLoadingHolder) convertView.getTag();
+        if (groupLoadingHolder == null) {
+            groupLoadingHolder = new GroupLoadingHolder(convertView);
+            convertView.setTag(groupLoadingHolder);
+        }
+        CacheGroupSectionItem groupSectionItem = getGroup(groupPosition);
+        // Icon and title follow the ordinal of the section type
+        switch (groupSectionItem.type.ordinal()) {
+            case 0:
+                i = 2131623984;
+                break;
+            case 1:
+                i = 2131623983;
+                break;
+            case 2:
+                i = 2131623987;
+                break;
+            case 3:
+                i = 2131623986;
+                break;
+        }
+        // Resource id and name are written to the item on each bind.
+        groupSectionItem.resourceId = i;
+        switch (groupSectionItem.type.ordinal()) {
+            case 0:
+                groupSectionItem.name = this.context.getString(2131689746);
+                break;
+            case 1:
+                groupSectionItem.name = this.context.getString(2131689748);
+                break;
+            case 2:
+                groupSectionItem.name = this.context.getString(2131689749);
+                break;
+            case 3:
+                groupSectionItem.name = this.context.getString(2131689747);
+                break;
+            default:
+                groupSectionItem.name = "";
+                break;
+        }
+        groupLoadingHolder.icon.setImageResource(groupSectionItem.resourceId);
+        groupLoadingHolder.name.setText(groupSectionItem.name);
+        groupLoadingHolder.size.setText(Formatter.formatFileSize(this.context, groupSectionItem.cacheSize));
+        // Nothing switches a row back to loading, so a recycled row that finished keeps showing
+        // done.
+        if (!groupSectionItem.isLoading) {
+            AnimUtils.hide(groupLoadingHolder.progress);
+            AnimUtils.show(groupLoadingHolder.completeIcon);
+        }
+        return convertView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return false;
+    }
+}

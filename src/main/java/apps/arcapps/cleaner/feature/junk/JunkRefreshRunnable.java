@@ -1,0 +1,16 @@
+package apps.arcapps.cleaner.feature.junk;
+
+/**
+ * Posted to finish loading once all parts are ready.
+ */
+class JunkRefreshRunnable implements Runnable {
+    final JunkActivity activity;
+
+    JunkRefreshRunnable(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+
+    @Override
+    public void run()
+    {
+      activity.finishLoadingIfReady();
+    }
+}

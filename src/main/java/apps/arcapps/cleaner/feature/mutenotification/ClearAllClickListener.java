@@ -1,0 +1,19 @@
+package apps.arcapps.cleaner.feature.mutenotification;
+
+import android.view.View;
+
+/**
+ * Forwards a bound view click to the activity's clear-all handler.
+ */
+class ClearAllClickListener extends butterknife.a.b_2 {
+    final MutedNotificationHolderActivity activity;
+
+    ClearAllClickListener(MutedNotificationHolderActivity_ViewBinding mutednotificationholderactivity_ViewBinding, MutedNotificationHolderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        this.activity.clearAllOnClick();
+    }
+}

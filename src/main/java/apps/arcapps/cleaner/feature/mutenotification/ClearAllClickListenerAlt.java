@@ -1,0 +1,19 @@
+package apps.arcapps.cleaner.feature.mutenotification;
+
+import android.view.View;
+
+/**
+ * A second bound view that triggers the same clear-all handler.
+ */
+class ClearAllClickListenerAlt extends butterknife.a.b_2 {
+    final MutedNotificationHolderActivity activity;
+
+    ClearAllClickListenerAlt(MutedNotificationHolderActivity_ViewBinding mutednotificationholderactivity_ViewBinding, MutedNotificationHolderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        this.activity.clearAllOnClick();
+    }
+}

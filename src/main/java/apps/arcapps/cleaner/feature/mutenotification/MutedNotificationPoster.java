@@ -1,0 +1,111 @@
+package apps.arcapps.cleaner.feature.mutenotification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.Html;
+import android.widget.RemoteViews;
+
+import apps.arcapps.cleaner.broadcast.NotificationActionBroadcastReceiver;
+import apps.arcapps.cleaner.feature.memory.MemoryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one summary notification showing up to 8 app icons of muted notifications, with a marker
+ * when there are more.
+ */
+public class MutedNotificationPoster {
+    private static final int NOTIFICATION_ID = 995115;
+    private static final int[] appIconViewIds = new int[]{
+            2131296546, 2131296547, 2131296548, 2131296549, 2131296550, 2131296551, 2131296552, 2131296553
+    };
+
+    public static void clearNotification(Context context) {
+        androidx.core.app.o.a(context).a(NOTIFICATION_ID);
+    }
+
+    public static void showNotification(List<MutedNotification> notifications, Context context) {
+        // Nothing is posted unless this check passes.
+        if (androidx.core.app.c_2.a()) {
+            Notification notification;
+            // The count is wrapped in colored HTML and inserted into the string resource, then
+            // parsed with Html.fromHtml.
+            String numberText =
+                    new StringBuilder("<font color=#4cb860>").append(notifications.size()).append("</font>").toString();
+            String notificationText = context.getResources().getString(2131689736, numberText);
+            RemoteViews remoteViews =
+                    new RemoteViews(context.getPackageName(), 2131492973);
+            remoteViews.setTextViewText(2131296670, Html.fromHtml(notificationText));
+            remoteViews.setOnClickPendingIntent(2131296699,
+                    NotificationActionBroadcastReceiver.createMutedNotificationPendingIntent(context, NOTIFICATION_ID));
+            Intent notificationIntent = new Intent(context.getApplicationContext(), MemoryActivity.class);
+            // This flag value is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from outside
+            // an activity context.
+            notificationIntent.setFlags(268435456);
+            remoteViews.setOnClickPendingIntent(2131296626, PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, 0));
+            // With one entry there is nothing to de-duplicate.
+            if (notifications.size() >= 2) {
+                // Keep only the last entry per package and icon
+                ArrayList<MutedNotification> notificationsDeDuplicated = new ArrayList<>();
+                for (int i = 0; i < notifications.size(); i++) {
+                    int j;
+                    boolean duplicate = false;
+                    // An entry is dropped when a later one has the same package and icon, so the
+                    // newest one survives; for A1, B, A2 the result is B, A2.
+                    for (j = i + 1; j < notifications.size(); j++) {
+                        MutedNotification a = notifications.get(i);
+                        MutedNotification b = notifications.get(j);
+                        if (a.getPackageName().equals(b.getPackageName()) && a.getNotification().icon == b.getNotification().icon) {
+                            duplicate = true;
+                            break;
+                        }
+                    }
+                    if (!duplicate) {
+                        notificationsDeDuplicated.add(notifications.get(i));
+                    }
+                }
+                notifications = notificationsDeDuplicated;
+            }
+            // The count and the more-marker use the de-duplicated list; for 11 unique entries, 8
+            // icons show plus the marker.
+            int minSize = Math.min(8, notifications.size());
+            boolean showMore = notifications.size() > 8;
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationManager notificationManager =
+                        (NotificationManager) context.getSystemService("notification");
+                // Channels exist only on API 26 and later; recreating one with the same id is
+                // harmless, so it is done on every post.
+                notificationManager.createNotificationChannel(new NotificationChannel("notification_channel_id",
+                        "notification_chanel_name", 3));
+                notification = new Notification.Builder(context, "notification_channel_id").setSmallIcon(
+                        2131623971).setCustomContentView(remoteViews).build();
+            } else {
+                androidx.core.app.k builder = new androidx.core.app.k(context, null);
+                builder.d(2131623971);
+                builder.a(remoteViews);
+                notification = builder.a();
+            }
+            List<MutedNotification> iconNotifications = notifications.subList(0, minSize);
+            // Cannot fire after the cap to 8, but it guards the fixed size of appIconViewIds.
+            if (iconNotifications.size() > 8) {
+                throw new IllegalArgumentException("App icon number must be <= " + 8);
+            }
+            for (int i2 = 0; i2 < iconNotifications.size(); i2++) {
+                remoteViews.setImageViewBitmap(appIconViewIds[i2], iconNotifications.get(i2).loadAppIcon(context));
+                remoteViews.setViewVisibility(appIconViewIds[i2], 0);
+            }
+            // Hides the unused icon slots so stale icons from an earlier post do not remain.
+            for (int i3 = iconNotifications.size(); i3 < 8; i3++) {
+                remoteViews.setViewVisibility(appIconViewIds[i3], 8);
+            }
+            remoteViews.setViewVisibility(2131296556, showMore ? 0 : 8);
+            androidx.core.app.o.a(context).a(NOTIFICATION_ID, notification);
+        }
+    }
+}

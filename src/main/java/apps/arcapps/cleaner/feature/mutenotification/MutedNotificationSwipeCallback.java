@@ -1,0 +1,29 @@
+package apps.arcapps.cleaner.feature.mutenotification;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Removes the swiped item; when it is the last one, the whole list is cleared so the summary
+ * notification is cancelled too.
+ */
+class MutedNotificationSwipeCallback extends SwipeDismissCallback {
+
+    final MutedNotificationHolderActivity activity;
+
+    MutedNotificationSwipeCallback(MutedNotificationHolderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(RecyclerView.v viewHolder, int swipeDir) {
+        // Position is read before removal, so it still matches the adapter item.
+        int position = viewHolder.c();
+
+        MutedNotification notification = activity.adapter.getNotificationAt(position);
+        if (activity.adapter.getItemCount() > 1) {
+            activity.store.removeNotification(activity.getApplicationContext(), notification);
+        } else {
+            activity.store.clearAll(activity);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package apps.arcapps.cleaner.feature.mutenotification.adapter;
+
+import android.widget.ImageView;
+
+import apps.arcapps.cleaner.feature.mutenotification.MutedAppEntry;
+import apps.arcapps.cleaner.utils.AppUtils2;
+
+import com.squareup.picasso.Callback;
+
+/**
+ * Sets the app icon from AppUtils2 when Picasso cannot load the entry's icon.
+ */
+class AppIconCallback implements Callback {
+    final AppNotificationAdapter.AppNotificationItemViewHolder holder;
+    final MutedAppEntry item;
+
+    AppIconCallback(AppNotificationAdapter.AppNotificationItemViewHolder appNotificationItemViewHolder, MutedAppEntry mutedAppEntry) {
+        holder = appNotificationItemViewHolder;
+        item = mutedAppEntry;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError() {
+        ImageView imageView = holder.appIconImageView;
+        // The returned PackageManager is unused.
+        imageView.getContext().getPackageManager();
+        imageView.setImageDrawable(AppUtils2.getAppIcon(item.packageName));
+    }
+}

@@ -1,0 +1,20 @@
+package apps.arcapps.cleaner.feature.powerboost;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat taps are dropped before reaching activity.onClick.
+ */
+class ActivityClickHandler extends DebouncingOnClickListener {
+    final PowerBoostActivity activity;
+
+    ActivityClickHandler(PowerBoostActivity_ViewBinding binding, PowerBoostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,116 @@
+package apps.arcapps.cleaner.feature.powerboost;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
+
+import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.ad.AdConfig;
+import apps.arcapps.cleaner.analytics.Analytics;
+import apps.arcapps.cleaner.feature.suggestions.DialogAdLoader;
+import apps.arcapps.cleaner.feature.suggestions.FeatureSuggestionsFragment;
+import apps.arcapps.cleaner.feature.suggestions.FeatureSuggestionsManager;
+import apps.arcapps.cleaner.feature.suggestions.LoadedAd;
+
+import butterknife.ButterKnife;
+
+/**
+ * Counts stopped apps on the clean screen and, when the run ends either way, builds the same
+ * result screen.
+ */
+class CleanActivityListener implements ForceStopListener {
+    final PowerBoostCleanActivity activity;
+
+    CleanActivityListener(PowerBoostCleanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onAppStopped(AppItem app) {
+        // Counts attempts, since the worker reports each app before its settings page opens.
+        activity.stoppedAppCount += 1;
+        activity.mbFreed += app.getSizeBytes();
+    }
+
+    @Override public void onFinished() {
+        activity.memoryCleanTitle.setVisibility(View.VISIBLE);
+        // Detaches first so no later events change the counts shown.
+        activity.forceStopManager.removeListener(activity.listener);
+        activity.updateTitle();
+
+        LoadedAd ad = DialogAdLoader
+                .getInstance()
+                .getAd(AdConfig.AdType.POWER_BANNER);
+        View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
+        Toolbar toolbar = ButterKnife.findById(activity, R.id.tb_power_clean);
+        int statusBarHeight = androidx.core.app.c_2.b(activity);
+        int titleBarHeight = statusBarHeight + toolbar.getHeight();
+        // Same height rule as the restore path in onCreate: title block minus status bar and
+        // toolbar.
+        int containerHeight = activity.memoryCleanTitle.getHeight() - titleBarHeight;
+        container.setPadding(0, titleBarHeight, 0, 0);
+        activity.suggestionsFragment = FeatureSuggestionsFragment.newInstance(
+                false,
+                FeatureSuggestionsManager.ScreenType.POWER_BOOST,
+                ad,
+                containerHeight);
+        FragmentTransaction transaction = activity.g().a();
+        transaction.setCustomAnimations(
+                R.anim.fade_in,
+                0,
+                0,
+                R.anim.fade_out);
+        transaction.a(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
+        transaction.b();
+        Analytics.logEvent("adclick", "powerclean_show");
+
+        // CLEAR_TOP brings the existing clean screen back to the front after the settings pages.
+        activity.startActivity(new Intent(activity, PowerBoostCleanActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        android.os.Handler handler = new android.os.Handler();
+        // The follow-up runs 500 ms later on the main thread.
+        handler.postDelayed(new CleanActivityRunnable(activity), 500);
+    }
+
+    /**
+     * Same result screen as onFinished, built from the counts so far.
+     */
+    @Override public void onInterrupted() {
+        activity.memoryCleanTitle.setVisibility(View.VISIBLE);
+        activity.forceStopManager.removeListener(activity.listener);
+        activity.updateTitle();
+
+        LoadedAd ad = DialogAdLoader
+                .getInstance()
+                .getAd(AdConfig.AdType.POWER_BANNER);
+        View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
+        Toolbar toolbar = ButterKnife.findById(activity, R.id.tb_power_clean);
+        int statusBarHeight = androidx.core.app.c_2.b(activity);
+        int titleBarHeight = statusBarHeight + toolbar.getHeight();
+        int containerHeight = activity.memoryCleanTitle.getHeight() - titleBarHeight;
+        container.setPadding(0, titleBarHeight, 0, 0);
+        activity.suggestionsFragment = FeatureSuggestionsFragment.newInstance(
+                false,
+                FeatureSuggestionsManager.ScreenType.POWER_BOOST,
+                ad,
+                containerHeight);
+        FragmentTransaction transaction = activity.g().a();
+        transaction.setCustomAnimations(
+                R.anim.fade_in,
+                0,
+                0,
+                R.anim.fade_out);
+        transaction.a(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
+        transaction.b();
+        Analytics.logEvent("adclick", "powerclean_show");
+
+        activity.startActivity(new Intent(activity, PowerBoostCleanActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        android.os.Handler handler = new android.os.Handler();
+        handler.postDelayed(new CleanActivityRunnable(activity), 500);
+    }
+
+}

@@ -1,0 +1,13 @@
+package apps.arcapps.cleaner.feature.powerboost;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that does nothing beyond the default dismiss.
+ */
+class NoOpClickListener3 implements DialogInterface.OnClickListener {
+    NoOpClickListener3(PowerBoostActivity activity) {
+    }
+
+    @Override public void onClick(DialogInterface dialog, int which) {}
+}

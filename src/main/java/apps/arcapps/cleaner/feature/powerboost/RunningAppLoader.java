@@ -1,0 +1,167 @@
+package apps.arcapps.cleaner.feature.powerboost;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Debug;
+import android.util.Log;
+
+import apps.arcapps.cleaner.ignore.RepoExcludedPackages;
+import apps.arcapps.cleaner.utils.systeminfo.ProcessInfo;
+import apps.arcapps.cleaner.utils.systeminfo.SystemInfoLoader;
+
+import shared.text.format.outline.StringFormatter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Builds the list of user-installed launcher apps offered for boosting. On API 24 and up the list
+ * is throttled and sized at random.
+ */
+final class RunningAppLoader {
+    /**
+     * Set elsewhere. Only read here, as the start of the 60-second window in which later API 24+
+     * calls return an empty list.
+     */
+    protected static long lastScanTimeMillis;
+    /**
+     * Shared by the random app pick and the random size estimate.
+     */
+    private static Random random = new Random();
+
+    RunningAppLoader() {
+    }
+
+    /**
+     * Returns a fresh list of AppItems, each selected unless its package is on the excluded list.
+     * The list may be empty, for example when no launcher apps match, or on API 24+ within 60
+     * seconds of lastScanTimeMillis.
+     */
+    public static List<AppItem> loadRunningApps(Context context) {
+        Collection<String> packages = RepoExcludedPackages.getInstance(context).getPackages();
+        ArrayList arrayList = new ArrayList();
+        // Below API 24 the running processes can be listed, so each app is matched to a live
+        // process and sized by its real PSS.
+        if (Build.VERSION.SDK_INT < 24) {
+            PackageManager packageManager = context.getPackageManager();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            List<ProcessInfo> processes = SystemInfoLoader.getRunningProcesses(context);
+            // Only apps with a launcher activity are considered. An app with several launcher
+            // activities is matched once per activity and can appear more than once.
+            for (ResolveInfo resolveInfo : queryLauncherActivities(packageManager)) {
+                try {
+                    // Flag 0 asks for plain ApplicationInfo. A package removed between the query
+                    // and this call throws and is skipped by the catch below.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 0);
+                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so this app itself and system apps are
+                    // left out.
+                    if (!applicationInfo.packageName.equals(context.getPackageName()) && (applicationInfo.flags & 1) != 1) {
+                        for (ProcessInfo processInfo : processes) {
+                            // Processes are matched by name to the app's main process name. Only
+                            // the first match is taken, so other processes of the same app are not
+                            // counted.
+                            if (processInfo.processName.equals(applicationInfo.processName)) {
+                                arrayList.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo.packageName, String.valueOf(applicationInfo.loadLabel(packageManager))), getProcessMemoryBytes(processInfo.pid, activityManager)));
+                                break;
+                            }
+                        }
+                    }
+                } catch (PackageManager.NameNotFoundException ignored) {
+                }
+            }
+        } else if (System.currentTimeMillis() - lastScanTimeMillis >= 60000L) {
+            PackageManager packageManager2 = context.getPackageManager();
+            ActivityManager activityManager2 = (ActivityManager) context.getSystemService("activity");
+            ArrayList arrayList2 = new ArrayList();
+            for (ResolveInfo resolveInfo2 : queryLauncherActivities(packageManager2)) {
+                try {
+                    ApplicationInfo applicationInfo2 = packageManager2.getApplicationInfo(resolveInfo2.activityInfo.packageName, 0);
+                    Log.d("processWithStats", "mainActivityApplicationInfo.packageName = " + applicationInfo2.packageName);
+                    // Besides system apps and this app, any package whose name contains "google"
+                    // or "android" is dropped.
+                    if (!applicationInfo2.packageName.contains("google") && !applicationInfo2.packageName.contains("android") && !applicationInfo2.packageName.equals(context.getPackageName()) && (applicationInfo2.flags & 1) != 1) {
+                        // The -9999 pid makes getProcessMemoryBytes return a random size instead
+                        // of a measured one.
+                        arrayList2.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo2.packageName, String.valueOf(applicationInfo2.loadLabel(packageManager2))), getProcessMemoryBytes(-9999, activityManager2)));
+                    }
+                } catch (PackageManager.NameNotFoundException ignored) {
+                }
+            }
+            // Pick three distinct apps at random when more are available
+            if (arrayList2.size() > 3) {
+                ArrayList arrayList3 = new ArrayList();
+                do {
+                    // Indexes are drawn until three distinct ones are collected. Because size > 3
+                    // is checked first, the loop always ends.
+                    int nextInt = random.nextInt(arrayList2.size());
+                    if (!arrayList3.contains(Integer.valueOf(nextInt))) {
+                        arrayList3.add(Integer.valueOf(nextInt));
+                    }
+                } while (arrayList3.size() < 3);
+                for (int i = 0; i < arrayList3.size(); i++) {
+                    arrayList.add(arrayList2.get(((Integer) arrayList3.get(i)).intValue()));
+                }
+            } else {
+                // Three or fewer candidates are all kept, in launcher order.
+                arrayList.addAll(arrayList2);
+            }
+        }
+        // The excluded-package filter runs after both branches, so it applies to real and random
+        // items alike.
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            AppItem appItem = (AppItem) it.next();
+            if (packages.contains(appItem.getPackageName())) {
+                appItem.setSelected(false);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns bytes. The inner value is in KB and is multiplied by 1024 at the end.
+     */
+    private static long getProcessMemoryBytes(int i, ActivityManager activityManager) {
+        long j;
+        // -9999 stands for an app whose size is estimated at random
+        if (i == -9999) {
+            // Random KB value clamped to the range 20..99, then scaled by 1000. For example, a
+            // draw of 7 becomes 20 → 20000 KB → 20,480,000 bytes, and a draw of 55 becomes 55000
+            // KB → 56,320,000 bytes.
+            int nextInt = random.nextInt(100);
+            if (nextInt < 20) {
+                nextInt = 20;
+            }
+            j = nextInt * 1000;
+        } else {
+            // getTotalPss is reported in KB. Summing over the returned array also covers the case
+            // of zero entries, which gives 0.
+            Debug.MemoryInfo[] processMemoryInfo = activityManager.getProcessMemoryInfo(new int[]{i});
+            j = 0;
+            for (Debug.MemoryInfo memoryInfo : processMemoryInfo) {
+                j += memoryInfo.getTotalPss();
+            }
+        }
+        return j * 1024L;
+    }
+
+    /**
+     * Queries MAIN/LAUNCHER activities. Flag 128 is PackageManager.GET_META_DATA.
+     */
+    private static List<ResolveInfo> queryLauncherActivities(PackageManager packageManager) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.LAUNCHER");
+        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 128);
+        Log.d("processWithStats", StringFormatter.startBuilder("").append(queryIntentActivities.size()).toString());
+        return queryIntentActivities;
+    }
+}

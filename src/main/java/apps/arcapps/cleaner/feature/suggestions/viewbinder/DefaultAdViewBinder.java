@@ -1,0 +1,63 @@
+package apps.arcapps.cleaner.feature.suggestions.viewbinder;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.app.CompatUtils;
+
+import apps.arcapps.cleaner.ad.defaults.AdInfo;
+import apps.arcapps.cleaner.multitype.MatchingViewBinder;
+import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
+import apps.arcapps.imageloader.DisplayOptions;
+import apps.arcapps.imageloader.ImageLoader;
+
+import butterknife.ButterKnife;
+
+/**
+ * The banner field holds only the most recently created view, so bind writes to that view rather
+ * than to the holder passed in.
+ */
+public class DefaultAdViewBinder implements MatchingViewBinder {
+    ImageView bannerView;
+
+    @Override
+    public boolean matches(Object model) {
+        return model instanceof AdInfo;
+    }
+
+    @Override
+    public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        View itemView = inflater.inflate(2131492939, null);
+        ButterKnife.bind(this, itemView);
+
+        return new MultiTypeViewHolder(itemView);
+    }
+
+    @Override
+    public void bind(MultiTypeViewHolder holder, Object item) {
+        AdInfo adInfo = (AdInfo) item;
+        // Image source priority: the URL first, then a bitmap, then a resource id; if none is set,
+        // the previous image stays.
+        if (!TextUtils.isEmpty(adInfo.getImageUrl())) {
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            String imageUrl = adInfo.getImageUrl();
+            DisplayOptions.Builder builder = new DisplayOptions.Builder();
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            // RGB_565 halves memory per pixel compared with ARGB_8888 and drops alpha.
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            imageLoader.displayImage(imageUrl, builder.build(), new AdImageLoadCallback(this));
+        } else if (adInfo.getBitmap() != null) {
+            bannerView.setImageBitmap(adInfo.getBitmap());
+        } else if (adInfo.getIconResId() != 0) {
+            CompatUtils.setImageResource(bannerView, adInfo.getIconResId());
+        }
+        bannerView.setOnClickListener(new AdClickListener(this, adInfo));
+        // Reported as shown on every bind, including rebinds after recycling.
+        adInfo.show();
+    }
+}

@@ -1,0 +1,7 @@
+package apps.arcapps.cleaner.sdk.update;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface UpdateListener {
+}

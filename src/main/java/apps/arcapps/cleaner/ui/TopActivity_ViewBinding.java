@@ -1,0 +1,27 @@
+package apps.arcapps.cleaner.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+
+public class TopActivity_ViewBinding implements Unbinder {
+    /**
+     * Binds the drawer, toolbar and top section by resource id; each lookup is required and fails
+     * if the view is missing or of the wrong type.
+     */
+    public TopActivity_ViewBinding(TopActivity target, View source) {
+        target.drawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296464, "field 'drawerLayout'", DrawerLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296775, "field 'toolbar'", Toolbar.class);
+        target.topSectionView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296787, "field 'topSectionView'", TopActivity.TopSectionView.class);
+    }
+
+    /**
+     * Nothing is cleared on unbind, so the bound fields keep their views.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,21 @@
+package apps.arcapps.cleaner.ui.view;
+
+import android.animation.ValueAnimator;
+
+class ArcProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final ArcProgress progress;
+
+    ArcProgressAnimatorListener(ArcProgress arcProgress) {
+        this.progress = arcProgress;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        final ArcProgress arcProgress = progress;
+        // Scales the progress value onto the arc; with sweep 270 and a range of 0 to 100, a value
+        // of 50 fills 135 degrees.
+        arcProgress.fillAngle = ((Integer) animation.getAnimatedValue()) * arcProgress.sweepAngle / (arcProgress.maxProgress - arcProgress.minProgress);
+        arcProgress.invalidate();
+    }
+}

@@ -1,0 +1,4 @@
+package apps.arcapps.cleaner.ui.view;
+
+class PlaceholderViewC {
+}

@@ -1,0 +1,22 @@
+package apps.arcapps.cleaner.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that hands the clicked view to the buttons' shared onClick.
+ */
+class TopControlClickListenerC extends DebouncingOnClickListener {
+
+    final TopControlButtons buttons;
+
+    TopControlClickListenerC(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
+        buttons = topControlButtons;
+    }
+
+    @Override
+    public void doClick(View view) {
+        buttons.onClick(view);
+    }
+}

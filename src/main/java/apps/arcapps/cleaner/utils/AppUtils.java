@@ -1,0 +1,218 @@
+package apps.arcapps.cleaner.utils;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.animation.Interpolator;
+
+import apps.arcapps.cleaner.AppExecutor;
+import apps.arcapps.cleaner.feature.junk.PermissionResultListener;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppUtils {
+
+    public static PropertyValuesHolder alphaHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("alpha", values);
+    }
+
+    public static PropertyValuesHolder scaleXHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("scaleX", values);
+    }
+
+    public static PropertyValuesHolder scaleYHolder(float... values) {
+        return PropertyValuesHolder.ofFloat("scaleY", values);
+    }
+
+    public static Animator playTogether(Animator... animators) {
+        AnimatorSet playTogetherAnimatorSet = new AnimatorSet();
+        playTogetherAnimatorSet.playTogether(animators);
+        return playTogetherAnimatorSet;
+    }
+
+    public static Animator animateWithInterpolator(View view, Interpolator interpolator, PropertyValuesHolder... propertyValuesHolders) {
+        Animator animator = ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolders);
+        animator.setInterpolator(interpolator);
+        return animator;
+    }
+
+    public static Animator fadeIn(View view) {
+        return ObjectAnimator.ofPropertyValuesHolder(view, AppUtils.alphaHolder(0f, 1f));
+    }
+
+    public static Animator fadeOut(View view) {
+        return ObjectAnimator.ofPropertyValuesHolder(view, AppUtils.alphaHolder(1f, 0f));
+    }
+
+    public static void resetTransform(View view) {
+        view.setRotationX(0f);
+        view.setRotationY(0f);
+        view.setRotation(0f);
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.setAlpha(1f);
+        view.setTranslationX(0f);
+        view.setTranslationY(0f);
+    }
+
+    public static void hide(View view) {
+        if (view.getVisibility() != View.GONE) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void show(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @TargetApi(21)
+    public static Animator circularReveal(View view, int centerX, int centerY) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        // The radius reaches the farthest corner from the centre; for a 100x50 view with centre
+        // (20,10), it is hypot(80,40), about 89.4.
+        float radius = (float) Math.hypot(Math.max(centerX, width - centerX), Math.max(centerY, height - centerY));
+        return ViewAnimationUtils.createCircularReveal(view, centerX, centerY, 0f, radius);
+    }
+
+    /**
+     * Reads /proc/meminfo with a single read into a 2084-byte buffer; any key past that point is
+     * missing from the map, and an IOException gives a partial or empty map.
+     */
+    public static Map<String, Long> readMemInfo() {
+        Map<String, Long> memInfo = new HashMap<>();
+        try {
+            final int BUFFER_SIZE = 2084;
+            byte[] buffer = new byte[BUFFER_SIZE];
+            FileInputStream is = new FileInputStream("/proc/meminfo");
+            int bytesRead = is.read(buffer);
+            is.close();
+            final int SIZEOF_BUFF = buffer.length;
+            // Keys are compared by prefix, so longer keys must be tested first: "Inactive(anon)"
+            // before "Inactive", and "Active(anon)" before "Active".
+            for (int i = 0; i < bytesRead; i++) {
+                if (matchesAt(buffer, i, "MemTotal")) {
+                    i += "MemTotal".length();
+                    memInfo.put("MemTotal", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Active(anon)")) {
+                    i += "Active(anon)".length();
+                    memInfo.put("Active(anon)", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Inactive(anon)")) {
+                    i += "Inactive(anon)".length();
+                    memInfo.put("Inactive(anon)", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Active(file)")) {
+                    i += "Active(file)".length();
+                    memInfo.put("Active(file)", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Inactive(file)")) {
+                    i += "Inactive(file)".length();
+                    memInfo.put("Inactive(file)", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "KernelStack")) {
+                    i += "KernelStack".length();
+                    memInfo.put("KernelStack", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "MemFree")) {
+                    i += "MemFree".length();
+                    memInfo.put("MemFree", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Buffers")) {
+                    i += "Buffers".length();
+                    memInfo.put("Buffers", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Cached")) {
+                    i += "Cached".length();
+                    memInfo.put("Cached", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Inactive")) {
+                    i += "Inactive".length();
+                    memInfo.put("Inactive", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Unevictable")) {
+                    i += "Unevictable".length();
+                    memInfo.put("Unevictable", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "HighTotal")) {
+                    i += "HighTotal".length();
+                    memInfo.put("HighTotal", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "HighFree")) {
+                    i += "HighFree".length();
+                    memInfo.put("HighFree", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "LowTotal")) {
+                    i += "LowTotal".length();
+                    memInfo.put("LowTotal", parseKbValue(buffer, i));
+                } else if (matchesAt(buffer, i, "Active")) {
+                    i += "Active".length();
+                    memInfo.put("Active", parseKbValue(buffer, i));
+                }
+                // Skip to the next line
+                while (i < SIZEOF_BUFF && buffer[i] != '\n') {
+                    i++;
+                }
+            }
+        } catch (IOException e) {
+            // ignore
+        }
+        return memInfo;
+    }
+
+    private static long parseKbValue(byte[] buffer, int offset) {
+        while (offset < buffer.length) {
+            if (buffer[offset] == '\n') {
+                break;
+            }
+            if (buffer[offset] >= '0' && buffer[offset] <= '9') {
+                int start = offset;
+                int len = 1;
+                offset++;
+                while (offset < buffer.length && (buffer[offset] >= '0' && buffer[offset] <= '9')) {
+                    offset++;
+                    len++;
+                }
+                // The kB value is turned into bytes; a line with "MemTotal: 2048 kB" gives
+                // 2097152. Uses the deprecated String constructor with high byte 0, so only ASCII
+                // digits are read.
+                return Integer.parseInt(new String(buffer, 0, start, len)) * 1024L;
+            }
+            offset++;
+        }
+        // Returns 0 when no digit appears before the end of the line or the buffer.
+        return 0L;
+    }
+
+    private static boolean matchesAt(byte[] buffer, int offset, String s) {
+        int len = s.length();
+        // Refuses a match that would end on the buffer's last byte, so the reads below stay in
+        // bounds.
+        if (offset + len >= buffer.length) {
+            return false;
+        }
+        for (int i = 0; i < len; i++) {
+            if (buffer[offset + i] != s.charAt(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        // A null context counts as not having the permission.
+        return context != null && androidx.core.content.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void runJunkTask(Context context, PermissionResultListener callback) {
+        AppExecutor.execute(new UsageAccessChecker(context, callback));
+    }
+
+    public static String formatMegabytes(long usedBytes) {
+        // Shows the value in whole megabytes; for example 1572864 bytes gives "2 MB" after
+        // rounding.
+        return new DecimalFormat("#,### MB").format(usedBytes / 1f / 1048576);
+    }
+
+}
