@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import apps.arcapps.cleaner.localization.LocaleHelper;
 import apps.arcapps.cleaner.utils.FontManager;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 import fonts.util.text.FontApplier;
 

@@ -17,7 +17,7 @@ import android.view.animation.BounceInterpolator;
 
 import androidx.core.app.c_2;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 /**
  * Class for create custom graphical user interface with Canvas.

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 /**
  * Draws a ring with a background fill, a full track arc and a foreground arc that starts at

@@ -15,7 +15,7 @@ import apps.arcapps.cleaner.utils.FontManager;
 import butterknife.ButterKnife;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 import androidx.core.app.c_2;
 

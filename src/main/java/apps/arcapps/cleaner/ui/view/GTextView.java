@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import shared.util.text.strings.StringFormatter;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 /**
  * Image view that clips its drawing to a rectangle whose four corners have their own radii.

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 /**
  * Row of tab views that draws an indicator bitmap under the selected tab and slides it toward the

@@ -20,7 +20,7 @@ import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
 
-import com.cylerex.cleaner.R;
+import apps.arcapps.cleaner.R;
 
 /**
  * Home screen button grid. Each click opens a feature screen and logs an analytics event in the
