@@ -54,7 +54,7 @@ public class AdConfig {
      * The promotion is on only when the stored "promotion" preference is exactly "on".
      */
     public boolean isPromotionEnabled() {
-        final Context context = App.getContext();
+        final Context context = App.getInstance();
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         final String gatewayValue = sp.getString("promotion", "");
         return "on".equals(gatewayValue);

@@ -29,7 +29,7 @@ public class AdManager {
         optionsBuilder.setDiskCache(true);
         optionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
         optionsBuilder.build();
-        PreferenceManager.getDefaultSharedPreferences(App.getContext()).getInt("batmobi", -1);
+        PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getInt("batmobi", -1);
     }
 
     public synchronized static AdManager getInstance() {

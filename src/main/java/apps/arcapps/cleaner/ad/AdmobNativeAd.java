@@ -52,7 +52,7 @@ public class AdmobNativeAd extends BaseAdLoader {
      * impressions are tracked on them.
      */
     final UnifiedNativeAdView inflateIconAdView(UnifiedNativeAd nativeAd) {
-        LayoutInflater inflater = LayoutInflater.from(App.getContext());
+        LayoutInflater inflater = LayoutInflater.from(App.getInstance());
         UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.admob_native_ad_icon, null);
         ImageView iconView = (ImageView) adView.findViewById(R.id.admob_native_ad_icon);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.icon_ad_media);
@@ -86,7 +86,7 @@ public class AdmobNativeAd extends BaseAdLoader {
     }
 
     final void inflateMediaAdView(UnifiedNativeAd nativeAd) {
-        LayoutInflater inflater = LayoutInflater.from(App.getContext());
+        LayoutInflater inflater = LayoutInflater.from(App.getInstance());
         UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.admob_native_ad_media, null);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.media_ad_media);
         TextView headlineView = (TextView) adView.findViewById(R.id.media_ad_title);
@@ -127,7 +127,7 @@ public class AdmobNativeAd extends BaseAdLoader {
         }
         loading = true;
         // The unit id was resolved in the BaseAdLoader constructor and is stored in data.
-        AdLoader.Builder builder = new AdLoader.Builder(App.getContext(), (String) data);
+        AdLoader.Builder builder = new AdLoader.Builder(App.getInstance(), (String) data);
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
         AdLoader adLoader = builder.withAdListener(new NativeAdListener(this))
@@ -138,7 +138,7 @@ public class AdmobNativeAd extends BaseAdLoader {
     }
 
     final void inflateBodyAdView(UnifiedNativeAd nativeAd) {
-        LayoutInflater inflater = LayoutInflater.from(App.getContext());
+        LayoutInflater inflater = LayoutInflater.from(App.getInstance());
         UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.admob_native_ad_body, null);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.body_ad_media);
         TextView headlineView = (TextView) adView.findViewById(R.id.body_ad_title);
@@ -161,7 +161,7 @@ public class AdmobNativeAd extends BaseAdLoader {
     }
 
     UnifiedNativeAdView inflateDefaultAdView(UnifiedNativeAd nativeAd) {
-        LayoutInflater inflater = LayoutInflater.from(App.getContext());
+        LayoutInflater inflater = LayoutInflater.from(App.getInstance());
         UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.admob_native_ad_default, null);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.default_ad_media);
         TextView headlineView = (TextView) adView.findViewById(R.id.default_ad_title);

@@ -22,7 +22,7 @@ public class Analytics {
     }
 
     public static void logEvent(String property, String value) {
-        logEventInContext(App.getAppContext(), property, value);
+        logEventInContext(App.getInstance(), property, value);
     }
 
     /**

@@ -26,7 +26,7 @@ class HomeAdListener implements AdCallback {
             } else if (adView != null) {
                 // The callback may arrive off the main thread, so view work is posted to the UI
                 // thread.
-                AppExecutor.runOnUiThread(new AdViewShowTask(this, adView));
+                AppExecutor.runOnMainThread(new AdViewShowTask(this, adView));
             }
         }
     }
@@ -37,6 +37,6 @@ class HomeAdListener implements AdCallback {
         if (loadTask.activity.adOverlay != null) {
             loadTask.activity.adOverlay.setVisibility(View.GONE);
         }
-        Analytics.logEventInContext(App.getContext(), "adclick", "homedia_cli");
+        Analytics.logEventInContext(App.getInstance(), "adclick", "homedia_cli");
     }
 }

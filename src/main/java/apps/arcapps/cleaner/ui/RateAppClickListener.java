@@ -15,6 +15,6 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the application context with this package name; the drawer is not closed
         // afterwards.
-        androidx.core.app.c_2.f(App.getContext(), activity.getPackageName());
+        androidx.core.app.c_2.f(App.getInstance(), activity.getPackageName());
     }
 }

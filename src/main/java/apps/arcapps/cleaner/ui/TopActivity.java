@@ -181,7 +181,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
     public void onBackPressed() {
         if (adOverlay != null && adOverlay.getVisibility() == View.VISIBLE) {
             adOverlay.setVisibility(View.GONE);
-        } else if (!InterstitialAdManager.getInstance(App.getContext()).tryShow()) {
+        } else if (!InterstitialAdManager.getInstance(App.getInstance()).tryShow()) {
             super.onBackPressed();
         }
     }
@@ -218,7 +218,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
      * Closes the drawer 200 ms after a menu item starts another screen.
      */
     final void closeDrawerDelayed() {
-        AppExecutor.getHandler().postDelayed(new CloseDrawerTask(this), 200);
+        AppExecutor.getMainHandler().postDelayed(new CloseDrawerTask(this), 200);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         if (!adShown) {
             AppExecutor.execute(new HomeAdLoadTask(this));
         }
-        InterstitialAdManager.getInstance(App.getContext()).preload();
+        InterstitialAdManager.getInstance(App.getInstance()).preload();
     }
 
     @Override

@@ -36,7 +36,7 @@ final class UsageAccessChecker implements Runnable {
             // Any mode other than MODE_ALLOWED, including the default mode, counts as not granted.
             final boolean granted =mode == AppOpsManager.MODE_ALLOWED;
 
-            AppExecutor.getHandler().post(new UsageAccessCallback(this,granted));
+            AppExecutor.getMainHandler().post(new UsageAccessCallback(this,granted));
 
         }
     }

@@ -53,7 +53,7 @@ public class AdInfo {
      * on that path.
      */
     public void show() {
-        Analytics.logEventInContext(App.getContext(), "adcli_bg", this.tag + "_show");
+        Analytics.logEventInContext(App.getInstance(), "adcli_bg", this.tag + "_show");
     }
 
     /**

@@ -93,7 +93,7 @@ public class AdLoader2 {
 
         @Override
         public void onClick() {
-            Context context = App.getContext();
+            Context context = App.getInstance();
             // A null type would throw here because switching on a String dereferences it. Unknown
             // types open nothing but are still logged as a click.
             switch (this.type) {
@@ -104,7 +104,7 @@ public class AdLoader2 {
                     c_2.f(context, this.action);
                     break;
             }
-            Analytics.logEventInContext(App.getContext(), "adcli_business", this.title + "_cli");
+            Analytics.logEventInContext(App.getInstance(), "adcli_business", this.title + "_cli");
         }
 
         private void openUrl(Context context, String url) {

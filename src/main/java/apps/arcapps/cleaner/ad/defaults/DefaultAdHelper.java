@@ -25,7 +25,7 @@ public class DefaultAdHelper {
     private static Random random = new Random();
 
     public static AdInfo getDefaultAd(AdConfig.DefaultAdType type) {
-        ContextWrapper context = App.getContext();
+        ContextWrapper context = App.getInstance();
         List<Integer> users = new ArrayList<>();
         // Both arrays currently hold the same ids, so the promotion flag does not change the
         // candidate set.
@@ -108,7 +108,7 @@ public class DefaultAdHelper {
     }
 
     public static void launchApp(String pkg) {
-        c_2.f(App.getContext(), pkg);
+        c_2.f(App.getInstance(), pkg);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DefaultAdHelper {
         @Override
         public void onClick() {
             launchApp(this.packageName);
-            Analytics.logEventInContext(App.getContext(), "adcli_bg", this.action + "_cli");
+            Analytics.logEventInContext(App.getInstance(), "adcli_bg", this.action + "_cli");
         }
     }
 }

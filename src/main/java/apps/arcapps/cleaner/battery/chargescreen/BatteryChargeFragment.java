@@ -41,7 +41,7 @@ public class BatteryChargeFragment extends ChargeFragment
      * Loaded once at class initialisation; refreshClock indexes it by Calendar.DAY_OF_WEEK minus
      * one, so the first entry belongs to Sunday.
      */
-    public static String[] weekdayNames = App.getAppContext().getResources().getStringArray(R.array.week_day);
+    public static String[] weekdayNames = App.getInstance().getResources().getStringArray(R.array.week_day);
 
     private TextView timeText;
     private TextView dateText;
@@ -131,7 +131,7 @@ public class BatteryChargeFragment extends ChargeFragment
         glowTwo = chargeAd.findViewById(R.id.glow_two);
         glowThree = view.findViewById(R.id.glow_three);
         chargeAd.loadAd();
-        Analytics.logEventInContext(App.getAppContext(), "adclick", "screen_show");
+        Analytics.logEventInContext(App.getInstance(), "adclick", "screen_show");
         batteryMonitor = (BatteryMonitor) BatteryServiceRegistry.getService("battery_monitor_mgr");
     }
 

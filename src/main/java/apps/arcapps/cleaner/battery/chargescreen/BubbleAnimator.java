@@ -39,7 +39,7 @@ public class BubbleAnimator {
         this.bubbleTwo = view.findViewById(R.id.bubble_two);
         this.bubbleThree = view.findViewById(R.id.bubble_three);
         this.bubbleFour = view.findViewById(R.id.bubble_four);
-        this.context = App.getAppContext();
+        this.context = App.getInstance();
     }
 
     /**

@@ -33,7 +33,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
         // State 0 means the pager has settled. The delay lets the swipe animation complete before
         // finishing.
         if (state == 0) {
-            AppExecutor.getHandler().postDelayed(new FinishActivityTask(this), 250L);
+            AppExecutor.getMainHandler().postDelayed(new FinishActivityTask(this), 250L);
         }
     }
 
@@ -89,7 +89,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
         super.onResume();
         if (Build.VERSION.SDK_INT >= 19) {
             // Waits a second so that the window is shown before the system bars are hidden.
-            AppExecutor.getHandler().postDelayed(new HideSystemUiTask(this), 1000L);
+            AppExecutor.getMainHandler().postDelayed(new HideSystemUiTask(this), 1000L);
         }
     }
 
@@ -129,7 +129,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
     public static void launch(Context context) {
         Intent intent = new Intent(context, ChargeScreenActivity.class);
         intent.addFlags(268435456);
-        AppExecutor.getHandler().postDelayed(new StartActivityTask(context, intent), 500L);
+        AppExecutor.getMainHandler().postDelayed(new StartActivityTask(context, intent), 500L);
     }
 
     class PageInfo {

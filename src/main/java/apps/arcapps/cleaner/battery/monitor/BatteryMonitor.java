@@ -22,7 +22,7 @@ import apps.arcapps.cleaner.battery.status.BatteryStatusProvider;
 public class BatteryMonitor implements BatteryService, BatteryChargeListener, BatteryLevelListener, BatteryEventListener {
     private static final String TAG = BatteryMonitor.class.getSimpleName();
     private BatteryReceiver receiver;
-    private Context context = App.getContext();
+    private Context context = App.getInstance();
     private BatteryEvent chargeEvent;
     private BatteryEvent unplugEvent;
     private BatteryEvent levelEvent;

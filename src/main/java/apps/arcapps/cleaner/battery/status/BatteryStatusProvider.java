@@ -8,7 +8,7 @@ import android.os.BatteryManager;
 import apps.arcapps.cleaner.App;
 
 /**
- * Singleton built eagerly at class load, so App.getContext() must already be usable by then.
+ * Singleton built eagerly at class load, so App.getInstance() must already be usable by then.
  */
 public class BatteryStatusProvider {
 
@@ -17,7 +17,7 @@ public class BatteryStatusProvider {
     private Intent stickyIntent;
 
     private BatteryStatusProvider() {
-        this.context = App.getContext();
+        this.context = App.getInstance();
         // Registering with a null receiver just returns the current sticky battery intent without
         // subscribing.
         this.stickyIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));

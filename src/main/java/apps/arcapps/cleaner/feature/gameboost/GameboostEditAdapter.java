@@ -56,7 +56,7 @@ public class GameboostEditAdapter extends BaseListAdapter<AppInfo> {
 		AppInfo appInfo = getItem(i);
 		holder.name.setText(appInfo.label);
 		// The font is reapplied on every bind, since recycled views may come from elsewhere.
-		FontManager.setMediumFont(App.b().getAssets(), holder.name);
+		FontManager.setMediumFont(App.getInstance().getAssets(), holder.name);
 		ImageView imageView = holder.icon;
 		Drawable drawable = appInfo.icon;
 		if (drawable == null) {

@@ -106,7 +106,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         }
         JunkChildItem childItem = (JunkChildItem) getChild(groupPosition, childPosition);
         childHolder.name.setText(childItem.path);
-        FontManager.setMediumFont(App.b().getAssets(), childHolder.name);
+        FontManager.setMediumFont(App.getInstance().getAssets(), childHolder.name);
         childHolder.size.setText(androidx.core.app.c_2.a(this.context, childItem.size));
         childHolder.check.setChecked(childItem.expanded);
         // The icon is loaded once and kept on the item for later rebinds.

@@ -18,7 +18,7 @@ class JunkReminderSwitchListener implements PermissionResultListener {
 
     @Override public void onResult(boolean hasPermission) {
       if (hasPermission) {
-        owner.scheduleJunkReminderFromPrefs(App.b().getApplicationContext());
+        owner.scheduleJunkReminderFromPrefs(App.getInstance().getApplicationContext());
         SwitchPreference pref = (SwitchPreference) owner.findPreference("pref_key_junk_reminder");
         pref.setChecked(true);
       }

@@ -22,7 +22,7 @@ class UsageAccessReminderListener implements PermissionResultListener {
     @Override public void onResult(boolean hasPermission) {
       if (hasPermission) {
         // Scheduling happens before the switch is checked, so it reads the stored preferences.
-        owner.scheduleJunkReminderFromPrefs(App.b().getApplicationContext());
+        owner.scheduleJunkReminderFromPrefs(App.getInstance().getApplicationContext());
         SwitchPreference pref = (SwitchPreference) owner.findPreference("pref_key_junk_reminder");
         pref.setChecked(true);
       } else {

@@ -66,8 +66,8 @@ public class DrawerItem extends MaterialRippleLayout {
 
     public void showNewFeatureTag() {
         TextView title = (TextView) ButterKnife.findById((View) this, (int) R.id.title);
-        title.setCompoundDrawablePadding(c_2.a(App.getAppContext(), 5.0f));
-        Drawable newDrawable = App.getAppContext().getResources().getDrawable(R.drawable.bg_drawer_new_tag);
+        title.setCompoundDrawablePadding(c_2.a(App.getInstance(), 5.0f));
+        Drawable newDrawable = App.getInstance().getResources().getDrawable(R.drawable.bg_drawer_new_tag);
         // A compound drawable needs bounds set explicitly before setCompoundDrawables, otherwise
         // it draws with empty bounds.
         newDrawable.setBounds(0, 0, newDrawable.getMinimumWidth(), newDrawable.getMinimumHeight());

@@ -123,7 +123,7 @@ public class ApkAppAdapter extends RecyclerView.Adapter<ApkAppAdapter.ApkItemVie
         void bind(ApkItem item) {
             this.item = item;
             txtAppName.setText(item.name);
-            FontManager.setMediumFont(App.b().getAssets(), txtAppName);
+            FontManager.setMediumFont(App.getInstance().getAssets(), txtAppName);
             checkableRelativeLayout.setChecked(item.isChecked());
             if (item.hasSize()) {
                 txtAppSize.setText(androidx.core.app.c_2.a(txtAppSize.getContext(), item.size));

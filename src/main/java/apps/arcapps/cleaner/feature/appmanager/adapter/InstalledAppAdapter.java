@@ -80,7 +80,7 @@ public class InstalledAppAdapter extends AppListAdapter<InstalledAppAdapter.AppI
         void bind(AppItem item) {
             this.item = item;
             txtAppName.setText(item.name);
-            FontManager.setMediumFont(App.b().getAssets(), txtAppName);
+            FontManager.setMediumFont(App.getInstance().getAssets(), txtAppName);
             // The checkbox is set on every bind because recycled holders keep the previous row's
             // state.
             checkableRelativeLayout.setChecked(item.isSelected());

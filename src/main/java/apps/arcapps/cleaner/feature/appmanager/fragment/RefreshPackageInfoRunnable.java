@@ -23,13 +23,13 @@ class RefreshPackageInfoRunnable implements Runnable {
     public void run() {
         // A null or empty list means nothing was opened, so no work is done.
         if (fragment.apps != null && fragment.apps.size() > 0) {
-            PackageManager packageManager = App.getContext().getPackageManager();
+            PackageManager packageManager = App.getInstance().getPackageManager();
             for (AppItem item : fragment.apps) {
                 try {
                     PackageInfo packageInfo = fragment.packageManager.getPackageInfo(item.packageName, 0);
                     if (packageInfo != null) {
                         AppInfo info = AppInfos.fromApplicationInfo(packageInfo.applicationInfo, packageManager);
-                        AppDatabase.getInstance(App.getContext()).updateApp(info);
+                        AppDatabase.getInstance(App.getInstance()).updateApp(info);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

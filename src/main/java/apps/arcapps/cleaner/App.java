@@ -1,0 +1,24 @@
+package apps.arcapps.cleaner;
+
+import android.app.Application;
+
+import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
+
+/**
+ * The application: holds the one application context the code reaches through getInstance, and
+ * sets up what every screen expects before any of them starts.
+ */
+public class App extends Application {
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        GlobalPreferences.INSTANCE.init(this);
+    }
+}
