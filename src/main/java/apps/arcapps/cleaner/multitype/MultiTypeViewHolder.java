@@ -13,7 +13,7 @@ public class MultiTypeViewHolder extends RecyclerView.ViewHolder {
      * Set by onCreateViewHolder right after creation; onBindViewHolder dereferences it, so a
      * holder made any other way fails on bind.
      */
-    ViewBinder binder;
+    public ViewBinder binder;
 
     public MultiTypeViewHolder(View itemView) {
         super(itemView);

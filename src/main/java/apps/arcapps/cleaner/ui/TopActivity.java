@@ -101,9 +101,9 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         // return here.
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(false);
-        actionBar.c(true);
-        actionBar.e(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         View rootView = ButterKnife.findById(this, R.id.main_holder);
 
         FontManager.getInstance(this);

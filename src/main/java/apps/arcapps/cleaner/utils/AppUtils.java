@@ -202,7 +202,7 @@ public class AppUtils {
 
     public static boolean hasStoragePermission(Context context) {
         // A null context counts as not having the permission.
-        return context != null && androidx.core.content.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return context != null && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void runJunkTask(Context context, PermissionResultListener callback) {

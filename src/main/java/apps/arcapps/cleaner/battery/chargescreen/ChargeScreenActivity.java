@@ -65,7 +65,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
         this.pages[1] = pageChargingSuccess;
         // Removes fragments left by a previous instance, so the pager's fragments are not
         // duplicated after recreation. Failures are ignored.
-        androidx.fragment.app.l fm = g();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         try {
             y transaction = fm.a();
             if (fm.c() != null) {
@@ -77,7 +77,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
         } catch (Exception e) {
         }
         this.pager = (ViewPager) findViewById(2131296360);
-        this.pager.setAdapter(new ChargePagerAdapter(g()));
+        this.pager.setAdapter(new ChargePagerAdapter(getSupportFragmentManager()));
         this.pager.setOffscreenPageLimit(1);
         // Opens on the charge page, so swiping to page 0 scrolls and finishes the activity.
         this.pager.setCurrentItem(1);
@@ -102,7 +102,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
     }
 
     class ChargePagerAdapter extends v {
-        public ChargePagerAdapter(androidx.fragment.app.l fm) {
+        public ChargePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 

@@ -82,7 +82,7 @@ public class ApkInstallCleanDialog extends DialogFragment {
         Button cancelButton = ButterKnife.findById(customView, R.id.cancel_button);
         ImageView iconView = ButterKnife.findById(customView, R.id.lock_screen_dialog_app_icon);
 
-        Picasso.with(customView.getContext())
+        Picasso.get()
                 .load(iconResId)
                 .fit().centerInside()
                 .into(iconView);

@@ -24,21 +24,21 @@ class SortOptionListener implements DialogInterface.OnClickListener {
                 this.activity.sortType = AppSortType.SORT_BY_NAME;
                 GlobalPreferences.INSTANCE.putString("pref_key_sort_mode_string", activity.sortType.name());
                 // The event is posted before the adapter gets the new sort type.
-                org.greenrobot.eventbus.d.a().a(new AppManagerActivity.SortChangedEvent(this.activity.sortType));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppManagerActivity.SortChangedEvent(this.activity.sortType));
                 this.activity.pagerAdapter.setSortType(this.activity.sortType);
                 return;
             }
             case R.id.action_sort_date: {
                 this.activity.sortType = AppSortType.SORT_BY_DATE;
                 GlobalPreferences.INSTANCE.putString("pref_key_sort_mode_string", activity.sortType.name());
-                org.greenrobot.eventbus.d.a().a(new AppManagerActivity.SortChangedEvent(this.activity.sortType));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppManagerActivity.SortChangedEvent(this.activity.sortType));
                 this.activity.pagerAdapter.setSortType(this.activity.sortType);
                 return;
             }
             case R.id.action_sort_size: {
                 this.activity.sortType = AppSortType.SORT_BY_SIZE;
                 GlobalPreferences.INSTANCE.putString("pref_key_sort_mode_string", activity.sortType.name());
-                org.greenrobot.eventbus.d.a().a(new AppManagerActivity.SortChangedEvent(this.activity.sortType));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppManagerActivity.SortChangedEvent(this.activity.sortType));
                 this.activity.pagerAdapter.setSortType(this.activity.sortType);
                 return;
             }

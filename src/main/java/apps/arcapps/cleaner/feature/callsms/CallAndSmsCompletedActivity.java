@@ -49,7 +49,7 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
         animationFragment = new CallAndSmsCompletedAnimationFragment();
         // The fragment is added on every create, including after recreation, so a restored
         // instance may hold a second copy in the container.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.a(R.id.container, animationFragment);
         transaction.a();
     }

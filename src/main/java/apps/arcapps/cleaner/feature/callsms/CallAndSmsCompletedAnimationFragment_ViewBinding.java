@@ -17,4 +17,8 @@ public class CallAndSmsCompletedAnimationFragment_ViewBinding implements Unbinde
         target.animationBase = Utils.findRequiredView(view, R.id.animation_base, "field 'animationBase'");
         target.captionTextView = Utils.findRequiredViewAsType(view, R.id.caption_text_view, "field 'captionTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

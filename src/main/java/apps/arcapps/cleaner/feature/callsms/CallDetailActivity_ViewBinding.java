@@ -26,4 +26,8 @@ public class CallDetailActivity_ViewBinding implements Unbinder {
         target.stickyListHeadersListView = Utils.findRequiredViewAsType(view, R.id.stickyListView, "field 'stickyListHeadersListView'", StickyListHeadersListView.class);
         target.totalCallsTextView = Utils.findRequiredViewAsType(view, R.id.fileCount, "field 'totalCallsTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,4 +16,8 @@ public class CallDetailAdapter$HeaderHolder_ViewBinding implements Unbinder {
     public CallDetailAdapter$HeaderHolder_ViewBinding(CallDetailAdapter.HeaderHolder target, View view) {
         target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class CallDetailAdapter$ItemHolder_ViewBinding implements Unbinder {
         target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
         target.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

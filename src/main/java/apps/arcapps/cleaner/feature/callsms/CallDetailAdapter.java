@@ -110,7 +110,7 @@ public class CallDetailAdapter extends BaseAdapter
                         .replaceAll("\\s", "")
                         .replace("-", "");
                 if (n2.equals(nn.replaceAll("\\s", "").replace("-", ""))) {
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(contact.getPhoto())
                             .noFade()
                             .into(holder.contactIcon);

@@ -70,11 +70,11 @@ public class CallSmsManager implements ContactPicker {
         this.context = context;
         this.listener = listener;
         if (initial) {
-            activity.h().a(0, null, callLogCallbacks);
-            activity.h().a(4, null, smsCallbacks);
+            activity.getSupportLoaderManager().initLoader(0, null, callLogCallbacks);
+            activity.getSupportLoaderManager().initLoader(4, null, smsCallbacks);
         } else {
-            activity.h().b(0, null, callLogCallbacks);
-            activity.h().b(4, null, smsCallbacks);
+            activity.getSupportLoaderManager().restartLoader(0, null, callLogCallbacks);
+            activity.getSupportLoaderManager().restartLoader(4, null, smsCallbacks);
         }
     }
 
@@ -85,7 +85,7 @@ public class CallSmsManager implements ContactPicker {
     public void deleteByIds(Context context, AppCompatActivity activity, String[] ids) {
         this.context = context;
         selectedIds = ids;
-        activity.h().a(3, null, deleteCallbacks);
+        activity.getSupportLoaderManager().initLoader(3, null, deleteCallbacks);
     }
 
     /**
@@ -95,7 +95,7 @@ public class CallSmsManager implements ContactPicker {
                               ArrayList<CallAndSmsItem.Type> types) {
         this.context = context;
         selectedTypes = types;
-        activity.h().a(1, null, typeFilterCallbacks);
+        activity.getSupportLoaderManager().initLoader(1, null, typeFilterCallbacks);
     }
 
     /**

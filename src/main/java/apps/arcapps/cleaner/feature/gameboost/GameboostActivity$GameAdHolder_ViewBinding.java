@@ -16,4 +16,8 @@ public class GameboostActivity$GameAdHolder_ViewBinding implements Unbinder {
 		gameAdHolder.titleView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
 		gameAdHolder.imageView = Utils.findRequiredViewAsType(view, R.id.ad_icon, "field 'imageView'", ImageView.class);
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,4 +44,8 @@ public class GameboostActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,8 @@ public class GameboostEditActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class GameboostEditAdapter$Holder_ViewBinding implements Unbinder {
         holder.icon = Utils.findRequiredViewAsType(view, R.id.app_icon, "field 'icon'", ImageView.class);
         holder.name = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,7 @@ public class HistoryActivity$HistoryAdHolder_ViewBinding
         ImageView facebookFlagView = Utils.findRequiredViewAsType(view, R.id.flag_facebook, "field 'facebookFlagView'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,4 +28,7 @@ public class HistoryActivity_ViewBinding
         historyactivity.youtubeItem = Utils.findRequiredViewAsType(view, R.id.youtube, "field 'youtubeItem'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -319,7 +319,7 @@ public class JunkActivity extends BaseActivity {
             this.startTime = System.currentTimeMillis();
             DialogAdLoader.getInstance().reloadAd(AdConfig.AdType.JUNK_BANNER);
         } else {
-            androidx.core.app.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 88);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 88);
         }
 
     }

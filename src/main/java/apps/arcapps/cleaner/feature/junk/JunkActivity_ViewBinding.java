@@ -14,17 +14,21 @@ public class JunkActivity_ViewBinding implements Unbinder {
      * checks the scan state.
      */
     public JunkActivity_ViewBinding(final JunkActivity target, View source) {
-        View view = butterknife.a.c_2.a(source, 2131296585, "field 'mBoostButton' and method 'onClick'");
-        target.mBoostButton = butterknife.a.c_2.a(view, 2131296585, "field 'mBoostButton'", Button.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, 2131296585, "field 'mBoostButton' and method 'onClick'");
+        target.mBoostButton = butterknife.internal.Utils.castView(view, 2131296585, "field 'mBoostButton'", Button.class);
         view.setOnClickListener(new JunkButterKnifeClickListener(this, target));
-        target.mCleaningSize = butterknife.a.c_2.b(source, 2131296589, "field 'mCleaningSize'", TextView.class);
-        target.mCleaningSizeSuffix = butterknife.a.c_2.b(source, 2131296591, "field 'mCleaningSizeSuffix'", TextView.class);
-        target.mFreeableText = butterknife.a.c_2.b(source, 2131296590, "field 'mFreeableText'", TextView.class);
-        target.mListView = butterknife.a.c_2.b(source, 2131296583, "field 'mListView'", ExpandableListView.class);
-        target.mProgressBar = butterknife.a.c_2.b(source, 2131296586, "field 'mProgressBar'", ProgressBar.class);
-        target.mRunningText = butterknife.a.c_2.b(source, 2131296587, "field 'mRunningText'", TextView.class);
-        target.mStatusText = butterknife.a.c_2.b(source, 2131296588, "field 'mStatusText'", TextView.class);
+        target.mCleaningSize = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296589, "field 'mCleaningSize'", TextView.class);
+        target.mCleaningSizeSuffix = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296591, "field 'mCleaningSizeSuffix'", TextView.class);
+        target.mFreeableText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296590, "field 'mFreeableText'", TextView.class);
+        target.mListView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296583, "field 'mListView'", ExpandableListView.class);
+        target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296586, "field 'mProgressBar'", ProgressBar.class);
+        target.mRunningText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296587, "field 'mRunningText'", TextView.class);
+        target.mStatusText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296588, "field 'mStatusText'", TextView.class);
         // Bound as a plain View because only visibility and scale are changed.
-        target.revealEndTransitionBubble = butterknife.a.c_2.a(source, 2131296695, "field 'revealEndTransitionBubble'");
+        target.revealEndTransitionBubble = butterknife.internal.Utils.findRequiredView(source, 2131296695, "field 'revealEndTransitionBubble'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -61,7 +61,7 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
         args.putLong("junk_size", squareSize);
         fragment.setArguments(args);
         this.animationFragment = fragment;
-        androidx.fragment.app.y fragmentTransaction = this.g().a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.a(R.id.fl_root, this.animationFragment);
         fragmentTransaction.a();
         androidx.core.app.c_2.a(this, this.getWindow(), this.rootLayout);
@@ -95,7 +95,7 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
         fragmentHolder.setPadding(0, toolbarHeight, 0, 0);
         // Resets the stored junk size once the clean has been shown.
         GlobalPreferences.INSTANCE.putLong("pref_key_junk_size", 0L);
-        androidx.fragment.app.y fragmentTransaction = this.g().a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.a(R.anim.ll_fade_in, 0, 0, R.anim.ll_fade_out);
         // Hides the animation fragment instead of removing it, then adds suggestions over it with
         // fade transitions.

@@ -18,4 +18,8 @@ public class JunkCleanAnimationFragment_ViewBinding implements Unbinder {
         target.captionTextView = Utils.findRequiredViewAsType(source, 2131296403, "field 'captionTextView'", TextView.class);
         target.sizeValueTextView = Utils.findRequiredViewAsType(source, 2131296810, "field 'sizeValueTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class JunkCleanExpandableAdapter$ChildHolder_ViewBinding implements Unbin
         target.name = Utils.findRequiredViewAsType(source, 2131296581, "field 'name'", TextView.class);
         target.size = Utils.findRequiredViewAsType(source, 2131296582, "field 'size'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class JunkCleanExpandableAdapter$GroupHolder_ViewBinding implements Unbin
         target.size = Utils.findRequiredViewAsType(source, 2131296598, "field 'size'", TextView.class);
         target.separate = Utils.findRequiredView(source, 2131296725, "field 'separate'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -2,7 +2,7 @@ package apps.arcapps.cleaner.feature.junk;
 
 import android.content.Context;
 import android.os.Environment;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.format.Formatter;
 import android.webkit.MimeTypeMap;
 

@@ -19,4 +19,8 @@ public class JunkMultiExpandableAdapter$GroupLoadingHolder_ViewBinding implement
         holder.progress = Utils.findRequiredViewAsType(source, 2131296602, "field 'progress'", ProgressBar.class);
         holder.size = Utils.findRequiredViewAsType(source, 2131296603, "field 'size'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

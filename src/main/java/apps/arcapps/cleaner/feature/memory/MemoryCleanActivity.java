@@ -104,7 +104,7 @@ public class MemoryCleanActivity extends BaseActivity
         arguments.putLong("mem_increase", memoryIncrease);
         fragment.setArguments(arguments);
         animationFragment = fragment;
-        FragmentTransaction fragmentTransaction = g().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         
 		fragmentTransaction.a(R.id.content_root, animationFragment);
 		fragmentTransaction.a();
@@ -129,7 +129,7 @@ public class MemoryCleanActivity extends BaseActivity
         contentRoot.setPadding(0, topOffset, 0, 0);
         LoadedAd loadedAd = DialogAdLoader.getInstance().getAd(AdConfig.AdType.MEMORY_BANNER);
         suggestionsFragment = FeatureSuggestionsFragment.newInstance(false, FeatureSuggestionsManager.ScreenType.MEMORY, loadedAd, bottom);
-        FragmentTransaction fragmentTransaction = g().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, 0, 0, R.anim.slide_down_out);
         fragmentTransaction.a(R.id.content_root, suggestionsFragment);
         // The animation fragment is passed to fragmentTransaction.c while the suggestions fragment

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a bound view click to the activity's clear-all handler.
  */
-class ClearAllClickListener extends butterknife.a.b_2 {
+class ClearAllClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MutedNotificationHolderActivity activity;
 
     ClearAllClickListener(MutedNotificationHolderActivity_ViewBinding mutednotificationholderactivity_ViewBinding, MutedNotificationHolderActivity activity) {
@@ -13,7 +13,7 @@ class ClearAllClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.clearAllOnClick();
     }
 }

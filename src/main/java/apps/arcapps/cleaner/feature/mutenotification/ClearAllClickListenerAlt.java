@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A second bound view that triggers the same clear-all handler.
  */
-class ClearAllClickListenerAlt extends butterknife.a.b_2 {
+class ClearAllClickListenerAlt extends butterknife.internal.DebouncingOnClickListener {
     final MutedNotificationHolderActivity activity;
 
     ClearAllClickListenerAlt(MutedNotificationHolderActivity_ViewBinding mutednotificationholderactivity_ViewBinding, MutedNotificationHolderActivity activity) {
@@ -13,7 +13,7 @@ class ClearAllClickListenerAlt extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.clearAllOnClick();
     }
 }

@@ -52,7 +52,7 @@ public class ApkCleanAfterInstallActivityDialog extends Activity {
 
         setContentView(R.layout.activity_prompt_cleanup_apk);
         // Binding fills the view fields; every view access below depends on this running first.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Bundle b = getIntent().getExtras();
         // With no extras all fields stay null or zero, so the message shows a null title and a

@@ -17,13 +17,17 @@ import butterknife.Unbinder;
 public class ApkCleanAfterInstallActivityDialog_ViewBinding implements Unbinder {
   public ApkCleanAfterInstallActivityDialog_ViewBinding(ApkCleanAfterInstallActivityDialog target,
       View source) {
-    target.cancelButton = butterknife.a.c_2.b(source, R.id.cancel_button, "field 'cancelButton'", Button.class);
-    target.checkBoxText = butterknife.a.c_2.b(source, R.id.checkbox_text, "field 'checkBoxText'", TextView.class);
-    target.confirmButton = butterknife.a.c_2.b(source, R.id.confirm_button, "field 'confirmButton'", Button.class);
+    target.cancelButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", Button.class);
+    target.checkBoxText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkbox_text, "field 'checkBoxText'", TextView.class);
+    target.confirmButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", Button.class);
     target.dontAskAgain =
-        butterknife.a.c_2.b(source, R.id.dont_ask_again, "field 'dontAskAgain'", CheckBox.class);
-    target.iconView = butterknife.a.c_2.b(source, R.id.icon, "field 'iconView'", ImageView.class);
-    target.labelView = butterknife.a.c_2.b(source, R.id.label, "field 'labelView'", TextView.class);
-    target.messageView = butterknife.a.c_2.b(source, R.id.message, "field 'messageView'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dont_ask_again, "field 'dontAskAgain'", CheckBox.class);
+    target.iconView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", ImageView.class);
+    target.labelView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label, "field 'labelView'", TextView.class);
+    target.messageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -55,9 +55,9 @@ import butterknife.ButterKnife;
 
         View viewForToast =
                 LayoutInflater.from(context).inflate(R.layout.toast_helper_for_background_permission, null);
-        TextView textView = (TextView) ButterKnife.a(viewForToast, R.id.content);
+        TextView textView = (TextView) ButterKnife.findById(viewForToast, R.id.content);
         textView.setText(context.getResources().getString(R.string.toast_helper_permission_text, appName));
-        ViewGroup container = (ViewGroup) ButterKnife.a(viewForToast, R.id.toast_container);
+        ViewGroup container = (ViewGroup) ButterKnife.findById(viewForToast, R.id.toast_container);
         // Sizing the container to the display size makes the toast view span the whole screen.
         container.getLayoutParams().height = height;
         container.getLayoutParams().width = width;

@@ -59,11 +59,11 @@ import butterknife.ButterKnife;
         int height = size.y;
 
         View viewForToast = activity.getLayoutInflater().inflate(R.layout.toast_helper_for_accessibility, null);
-        TextView foregroundAppNameText = (TextView) ButterKnife.a(viewForToast, R.id.foreground_app_name);
+        TextView foregroundAppNameText = (TextView) ButterKnife.findById(viewForToast, R.id.foreground_app_name);
         foregroundAppNameText.setText(title);
-        TextView privacyMessageText = (TextView) ButterKnife.a(viewForToast, R.id.privacy_message);
+        TextView privacyMessageText = (TextView) ButterKnife.findById(viewForToast, R.id.privacy_message);
         privacyMessageText.setText(message);
-        ViewGroup container = (ViewGroup) ButterKnife.a(viewForToast, R.id.toast_container);
+        ViewGroup container = (ViewGroup) ButterKnife.findById(viewForToast, R.id.toast_container);
         // Stretching the container to the display size gives the full-screen overlay.
         container.getLayoutParams().height = height;
         container.getLayoutParams().width = width;

@@ -55,7 +55,7 @@ class CleanActivityListener implements ForceStopListener {
                 FeatureSuggestionsManager.ScreenType.POWER_BOOST,
                 ad,
                 containerHeight);
-        FragmentTransaction transaction = activity.g().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
                 R.anim.fade_in,
                 0,
@@ -96,7 +96,7 @@ class CleanActivityListener implements ForceStopListener {
                 FeatureSuggestionsManager.ScreenType.POWER_BOOST,
                 ad,
                 containerHeight);
-        FragmentTransaction transaction = activity.g().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
                 R.anim.fade_in,
                 0,

@@ -139,7 +139,7 @@ public class PowerBoostCleanActivity extends BaseActivity  {
               FeatureSuggestionsManager.ScreenType.POWER_BOOST,
               ad,
               containerHeight);
-      FragmentTransaction transaction = g().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.a(R.id.suggestion_feature_fragment_container, suggestionsFragment);
       transaction.b();
 
@@ -206,7 +206,7 @@ public class PowerBoostCleanActivity extends BaseActivity  {
    * nothing.
    */
   final void removeAnimationView() {
-    if (animationView != null && androidx.core.f.q.x(animationView)) {
+    if (animationView != null && androidx.core.view.ViewCompat.isAttachedToWindow(animationView)) {
       WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
       windowManager.removeView(animationView);
     }

@@ -24,4 +24,8 @@ public class LanguageAdapter$LanguageItemViewHolder_ViewBinding implements Unbin
     // The listener is debounced, so rapid repeat taps are not all delivered.
     view.setOnClickListener(new ItemClickListener(this, target));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,4 +16,8 @@ public class LanguageControlActivity_ViewBinding implements Unbinder {
   public LanguageControlActivity_ViewBinding(LanguageControlActivity target, View source) {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_language_control_list, "field 'recyclerView'", RecyclerView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

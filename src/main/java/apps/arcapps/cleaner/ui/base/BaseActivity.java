@@ -49,9 +49,9 @@ public class BaseActivity extends AppCompatActivity{
 		// Only valid once setSupportActionBar has run above; before that there is no support
 		// action bar.
 		ActionBar mActionBar = getSupportActionBar(); 
-        mActionBar.d(false);  
-        mActionBar.c(true); 
-        mActionBar.b(res);
+        mActionBar.setDisplayShowTitleEnabled(false);  
+        mActionBar.setDisplayHomeAsUpEnabled(true); 
+        mActionBar.setHomeAsUpIndicator(res);
   
 	} 
 	

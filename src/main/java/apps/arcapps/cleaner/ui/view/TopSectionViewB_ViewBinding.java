@@ -12,8 +12,11 @@ import butterknife.Unbinder;
 public class TopSectionViewB_ViewBinding implements Unbinder {
 
     public TopSectionViewB_ViewBinding(TopSectionViewB target, View source) {
-        target.diskUsageProgressBar = butterknife.internal.Utils.b(source, R.id.progress_disk_usage, "field 'diskUsageProgressBar'", ArcProgress.class);
-        target.memoryUsageProgressBar = butterknife.internal.Utils.b(source, R.id.progress_memory_usage, "field 'memoryUsageProgressBar'", ArcProgress.class);
+        target.diskUsageProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_disk_usage, "field 'diskUsageProgressBar'", ArcProgress.class);
+        target.memoryUsageProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_memory_usage, "field 'memoryUsageProgressBar'", ArcProgress.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

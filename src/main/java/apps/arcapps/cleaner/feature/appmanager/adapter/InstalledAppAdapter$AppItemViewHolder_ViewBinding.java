@@ -16,12 +16,16 @@ import butterknife.internal.Utils;
 public class InstalledAppAdapter$AppItemViewHolder_ViewBinding implements Unbinder {
     public InstalledAppAdapter$AppItemViewHolder_ViewBinding(InstalledAppAdapter.AppItemViewHolder target, View source) {
         View view = Utils.findRequiredView(source, R.id.checkableRelativeLayout, "field 'checkableRelativeLayout' and method 'onItemClick'");
-        target.checkableRelativeLayout = Utils.a(view, R.id.checkableRelativeLayout, "field 'checkableRelativeLayout'", CheckableRelativeLayout.class);
+        target.checkableRelativeLayout = Utils.castView(view, R.id.checkableRelativeLayout, "field 'checkableRelativeLayout'", CheckableRelativeLayout.class);
 
         // Clicks are debounced by the base listener, so rapid repeat taps are ignored.
         view.setOnClickListener(new AppItemClickListener(this, target));
-        target.imgAppIcon = Utils.b(source, R.id.imgAppIcon, "field 'imgAppIcon'", ImageView.class);
-        target.txtAppName = Utils.b(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
-        target.txtAppSize = Utils.b(source, R.id.txtAppSize, "field 'txtAppSize'", TextView.class);
+        target.imgAppIcon = Utils.findRequiredViewAsType(source, R.id.imgAppIcon, "field 'imgAppIcon'", ImageView.class);
+        target.txtAppName = Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
+        target.txtAppSize = Utils.findRequiredViewAsType(source, R.id.txtAppSize, "field 'txtAppSize'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

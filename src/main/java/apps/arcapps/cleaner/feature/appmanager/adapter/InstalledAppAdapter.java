@@ -93,7 +93,7 @@ public class InstalledAppAdapter extends AppListAdapter<InstalledAppAdapter.AppI
 
             // Icons load from the item's URI; on error the callback falls back to the package
             // icon.
-            Picasso.with(imgAppIcon.getContext())
+            Picasso.get()
                     .load(item.iconUri)
                     .fit()
                     .centerCrop()

@@ -14,4 +14,8 @@ public class AppBaseFragment_ViewBinding implements Unbinder {
         target.mAppCount = Utils.findRequiredViewAsType(source, 2131296329, "field 'mAppCount'", TextView.class);
         target.mSortTypeText = Utils.findRequiredViewAsType(source, 2131296330, "field 'mSortTypeText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

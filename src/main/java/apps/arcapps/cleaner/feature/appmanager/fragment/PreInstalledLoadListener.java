@@ -1,7 +1,7 @@
 package apps.arcapps.cleaner.feature.appmanager.fragment;
 
 import apps.arcapps.cleaner.data.repo.AppInfo;
-import apps.arcapps.cleaner.data.repo.AppRepository.AppsCallback;
+import apps.arcapps.cleaner.data.repo.AppsCallbacks.AppsCallback;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader;
 

@@ -18,11 +18,15 @@ import butterknife.internal.Utils;
  */
 public class ClipboardActivity_ViewBinding implements Unbinder {
     public ClipboardActivity_ViewBinding(ClipboardActivity target, View source) {
-        target.actionButton = Utils.b(source, R.id.btn_clean_history, "field 'actionButton'", Button.class);
-        target.clipboardData = Utils.b(source, R.id.clipboard_data_text_view, "field 'clipboardData'", TextView.class);
-        target.imageEmptyClipData = Utils.b(source, R.id.empty_folder_image, "field 'imageEmptyClipData'", ImageView.class);
-        target.textEmptyClipData = Utils.b(source, R.id.empty_folder_title, "field 'textEmptyClipData'", TextView.class);
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.btn_clean_history, "field 'actionButton'", Button.class);
+        target.clipboardData = Utils.findRequiredViewAsType(source, R.id.clipboard_data_text_view, "field 'clipboardData'", TextView.class);
+        target.imageEmptyClipData = Utils.findRequiredViewAsType(source, R.id.empty_folder_image, "field 'imageEmptyClipData'", ImageView.class);
+        target.textEmptyClipData = Utils.findRequiredViewAsType(source, R.id.empty_folder_title, "field 'textEmptyClipData'", TextView.class);
         // The toolbar is looked up but not stored. onCreate finds it again by id.
-        Toolbar toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        Toolbar toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -100,7 +100,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
         androidx.core.app.c_2.a(this, getWindow(), toolbar);
-        FilesPagerAdapter adapter = new FilesPagerAdapter(this, g());
+        FilesPagerAdapter adapter = new FilesPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // Keeps two pages on each side of the current one. From the first tab the fourth is still
         // released.

@@ -18,10 +18,14 @@ import butterknife.internal.Utils;
  */
 public class DownloadedFilesActivity_ViewBinding implements Unbinder {
     public DownloadedFilesActivity_ViewBinding(DownloadedFilesActivity target, View source) {
-        target.actionButton = Utils.b(source, R.id.btn_clean_history, "field 'actionButton'", Button.class);
-        target.emptyFiles = Utils.b(source, R.id.empty_files, "field 'emptyFiles'", LinearLayout.class);
-        target.slidingTabLayout = Utils.b(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-        Toolbar toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewPager = Utils.b(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.btn_clean_history, "field 'actionButton'", Button.class);
+        target.emptyFiles = Utils.findRequiredViewAsType(source, R.id.empty_files, "field 'emptyFiles'", LinearLayout.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        Toolbar toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -101,7 +101,7 @@ public class FileInstallCleanDialog extends DialogFragment {
             closeAppsButton.setVisibility(View.GONE);
             closeButton.setVisibility(View.VISIBLE);
         }
-        Picasso.with(convertView.getContext()).load(iconResId).into(imageView);
+        Picasso.get().load(iconResId).into(imageView);
         titleTextView.setText(title);
         messageTextView.setText(message);
         messageTextView.setTypeface(fontLight, Typeface.NORMAL);

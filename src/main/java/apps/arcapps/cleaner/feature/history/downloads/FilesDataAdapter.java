@@ -108,7 +108,7 @@ public class FilesDataAdapter extends BaseExpandableListAdapter {
             if (imageName == null || TextUtils.isEmpty(imageName)) {
                 childHolder.icon.setImageDrawable(children.get(groupPosition).get(childPosition).loadIcon(context));
             } else {
-                Picasso.with(context).load(imageName).into(childHolder.icon);
+                Picasso.get().load(imageName).into(childHolder.icon);
             }
 
         } else {

@@ -22,7 +22,7 @@ public class FilesPagerAdapter extends v {
      */
     private final a.b.i<Integer, BaseFilesFragment> fragmentCache = new a.b.i<>(4);
 
-    public FilesPagerAdapter(Context context, androidx.fragment.app.l fm) {
+    public FilesPagerAdapter(Context context, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         titles = new String[]{
                 context.getResources().getString(R.string.downloads_tabs_all),

@@ -45,14 +45,14 @@ public class NotificationDelegate implements TypeViewBinder {
         // Post time is shown in the device zone, using the 24-hour or 12-hour pattern that matches
         // the system setting.
         timeTextView.setText(
-                LocalDateTime.ofInstant(Instant.a(postTime), ZoneId.systemDefault())
+                LocalDateTime.ofInstant(Instant.ofEpochMilli(postTime), ZoneId.systemDefault())
                         .format(DateTimeFormatter
                                 .ofPattern(DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a")
                         )
         );
         // fit() needs the view to be measured first; on error IconLoadCallback falls back to the
         // app icon.
-        Picasso.with(imageView.getContext())
+        Picasso.get()
                 .load(AppUtils2.getIconUri(
                         imageView.getContext().getPackageManager(),
                         notification.getPackageName()

@@ -29,4 +29,8 @@ public class AppNotificationAdapter$AppNotificationItemViewHolder_ViewBinding im
             R.id.relative_layout_item_click_layer, "method 'onItemClick'")
             .setOnClickListener(new ItemClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

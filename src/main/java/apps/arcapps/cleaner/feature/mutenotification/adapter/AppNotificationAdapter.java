@@ -103,7 +103,7 @@ public class AppNotificationAdapter extends RecyclerView.Adapter {
             mutedNotifIndicatorImageView.setImageResource(item.isMuted() ? R.drawable.ic_notifications_off_black_24px : R.drawable.ic_notifications_black_24px);
             appNotificationCheckText.setVisibility(item.isMuted() ? View.GONE : View.VISIBLE);
             // On load failure AppIconCallback replaces the image with the app icon.
-            Picasso.with(appIconImageView.getContext())
+            Picasso.get()
                     .load(item.label).fit().centerCrop()
                     .into(appIconImageView, new AppIconCallback(this, item));
         }

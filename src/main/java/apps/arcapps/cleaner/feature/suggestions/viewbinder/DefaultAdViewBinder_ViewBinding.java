@@ -15,4 +15,8 @@ public class DefaultAdViewBinder_ViewBinding implements Unbinder {
   public DefaultAdViewBinder_ViewBinding(DefaultAdViewBinder target, View source) {
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class TrigLargeViewBinder_ViewBinding implements Unbinder {
     target.summaryTv = Utils.findRequiredViewAsType(source, R.id.trigland_summary, "field 'summaryTv'", TextView.class);
     target.facebookIv = Utils.findRequiredViewAsType(source, R.id.trigland_facebook_banner, "field 'facebookIv'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }
