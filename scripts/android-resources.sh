@@ -5,10 +5,11 @@
 #  2. runs Debian's aapt over src/main/res and the aars' res: R for the app (apps.arcapps.cleaner)
 #     and for each library package, and target/resources.ap_ for Robolectric;
 #  3. writes com/android/tools/test_config.properties, which tells Robolectric where they are.
+# Argument: the build directory (default target/).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base="$PWD"
-target="$base/target"
+target="${1:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r"
 
