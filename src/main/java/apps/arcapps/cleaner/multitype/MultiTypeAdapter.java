@@ -1,6 +1,6 @@
 package apps.arcapps.cleaner.multitype;
 
-import a.b.b_2;
+import androidx.collection.SimpleArrayMap;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public final class MultiTypeAdapter {
     /**
      * Map to associate viewType with a binder so we can create ViewHolder dynamically.
      */
-    private final b_2<Class, TypeViewBinder> binderByClass;
+    private final SimpleArrayMap<Class, TypeViewBinder> binderByClass;
 
     /**
      * List of MatchingViewBinders {@link #matchingBinders}.
@@ -41,7 +41,7 @@ public final class MultiTypeAdapter {
 
     public MultiTypeAdapter() {
         baseViewType = 0;
-        binderByClass = new b_2<>(4);
+        binderByClass = new SimpleArrayMap<>(4);
         matchingBinders = new ArrayList<>(4);
     }
 
@@ -80,7 +80,7 @@ public final class MultiTypeAdapter {
     public int getItemViewType(Object item) {
         // An exact class lookup wins over any matcher; subclasses of a registered class do not
         // match here and fall through to the matchers.
-        int binderIndex = binderByClass.a(item.getClass());
+        int binderIndex = binderByClass.indexOfKey(item.getClass());
         if (binderIndex >= 0) {
             return baseViewType + binderIndex;
         }
@@ -121,7 +121,7 @@ public final class MultiTypeAdapter {
                 binder = matchingBinders.get(binderIndex - binderCount);
             }
         } else {
-            binder = binderByClass.d(binderIndex);
+            binder = binderByClass.valueAt(binderIndex);
         }
 
         // This is reached for a view type beyond the last matcher.

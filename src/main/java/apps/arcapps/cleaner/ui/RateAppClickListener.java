@@ -3,6 +3,7 @@ package apps.arcapps.cleaner.ui;
 import android.view.View;
 
 import apps.arcapps.cleaner.App;
+import apps.arcapps.cleaner.utils.AppUtils2;
 
 class RateAppClickListener implements View.OnClickListener {
     final TopActivity activity;
@@ -15,6 +16,6 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the application context with this package name; the drawer is not closed
         // afterwards.
-        androidx.core.app.c_2.f(App.getInstance(), activity.getPackageName());
+        AppUtils2.openInStore("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), App.getInstance());
     }
 }

@@ -33,6 +33,7 @@ import apps.arcapps.cleaner.feature.junk.model.ExternalStorageProvider;
 import apps.arcapps.cleaner.feature.memory.MemoryInfo;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.ui.view.DrawerItem;
+import apps.arcapps.cleaner.utils.FontApplier;
 import apps.arcapps.cleaner.utils.FontManager;
 import apps.arcapps.imageloader.ImageLoader;
 import apps.arcapps.imageloader.core.ProcessLoaderTask;
@@ -107,7 +108,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         View rootView = ButterKnife.findById(this, R.id.main_holder);
 
         FontManager.getInstance(this);
-        b.c.a.c_2.a(rootView, FontManager.getInstance(this).getBodyFonts());
+        FontApplier.applyFont(rootView, FontManager.getInstance(this).getBodyFonts());
 
         // The toggle links the toolbar's navigation button to the drawer; the string resources
         // describe open and closed states for accessibility.
@@ -138,7 +139,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
 
         TextView heroText = (TextView) ButterKnife.findById(this, R.id.hero_learn_more);
         FontManager.getInstance(this);
-        b.c.a.c_2.a(heroText, FontManager.getInstance(this).getBodyFonts());
+        FontApplier.applyFont(heroText, FontManager.getInstance(this).getBodyFonts());
 
         Analytics.logEventInContext(this, "adclick", "home_show");
         Analytics.logEventInContext(this, "home", "in");

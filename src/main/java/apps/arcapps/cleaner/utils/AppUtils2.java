@@ -17,11 +17,11 @@ import apps.arcapps.cleaner.App;
 
 import java.lang.ref.WeakReference;
 
-import util.collection.KeyValueMap;
+import java.util.HashMap;
 
 public class AppUtils2 {
 
-    private static KeyValueMap<String,WeakReference<Drawable>> iconCache=new KeyValueMap<>();
+    private static HashMap<String,WeakReference<Drawable>> iconCache=new HashMap<>();
 
     public static boolean isAppEnabled(String pkg,Context context){
         try {

@@ -15,12 +15,12 @@ public class CacheLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    protected int h(RecyclerView.s state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         // Starts from the layout's inner height; when the state test is false, that height is
         // multiplied by ratio.
-        int innerHeight = h() - p() - m();
+        int innerHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 
-        if (!state.b()) {
+        if (!state.hasTargetScrollPosition()) {
             innerHeight *= ratio;
         }
 

@@ -66,5 +66,9 @@ public class FontManager {
     public ui.text.font.TypefaceTable getBodyFonts(){
         return bodyFonts;
     }
+    // The boost button's fonts: the title set, as on the other screens' action buttons.
+    public ui.text.font.TypefaceTable getTypeface(){
+        return titleFonts;
+    }
 
 }

@@ -6,12 +6,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.core.app.c_2;
-
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.analytics.Analytics;
 import apps.arcapps.cleaner.config.RemoteConfigHelper;
+import apps.arcapps.cleaner.utils.AppUtils2;
 import apps.arcapps.imageloader.DisplayOptions;
 
 import java.util.HashMap;
@@ -101,7 +100,7 @@ public class AdLoader2 {
                     openUrl(context, this.action);
                     break;
                 case "GooglePlay":
-                    c_2.f(context, this.action);
+                    AppUtils2.openInStore("https://play.google.com/store/apps/details?id=" + this.action, context);
                     break;
             }
             Analytics.logEventInContext(App.getInstance(), "adcli_business", this.title + "_cli");

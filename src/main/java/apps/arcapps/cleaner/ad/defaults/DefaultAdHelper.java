@@ -4,11 +4,10 @@ import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.core.app.c_2;
-
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.log.AppLog;
+import apps.arcapps.cleaner.utils.AppUtils2;
 import apps.arcapps.cleaner.analytics.Analytics;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class DefaultAdHelper {
                     break;
             }
             // Only offer apps that are not installed yet, except on the charge screen
-            if (!users.contains(id) && (TextUtils.isEmpty(packageName) || type == AdConfig.DefaultAdType.CHARGE_DEFAULT_AD || !c_2.a(context, packageName))) {
+            if (!users.contains(id) && (TextUtils.isEmpty(packageName) || type == AdConfig.DefaultAdType.CHARGE_DEFAULT_AD || !AppUtils2.isPackageInstalled(packageName, context))) {
                 users.add(id);
             }
         }
@@ -108,7 +107,7 @@ public class DefaultAdHelper {
     }
 
     public static void launchApp(String pkg) {
-        c_2.f(App.getInstance(), pkg);
+        AppUtils2.openInStore("https://play.google.com/store/apps/details?id=" + pkg, App.getInstance());
     }
 
     /**

@@ -102,10 +102,10 @@ public class BubbleAnimator {
                 control2X, control2Y,
                 endX, endY,
                 0.0F, 0.8F);
-        owner.animationFour.addListener(new BubbleFourAnimListener(owner, index));
+        owner.animationFour.addListener(new NextPageListener(owner, index));
         // The 700 ms delay staggers the start of this bubble relative to the one that scheduled
         // it.
-        AppExecutor.getMainHandler().postDelayed(new BubbleFourDelayedTask(owner), 700L);
+        AppExecutor.getMainHandler().postDelayed(new StartFourthAnimatorTask(owner), 700L);
     }
 
     /**
@@ -118,8 +118,8 @@ public class BubbleAnimator {
             index = 0;
         }
         owner.animationOne = owner.createBubbleAnimation(index);
-        owner.animationOne.addListener(new BubbleOneRepeatListener(owner, index));
-        AppExecutor.getMainHandler().postDelayed(new BubbleOneDelayedTask(owner), 700L);
+        owner.animationOne.addListener(new ShowIndexListener(owner, index));
+        AppExecutor.getMainHandler().postDelayed(new StartFirstAnimatorTask(owner), 700L);
     }
 
     /**
@@ -148,8 +148,8 @@ public class BubbleAnimator {
                 control2X, control2Y,
                 endX, endY,
                 0.0F, 0.3F);
-        owner.animationTwo.addListener(new BubbleTwoAnimListener(owner, index));
-        AppExecutor.getMainHandler().postDelayed(new BubbleTwoDelayedTask(owner), 700L);
+        owner.animationTwo.addListener(new IndexStartListener(owner, index));
+        AppExecutor.getMainHandler().postDelayed(new StartSecondAnimatorTask(owner), 700L);
     }
 
     /**
@@ -178,8 +178,8 @@ public class BubbleAnimator {
                 control2X, control2Y,
                 endX, endY,
                 0.0F, 0.5F);
-        owner.animationThree.addListener(new BubbleThreeAnimListener(owner, index));
-        AppExecutor.getMainHandler().postDelayed(new BubbleThreeDelayedTask(owner), 700L);
+        owner.animationThree.addListener(new ShowPageListener(owner, index));
+        AppExecutor.getMainHandler().postDelayed(new StartThirdAnimatorTask(owner), 700L);
     }
 
     // Moves the view along a cubic path while scaling it and fading it out
@@ -201,7 +201,7 @@ public class BubbleAnimator {
         // The listener maps this small fraction onto positions along the path over 10.6 s;
         // changing the range changes how far along the path the bubble gets.
         ValueAnimator coordAnimator = ValueAnimator.ofFloat(0.0F, 0.1F);
-        ValueAnimator.AnimatorUpdateListener coordUpdateListener = new BubblePathUpdateListener(
+        ValueAnimator.AnimatorUpdateListener coordUpdateListener = new BubbleUpdateListener(
                 this, path, coordSetterMethod, view);
         coordAnimator.addUpdateListener(coordUpdateListener);
         coordAnimator.setDuration(10600L);
@@ -218,7 +218,7 @@ public class BubbleAnimator {
         scaleAnimator.setDuration(5300L);
         // The scale listener also receives the path animator and alpha setter, so work tied to the
         // end of the scale step can act on them.
-        Animator.AnimatorListener scaleListener = new BubbleScaleListener(
+        Animator.AnimatorListener scaleListener = new BubbleStartListener(
                 this, alphaSetterMethod, view, coordAnimator);
         scaleAnimator.addListener(scaleListener);
 
@@ -244,7 +244,7 @@ public class BubbleAnimator {
         if (isRunning) return;
         
         animationOne = createBubbleAnimation(0);
-        animationOne.addListener(new FirstBubbleListener(this));
+        animationOne.addListener(new ResetPositionListener(this));
         animationOne.start();
         isPaused = false;
         isRunning = true;

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import apps.arcapps.cleaner.AppExecutor;
@@ -20,7 +20,7 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
  * Full-screen charge screen shown over the lock screen. It finishes as soon as the user swipes to
  * another page.
  */
-public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
+public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     static {
         ChargeScreenActivity.class.getSimpleName();
     }
@@ -29,7 +29,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
 
     // Finish once a page scroll has settled
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // State 0 means the pager has settled. The delay lets the swipe animation complete before
         // finishing.
         if (state == 0) {
@@ -67,13 +67,13 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
         // duplicated after recreation. Failures are ignored.
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         try {
-            y transaction = fm.a();
-            if (fm.c() != null) {
-                for (Fragment fragment : fm.c()) {
-                    transaction.c(fragment);
+            FragmentTransaction transaction = fm.beginTransaction();
+            if (fm.getFragments() != null) {
+                for (Fragment fragment : fm.getFragments()) {
+                    transaction.remove(fragment);
                 }
             }
-            transaction.a();
+            transaction.commit();
         } catch (Exception e) {
         }
         this.pager = (ViewPager) findViewById(2131296360);
@@ -94,30 +94,30 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.e {
     }
 
     @Override
-    public void a(int state, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
     }
 
-    class ChargePagerAdapter extends v {
+    class ChargePagerAdapter extends FragmentPagerAdapter {
         public ChargePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int index) {
+        public CharSequence getPageTitle(int index) {
             return ChargeScreenActivity.this.pages[index].title;
         }
 
         @Override
-        public Fragment c(int index) {
+        public Fragment getItem(int index) {
             return ChargeScreenActivity.this.pages[index].fragment;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return ChargeScreenActivity.this.pages.length;
         }
     }

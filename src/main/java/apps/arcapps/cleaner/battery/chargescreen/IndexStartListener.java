@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Tells the owner that the step with this index has started.
+ * When bubble two starts, prepares bubble three for the same index.
  */
 class IndexStartListener extends AnimatorListenerAdapter {
     final int index;
@@ -18,6 +18,6 @@ class IndexStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.owner.onIndexStart(this.index);
+        BubbleAnimator.prepareBubbleThreeAnimation(this.owner, this.index);
     }
 }

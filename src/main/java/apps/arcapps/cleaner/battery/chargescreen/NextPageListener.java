@@ -4,7 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * On start, prepares the page after this index. For index 2, page 3 is prepared.
+ * When bubble four starts, prepares bubble one for the next index. For index 2, index 3 is
+ * prepared.
  */
 class NextPageListener extends AnimatorListenerAdapter {
     final int index;
@@ -18,6 +19,6 @@ class NextPageListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.owner.prepareNextPage(this.index + 1);
+        BubbleAnimator.prepareBubbleOneAnimation(this.owner, this.index + 1);
     }
 }

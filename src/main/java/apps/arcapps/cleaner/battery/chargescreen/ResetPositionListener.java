@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Resets the owner's position to 0 when the animation starts.
+ * When bubble one first starts, prepares bubble two at index 0.
  */
 class ResetPositionListener extends AnimatorListenerAdapter {
     final BubbleAnimator owner;
@@ -16,6 +16,6 @@ class ResetPositionListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.owner.setPosition(0);
+        BubbleAnimator.prepareBubbleTwoAnimation(this.owner, 0);
     }
 }

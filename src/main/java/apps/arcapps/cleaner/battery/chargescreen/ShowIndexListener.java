@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Sets the owner's position to this index when the animation starts.
+ * When a repeated bubble one starts, prepares bubble two for the same index.
  */
 class ShowIndexListener extends AnimatorListenerAdapter {
     final int index;
@@ -18,6 +18,6 @@ class ShowIndexListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.owner.setPosition(this.index);
+        BubbleAnimator.prepareBubbleTwoAnimation(this.owner, this.index);
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Asks the owner to show the page at this index when the animation starts.
+ * When bubble three starts, prepares bubble four for the same index.
  */
 class ShowPageListener extends AnimatorListenerAdapter {
     final int index;
@@ -18,6 +18,6 @@ class ShowPageListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.owner.showPage(this.index);
+        BubbleAnimator.prepareBubbleFourAnimation(this.owner, this.index);
     }
 }

@@ -12,8 +12,8 @@ class StartFirstAnimatorTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.owner.paused) {
-            this.owner.firstAnimator.start();
+        if (!this.owner.isPaused) {
+            this.owner.animationOne.start();
         }
     }
 }

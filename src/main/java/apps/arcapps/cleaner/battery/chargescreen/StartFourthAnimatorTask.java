@@ -12,8 +12,8 @@ class StartFourthAnimatorTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.owner.paused) {
-            this.owner.fourthAnimator.start();
+        if (!this.owner.isPaused) {
+            this.owner.animationFour.start();
         }
     }
 }

@@ -12,8 +12,8 @@ class StartSecondAnimatorTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.owner.paused) {
-            this.owner.secondAnimator.start();
+        if (!this.owner.isPaused) {
+            this.owner.animationTwo.start();
         }
     }
 }

@@ -12,8 +12,8 @@ class StartThirdAnimatorTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.owner.paused) {
-            this.owner.thirdAnimator.start();
+        if (!this.owner.isPaused) {
+            this.owner.animationThree.start();
         }
     }
 }

@@ -129,17 +129,17 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
     }
 
     @Override
-    public void onBatteryChanged(BatteryInfo info) {
+    public void onBatteryStateAdded(BatteryInfo info) {
 
     }
 
     @Override
-    public void onLevelChanged(BatteryInfo info) {
+    public void onBatteryLevelChanged(BatteryInfo info) {
 
     }
 
     @Override
-    public void onStatusChanged(BatteryInfo info) {
+    public void onBatteryStateRemoved(BatteryInfo info) {
 
     }
 
@@ -177,8 +177,8 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
      * notifyStop stay no-ops.
      */
     public void startMonitoring() {
-        androidx.core.app.c_2.e(context, "com.android.vending");
-        if (androidx.core.app.c_2.a(context, "com.cylerex.keepsecret")) {
+        apps.arcapps.cleaner.utils.AppUtils2.isAppEnabled("com.android.vending", context);
+        if (apps.arcapps.cleaner.utils.AppUtils2.isPackageInstalled("com.cylerex.keepsecret", context)) {
             return;
         }
         receiver = new BatteryReceiver();

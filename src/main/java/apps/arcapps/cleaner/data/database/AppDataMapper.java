@@ -6,7 +6,7 @@ import apps.arcapps.cleaner.data.repo.AppGroup;
 import apps.arcapps.cleaner.data.repo.AppItem;
 
 final class AppDataMapper implements CursorMapper<AppItem> {
-    public Object map(final Cursor cursor) {
+    public AppItem map(final Cursor cursor) {
         final AppItem.Builder builder = new AppItem.Builder(
                 cursor.getString(0),
                 cursor.getString(1),

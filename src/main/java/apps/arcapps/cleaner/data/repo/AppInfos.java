@@ -116,7 +116,7 @@ public final class AppInfos {
             }
         } catch (Exception e) {
             String valueClsName = value != null ? value.getClass().getSimpleName() : "?";
-            org.droidparts.e.a_2.b("Error assigning <%s> %s to (%s) field %s#%s: %s.",
+            org.droidparts.util.L.w("Error assigning <%s> %s to (%s) field %s#%s: %s.",
                     valueClsName, value, field.getType().getSimpleName(),
                     object.getClass().getSimpleName(), field.getName(), e.getMessage());
             throw new IllegalArgumentException(e);

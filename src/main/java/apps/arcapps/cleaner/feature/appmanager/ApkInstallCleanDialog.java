@@ -95,9 +95,9 @@ public class ApkInstallCleanDialog extends DialogFragment {
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         cancelButton.setOnClickListener(new CancelClickListener(this));
 
-        androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(getActivity());
-        builder.b(customView);
-        return builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setView(customView);
+        return builder.create();
     }
 
     /**

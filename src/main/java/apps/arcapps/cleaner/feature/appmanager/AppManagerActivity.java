@@ -42,7 +42,7 @@ public class AppManagerActivity extends BaseActivity {
      * This listener swaps the action layout and asks for permissions whenever the selected tab
      * changes.
      */
-    private ViewPager.e pagerListener = new TabPageListener(this);
+    private ViewPager.OnPageChangeListener pagerListener = new TabPageListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,11 +63,11 @@ public class AppManagerActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(2);
         mSlidingTabLayout.setCustomTabView(R.layout.custom_tab, android.R.id.text1);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            mSlidingTabLayout.setContentDescription(i, pagerAdapter.getTitle(i).toString());
+            mSlidingTabLayout.setContentDescription(i, pagerAdapter.getPageTitle(i).toString());
         }
         mSlidingTabLayout.setDistributeEvenly(true);
         mSlidingTabLayout.setSelectedIndicatorColors(
-                androidx.core.app.c_2.a(this, android.R.color.white));
+                ContextCompat.getColor(this, android.R.color.white));
         mSlidingTabLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_gradient_purple_blue));
         // The ViewPager must be attached before the indicator and the page listener are set.
         mSlidingTabLayout.setViewPager(mViewPager);
@@ -95,10 +95,10 @@ public class AppManagerActivity extends BaseActivity {
             }
             // The settings item opens a bottom sheet of sort options, which SortOptionListener
             // handles.
-            com.cocosw.bottomsheet.j.a_2 dialog = new com.cocosw.bottomsheet.j.a_2(this, R.style.BottomSheet_StyleDialog);
-            dialog.a(R.menu.menu_sort_apps);
-            dialog.a(new SortOptionListener(this));
-            dialog.a().show();
+            com.cocosw.bottomsheet.BottomSheet.Builder dialog = new com.cocosw.bottomsheet.BottomSheet.Builder(this, R.style.BottomSheet_StyleDialog);
+            dialog.sheet(R.menu.menu_sort_apps);
+            dialog.listener(new SortOptionListener(this));
+            dialog.build().show();
             return true;
         } catch (Throwable t) {
             return false;

@@ -108,7 +108,7 @@ public final class AppSizeLoader {
         final Handler handler = new Handler();
         try {
             Method getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-            getPackageSizeInfo.invoke(packageManager, packageName, new IPackageStatsObserver.Stub() {
+            getPackageSizeInfo.invoke(packageManager, packageName, new PackageStatsObserver(packageName, sizeLoadListener) {
                 @Override
                 public void onGetStatsCompleted(final PackageStats pStats, boolean succeeded) throws RemoteException {
                     long size = pStats.codeSize + pStats.dataSize;

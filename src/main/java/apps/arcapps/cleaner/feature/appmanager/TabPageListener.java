@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import apps.arcapps.cleaner.feature.appmanager.fragment.AppBaseFragment;
 
-class TabPageListener implements ViewPager.e {
+class TabPageListener implements ViewPager.OnPageChangeListener {
 
     final AppManagerActivity activity;
 
@@ -17,16 +17,16 @@ class TabPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(final int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(final int i, float positionOffset, int positionOffsetPixels) {
     }
 
     @SuppressLint({"NewApi"})
     @Override
-    public void b(final int position) {
+    public void onPageSelected(final int position) {
         // sdk is read but not used.
         int sdk = Build.VERSION.SDK_INT;
         // Reads the new tab's title aloud for accessibility users.
-        this.activity.mSlidingTabLayout.announceForAccessibility(this.activity.pagerAdapter.getTitle(position).toString());
+        this.activity.mSlidingTabLayout.announceForAccessibility(this.activity.pagerAdapter.getPageTitle(position).toString());
         {
             updateLayoutTree(position, this.activity);
         }
@@ -36,7 +36,7 @@ class TabPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(final int i) {
+    public void onPageScrollStateChanged(final int i) {
     }
 
     private void tryRequestPermission(final int position, final AppManagerActivity activity) {

@@ -11,7 +11,7 @@ import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.utils.FontManager;
 
-import outline.support.text.format.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 
@@ -50,8 +50,8 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
         // The fragment is added on every create, including after recreation, so a restored
         // instance may hold a second copy in the container.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.container, animationFragment);
-        transaction.a();
+        transaction.add(R.id.container, animationFragment);
+        transaction.commit();
     }
 
     @Override

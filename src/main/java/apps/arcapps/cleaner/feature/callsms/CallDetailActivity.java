@@ -16,7 +16,7 @@ import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
 import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
 
-import outline.support.text.format.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 
@@ -125,7 +125,7 @@ public class CallDetailActivity extends BaseActivity
     View.OnClickListener actionButtonListener = new DeleteClickListener(this);
     View.OnClickListener allCallsListener = new CountUpdateClickListener(this);
 
-    private void revealBubble(AnimatorListenerAdapter listener) {
+    void revealBubble(AnimatorListenerAdapter listener) {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 

@@ -15,7 +15,7 @@ import apps.arcapps.cleaner.feature.callsms.model.CallAndSmsItem;
 import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
 import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
 
-import outline.support.text.format.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 

@@ -258,7 +258,7 @@ public class CallSmsActivity extends BaseActivity
     /**
      * @param types Warning if given has a size of 0.
      */
-    private void revealAndDelete(ArrayList<CallAndSmsItem.Type> types) {
+    void revealAndDelete(ArrayList<CallAndSmsItem.Type> types) {
         // An empty selection shows a snackbar and deletes nothing.
         if (types == null || types.size() <= 0) {
             Snackbar.make(revealEndTransitionBubble, getString(R.string.dialog_empty_selection),

@@ -1,5 +1,9 @@
 package apps.arcapps.cleaner.feature.callsms;
 
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
 
 import java.util.ArrayList;
@@ -8,6 +12,9 @@ import java.util.ArrayList;
  * Contact Picker keeps and manages contacts logic.
  */
 public interface ContactPicker {
+
+  void load(Context context, AppCompatActivity activity, ContactPickerListener listener,
+      boolean initial);
 
   /**
    * Callback interface for listen contact list callbacks

@@ -17,6 +17,6 @@ class CountUpdateClickListener implements View.OnClickListener {
     // returns.
     activity.selectedCount = activity.adapter.setAllSelected(activity.allCallsCheckbox.isChecked());
     activity.actionButton.setText(
-        activity.getResources().getString(R.string.cs_delete_or_select_btn, activity.selectedCount));
+        activity.getResources().getString(R.string.call_detail_button, activity.selectedCount));
   }
 }

@@ -34,6 +34,6 @@ class DeleteClickListener implements View.OnClickListener {
     activity.actionButton.setClickable(false);
 
     // Run animation
-    activity.runReveal(new FinishAnimationListener(this));
+    activity.revealBubble(new FinishAnimationListener(this));
   }
 }

@@ -21,7 +21,7 @@ class DeleteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.pendingDelete = true;
-        ArrayList<CallAndSmsItem.Type> selectedTypes = activity.adapter.getSelectedTypes();
+        ArrayList<CallAndSmsItem.Type> selectedTypes = activity.adapter.getCheckedTypes();
         // requestMissingPermissions returns true when it had to ask, and the delete is deferred in
         // that case.
         if (!activity.requestMissingPermissions())

@@ -19,7 +19,7 @@ public class HeaderDelegate implements TypeViewBinder {
   @Override public void bindViewHolder(MultiTypeViewHolder holder, Object item) {
     // This cast is valid because the binder is only registered for PlainItem.
     PlainItem model = (PlainItem) item;
-    ((TextView) ButterKnife.findById(holder.binder, R.id.tv_header_title)).setText(model.getName());
+    ((TextView) ButterKnife.findById(holder.itemView, R.id.tv_header_title)).setText(model.getName());
   }
 
   /**

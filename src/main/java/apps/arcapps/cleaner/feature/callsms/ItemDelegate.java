@@ -25,10 +25,10 @@ public class ItemDelegate implements TypeViewBinder {
   @Override public void bindViewHolder(MultiTypeViewHolder holder, Object item) {
     final CallAndSmsItem model = (CallAndSmsItem) item;
 
-    TextView titleView = ButterKnife.findById(holder.binder, R.id.tv_log_type_title);
-    ImageView logImageView = ButterKnife.findById(holder.binder, R.id.iv_log_type_image);
-    ImageView simDecideImageView = ButterKnife.findById(holder.binder, R.id.iv_sim_decide_image);
-    CheckBox itemSelectedCheckbox = ButterKnife.findById(holder.binder, R.id.sb_ic_item_selected);
+    TextView titleView = ButterKnife.findById(holder.itemView, R.id.tv_log_type_title);
+    ImageView logImageView = ButterKnife.findById(holder.itemView, R.id.iv_log_type_image);
+    ImageView simDecideImageView = ButterKnife.findById(holder.itemView, R.id.iv_sim_decide_image);
+    CheckBox itemSelectedCheckbox = ButterKnife.findById(holder.itemView, R.id.sb_ic_item_selected);
 
     // The checkbox is set from the model on every bind, so recycled rows cannot show a stale
     // state.
@@ -38,7 +38,7 @@ public class ItemDelegate implements TypeViewBinder {
 
     // New listeners are created per bind so that each one holds the model for the current
     // position.
-    holder.binder.setOnClickListener(new ItemClickListener(this, model));
+    holder.itemView.setOnClickListener(new ItemClickListener(this, model));
     itemSelectedCheckbox.setOnClickListener(new CheckboxClickListener(this, model));
 
     // Hide the checkbox for SMS types

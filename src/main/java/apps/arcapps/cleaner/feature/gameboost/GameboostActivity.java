@@ -45,8 +45,8 @@ import apps.arcapps.imageloader.ImageLoader;
 
 import butterknife.ButterKnife;
 
-import support.text.format.builder.StringFormatter;
-import support.fonts.util.FontApplier;
+import apps.arcapps.cleaner.utils.StringFormatter;
+import apps.arcapps.cleaner.utils.FontApplier;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
@@ -176,7 +176,7 @@ public class GameboostActivity extends BaseActivity {
 		mOuterIcon.setAnimation(outerIconAnimation);
 		mOuterIcon.startAnimation(outerIconAnimation);
 
-		setupToolbar(R.mipmap.ic_toolbar_gameboost, StringFormatter.concat(this, R.string.game_boost, new StringBuilder(), " ", R.string.game_boost_tips));
+		setupToolbar(R.mipmap.ic_toolbar_gameboost, StringFormatter.joinResourceStrings(this, R.string.game_boost, new StringBuilder(), " ", R.string.game_boost_tips));
 
 		FontManager.setMediumFont(getAssets(), create_tv);
 		FontManager.setMediumFont(getAssets(), create_btn);

@@ -22,8 +22,8 @@ import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
 
-import support.text.format.builder.StringFormatter;
-import support.fonts.util.FontApplier;
+import apps.arcapps.cleaner.utils.StringFormatter;
+import apps.arcapps.cleaner.utils.FontApplier;
 
 public class GameboostEditActivity  extends BaseActivity {
 
@@ -85,7 +85,7 @@ public class GameboostEditActivity  extends BaseActivity {
         ButterKnife.bind(this);
         actionButton.addOnAttachStateChangeListener(attachListener);
         androidx.core.app.c_2.a(this, getWindow(), findViewById(R.id.toolbar));
-        setupToolbar(R.mipmap.ic_toolbar_gameboost, StringFormatter.concat(this, R.string.game_boost, new StringBuilder(), " ", R.string.game_boost_tips));
+        setupToolbar(R.mipmap.ic_toolbar_gameboost, StringFormatter.joinResourceStrings(this, R.string.game_boost, new StringBuilder(), " ", R.string.game_boost_tips));
 
         GameboostEditAdapter gameboostEditAdapter = new GameboostEditAdapter(this, null);
         FontApplier.applyFont((Button) ButterKnife.findById(this, R.id.action_btn), FontManager.getInstance(this).getTitleFonts());

@@ -16,14 +16,14 @@ class AppListCallbackAdapter implements SystemInfoLoader.AppListCallback {
     }
 
     @Override
-    public void onUpdate(List<ApkItem> paramList)
+    public void onAppsRefreshed(List<ApkItem> paramList)
     {
-        activity.onApkItemsLoaded(paramList);
+        activity.addObsoleteApks(paramList);
     }
 
     @Override
-    public void onComplete(List<ApkItem> paramList)
+    public void onAppsLoaded(List<ApkItem> paramList)
     {
-        activity.onApkItemsLoaded(paramList);
+        activity.addObsoleteApks(paramList);
     }
 }

@@ -21,7 +21,7 @@ class BoostButtonAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator paramAnimator)
     {
       super.onAnimationStart(paramAnimator);
-      activity.onBoostButtonAnimationStart();
+      activity.updateSummary();
       // The background is changed at start so the button is restyled while it animates.
       activity.mBoostButton.setBackgroundResource(2131230816);
     }

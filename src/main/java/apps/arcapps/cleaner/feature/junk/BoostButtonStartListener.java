@@ -16,7 +16,7 @@ class BoostButtonStartListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator paramAnimator)
     {
       super.onAnimationStart(paramAnimator);
-      activity.onBoostButtonAnimationStart();
+      activity.updateSummary();
       activity.mBoostButton.setBackgroundResource(2131230816);
     }
 }

@@ -26,11 +26,11 @@ class CacheJunkResultTask extends JunkFileScanTask {
     }
 
     @Override
-    protected void onPostResult(Object paramObject) {
+    protected void onPostResult(List<JunkChildItem> paramObject) {
         List localList = (List) paramObject;
         AppLog.debug("JunkActivity", "getFileCache post execute size: %d", localList.size());
         // A stopped scan discards the result.
-        if (activity.scanStopped) {
+        if (activity.cancelled) {
             return;
         }
         ArrayList localArrayList = new ArrayList();

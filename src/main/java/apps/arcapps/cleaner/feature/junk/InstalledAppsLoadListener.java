@@ -3,7 +3,7 @@ package apps.arcapps.cleaner.feature.junk;
 import android.os.Build;
 
 import apps.arcapps.cleaner.data.repo.AppItem;
-import apps.arcapps.cleaner.data.repo.AppsRepository;
+import apps.arcapps.cleaner.data.repo.AppsCallbacks;
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
 import apps.arcapps.cleaner.log.AppLog;
 import apps.arcapps.cleaner.ignore.ExcludedPackages;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds the cacheInfos map from installed apps and starts the cache scan.
  */
-class InstalledAppsLoadListener implements AppsRepository.AppsCallback {
+class InstalledAppsLoadListener implements AppsCallbacks.AppsCallback {
     final JunkActivity activity;
 
     InstalledAppsLoadListener(JunkActivity paramJunkActivity)
@@ -48,7 +48,7 @@ class InstalledAppsLoadListener implements AppsRepository.AppsCallback {
         }
         // Progress counts one step per installed app.
         activity.mProgressBar.setMax(activity.cacheInfos.size());
-        if (!activity.scanStopped) {
+        if (!activity.cancelled) {
           // From Android O, cache sizes need usage access, so the scan waits for that permission
           // check.
           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -103,7 +103,7 @@ public class JunkActivity extends BaseActivity {
 
     private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new JunkLoaderCallbacks(this);
 
-    private Runnable delayedCleanRunnable = new JunkRunnableC(this);
+    private Runnable delayedCleanRunnable = new ShowResultsRunnable(this);
     private boolean permissionDenied = false;
     boolean cancelled = false;
 
@@ -115,7 +115,7 @@ public class JunkActivity extends BaseActivity {
      * Posted ten seconds after onCreate; isLoadingDone removes it once every group has stopped
      * loading.
      */
-    private Runnable timeoutRunnable = new JunkRunnableD(this);
+    private Runnable timeoutRunnable = new CancelScanRunnable(this);
     /**
      * The two loader ids come from separate generateId calls, and onDestroy destroys both.
      */
@@ -131,7 +131,7 @@ public class JunkActivity extends BaseActivity {
      * paired with processes by index, so only the shorter list's length is used; a null list
      * counts as empty.
      */
-    private void addMemoryBoostSizes(ArrayList<ProcessInfo> processInfos, List<Integer> sizes) {
+    void addMemoryBoostSizes(ArrayList<ProcessInfo> processInfos, List<Integer> sizes) {
         ArrayList<JunkChildItem> items = new ArrayList();
         int memoryGroupIndex = -1;
         JunkGroupItem.SectionType sectionType = JunkGroupItem.SectionType.MEMORY_BOOST;
@@ -527,7 +527,7 @@ public class JunkActivity extends BaseActivity {
         this.handler.post(new JunkActivityRefreshRunnable(this));
     }
 
-    private void playListEnterAnimation() {
+    void playListEnterAnimation() {
         // Starts hidden; the enter listener is expected to show it when the row animation begins.
         this.mListView.setAlpha(0.0F);
         this.mListView.setLayoutAnimation((LayoutAnimationController)null);
@@ -541,18 +541,18 @@ public class JunkActivity extends BaseActivity {
         translateAnimation.setInterpolator(new DecelerateInterpolator());
         set.addAnimation(translateAnimation);
         set.setStartOffset(100L);
-        set.setAnimationListener(new ListEnterAnimationListener(this));
+        set.setAnimationListener(new ListFadeAnimationListener(this));
         this.mListView.setLayoutAnimation(new LayoutAnimationController(set));
         this.mListView.startLayoutAnimation();
     }
 
-    private void scanRunningProcesses(ArrayList<ProcessInfo> runningProcesses) {
+    void scanRunningProcesses(ArrayList<ProcessInfo> runningProcesses) {
         ArrayList<ProcessInfo> safeProcesses = runningProcesses;
         this.memoryTask = new ProcessListLoadTask(this, this, safeProcesses, runningProcesses);
         this.memoryTask.execute(new Void[0]);
     }
 
-    public static Intent start(Context context) {
+    public static Intent createIntent(Context context) {
         return new Intent(context, JunkActivity.class);
     }
 
@@ -560,7 +560,7 @@ public class JunkActivity extends BaseActivity {
      * Adds to the running total and posts the formatted value, so it can be called from a
      * background thread.
      */
-    private void updateCleanedSize(long bytesFreed) {
+    void updateCleanedSize(long bytesFreed) {
         this.cleanedBytes += bytesFreed;
         String[] size = androidx.core.app.c_2.b(this, this.cleanedBytes, false);
         this.uiHandler.post(new CleaningSizeUpdater(this, size));
@@ -570,7 +570,7 @@ public class JunkActivity extends BaseActivity {
      * Replaces the obsolete APK group's children with the scanned APKs, while its size is added to
      * rather than replaced.
      */
-    private void addObsoleteApks(List<ApkItem> items) {
+    void addObsoleteApks(List<ApkItem> items) {
         ArrayList<JunkChildItem> childItems = new ArrayList();
         long itemSize = 0L;
 
@@ -602,7 +602,7 @@ public class JunkActivity extends BaseActivity {
     }
 
     // Sums the selected and total junk sizes and shows them in the header and on the clean button.
-    private void updateSummary() {
+    void updateSummary() {
         long selectedSize = 0L;
         long totalSize = 0L;
         for(int i = 0; i < this.cleanAdapter.getGroupCount(); ++i) {

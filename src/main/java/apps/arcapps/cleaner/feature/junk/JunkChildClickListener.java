@@ -30,7 +30,7 @@ class JunkChildClickListener implements View.OnClickListener {
 
 		// Without a listener the change is only shown in the list.
 		if (this.adapter.listener != null) {
-			((JunkAdapterListener) this.adapter.listener).activity.callOnStateTransition();
+			((JunkAdapterListener) this.adapter.listener).activity.updateSummary();
 		}
 	}
 

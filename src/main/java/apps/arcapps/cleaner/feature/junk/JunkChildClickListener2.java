@@ -62,7 +62,7 @@ class JunkChildClickListener2 implements ExpandableListView.OnChildClickListener
 					junkChildItem.expanded = true;
 				}
 				activity.cleanAdapter.notifyDataSetChanged();
-				JunkActivity.access$4700(activity);
+				activity.updateSummary();
 			}
 		}
 		return false;

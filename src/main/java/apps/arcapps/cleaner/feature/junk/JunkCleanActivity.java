@@ -62,8 +62,8 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
         fragment.setArguments(args);
         this.animationFragment = fragment;
         androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fl_root, this.animationFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.fl_root, this.animationFragment);
+        fragmentTransaction.commit();
         androidx.core.app.c_2.a(this, this.getWindow(), this.rootLayout);
         String title = this.getString(R.string.scanning_junk) + " " + this.getString(R.string.mb);
         this.setupToolbar(R.drawable.ic_close_white_24dp, title);
@@ -96,12 +96,12 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
         // Resets the stored junk size once the clean has been shown.
         GlobalPreferences.INSTANCE.putLong("pref_key_junk_size", 0L);
         androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.anim.ll_fade_in, 0, 0, R.anim.ll_fade_out);
+        fragmentTransaction.setCustomAnimations(R.anim.ll_fade_in, 0, 0, R.anim.ll_fade_out);
         // Hides the animation fragment instead of removing it, then adds suggestions over it with
         // fade transitions.
-        fragmentTransaction.c(this.animationFragment);
-        fragmentTransaction.a(R.id.fl_root, this.suggestionsFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.hide(this.animationFragment);
+        fragmentTransaction.add(R.id.fl_root, this.suggestionsFragment);
+        fragmentTransaction.commitAllowingStateLoss();
         Analytics.logEvent("adclick", "clean_show");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import apps.arcapps.cleaner.utils.AnimUtils;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -95,12 +95,12 @@ public class JunkCleanAnimationFragment extends Fragment {
         this.animator = new AnimatorSet();
         // Timeline: 300 ms fade-in, a 2800 ms hold, then a 300 ms fade-out, so about 3400 ms
         // before the listener fires.
-        Animator fadeInSet = AnimUtils.playTogether(new Animator[]{AnimUtils.fadeIn(this.sizeValueTextView).setDuration(300L), AnimUtils.fadeIn(this.captionTextView).setDuration(300L), AnimUtils.fadeIn(this.animationBase).setDuration(300L)});
-        Animator fadeOutSet = AnimUtils.playTogether(new Animator[]{AnimUtils.fadeOut(this.sizeValueTextView).setDuration(300L), AnimUtils.fadeOut(this.captionTextView).setDuration(300L), AnimUtils.fadeOut(this.animationBase).setDuration(300L)});
+        Animator fadeInSet = AppUtils.playTogether(new Animator[]{AppUtils.fadeIn(this.sizeValueTextView).setDuration(300L), AppUtils.fadeIn(this.captionTextView).setDuration(300L), AppUtils.fadeIn(this.animationBase).setDuration(300L)});
+        Animator fadeOutSet = AppUtils.playTogether(new Animator[]{AppUtils.fadeOut(this.sizeValueTextView).setDuration(300L), AppUtils.fadeOut(this.captionTextView).setDuration(300L), AppUtils.fadeOut(this.animationBase).setDuration(300L)});
         // Keep the result visible for a while before fading it out
         fadeOutSet.setStartDelay(2800L);
         this.animator.playSequentially(new Animator[]{fadeInSet, fadeOutSet});
-        this.animator.addListener(new CleanAnimationListener(this));
+        this.animator.addListener(new JunkCleanAnimationListener(this));
         this.animator.start();
     }
 

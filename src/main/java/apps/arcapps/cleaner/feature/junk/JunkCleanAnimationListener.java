@@ -23,7 +23,7 @@ class JunkCleanAnimationListener extends AnimatorListenerAdapter {
 			return;
 		}
 
-		this.fragment.listener.onAnimationComplete();
+		this.fragment.listener.onAnimationFinished();
 	}
 
 }

@@ -18,9 +18,9 @@ import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
 import apps.arcapps.cleaner.feature.memory.ProcessInfo;
-import apps.arcapps.cleaner.utils.AnimUtils;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
-import apps.arcapps.cleaner.utils.IconUtils;
+import apps.arcapps.cleaner.utils.AppUtils2;
 
 import butterknife.ButterKnife;
 
@@ -111,17 +111,17 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         childHolder.check.setChecked(childItem.expanded);
         // The icon is loaded once and kept on the item for later rebinds.
         if (childItem.icon == null) {
-            childItem.icon = IconUtils.getAppIcon(childItem.title);
+            childItem.icon = AppUtils2.getAppIcon(childItem.title);
         }
         childHolder.icon.setImageDrawable(childItem.icon);
         if (childItem.checked) {
-            AnimUtils.show(childHolder.childBase);
+            AppUtils.show(childHolder.childBase);
         } else {
-            AnimUtils.hide(childHolder.childBase);
+            AppUtils.hide(childHolder.childBase);
         }
         if (childItem.header) {
             childHolder.check.setClickable(true);
-            childHolder.check.setOnClickListener(new ChildCheckClickListener(this, childItem));
+            childHolder.check.setOnClickListener(new JunkChildClickListener(this, childItem));
             // Sub-entries are added only once per recycled view
             if (childHolder.childBase.getChildCount() <= 0) {
                 for (int i = 0; i < childItem.items.size(); i++) {
@@ -149,7 +149,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
             try {
                 ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(processInfo.processName, 0);
                 childHolder.name.setText(this.packageManager.getApplicationLabel(applicationInfo));
-                childHolder.icon.setImageDrawable(IconUtils.getAppIcon(childItem.title));
+                childHolder.icon.setImageDrawable(AppUtils2.getAppIcon(childItem.title));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -213,7 +213,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         // Writes the derived state back to the model on every bind.
         groupItem.checked = allChecked;
         groupHolder.check.setChecked(groupItem.checked);
-        groupHolder.check.setOnClickListener(new GroupCheckClickListener(this, groupItem, groupPosition));
+        groupHolder.check.setOnClickListener(new JunkGroupClickListener(this, groupItem, groupPosition));
         if (isExpanded) {
             groupHolder.arrow.setImageResource(2131623944);
         } else {

@@ -43,7 +43,7 @@ class JunkGroupClickListener implements View.OnClickListener {
 		// The listener is assumed to be a JunkAdapterListener; the activity is told the selection
 		// state changed.
 		if (this.adapter.listener != null) {
-			((JunkAdapterListener) this.adapter.listener).activity.callOnStateTransition();
+			((JunkAdapterListener) this.adapter.listener).activity.updateSummary();
 		}
 	}
 

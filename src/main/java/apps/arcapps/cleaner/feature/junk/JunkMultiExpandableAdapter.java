@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import apps.arcapps.cleaner.feature.junk.model.CacheGroupSectionItem;
-import apps.arcapps.cleaner.utils.AnimUtils;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
@@ -146,8 +146,8 @@ public class JunkMultiExpandableAdapter extends BaseExpandableListAdapter {
         // Nothing switches a row back to loading, so a recycled row that finished keeps showing
         // done.
         if (!groupSectionItem.isLoading) {
-            AnimUtils.hide(groupLoadingHolder.progress);
-            AnimUtils.show(groupLoadingHolder.completeIcon);
+            AppUtils.hide(groupLoadingHolder.progress);
+            AppUtils.show(groupLoadingHolder.completeIcon);
         }
         return convertView;
     }

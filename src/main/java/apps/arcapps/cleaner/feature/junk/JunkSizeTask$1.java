@@ -5,16 +5,16 @@ import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
-import apps.arcapps.cleaner.utils.IconUtils;
+import apps.arcapps.cleaner.utils.AppUtils2;
 
 /**
  * Receives package stats on a binder thread, so the callback runs off the main thread.
  */
 class JunkSizeTask$1 extends IPackageStatsObserver.Stub {
-    final JunkSizeTask outer;
+    final PackageSizeTask outer;
     final JunkItem item;
 
-    JunkSizeTask$1(JunkSizeTask outer, JunkItem junkItem) {
+    JunkSizeTask$1(PackageSizeTask outer, JunkItem junkItem) {
         super();
         this.outer = outer;
         this.item = junkItem;
@@ -24,7 +24,7 @@ class JunkSizeTask$1 extends IPackageStatsObserver.Stub {
     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
         // The succeeded flag is ignored; the cache size is taken as reported.
         this.item.size = pStats.cacheSize;
-        this.item.icon = IconUtils.getAppIcon(this.item.title);
+        this.item.icon = AppUtils2.getAppIcon(this.item.title);
         if (this.outer.callback != null) {
             JunkSizeListener listener = this.outer.callback;
             JunkItem junkItem = this.item;

@@ -33,6 +33,6 @@ class ListSetupAnimationListener extends AnimatorListenerAdapter {
       }
       // The boost button animation starts only once the list is ready.
       activity.createBoostButtonAnimator().start();
-      activity.onListReady();
+      activity.playListEnterAnimation();
     }
 }

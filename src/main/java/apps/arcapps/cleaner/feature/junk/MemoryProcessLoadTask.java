@@ -61,6 +61,6 @@ class MemoryProcessLoadTask extends LoadAppsTask {
     @Override
     protected void onPostResult(Object paramObject) {
         ArrayList localArrayList = (ArrayList) paramObject;
-        activity.onRunningProcessesLoaded(localArrayList);
+        activity.scanRunningProcesses(localArrayList);
     }
 }

@@ -59,7 +59,7 @@ public class PackageSizeTask extends BaseTask<Void, Void, Void> {
                         JunkItem junkItem = junkItems.get(pckName);
                         // Results arrive later through JunkSizeObserver; one failing invoke stops
                         // the loop for all remaining packages.
-                        method.invoke(pm, junkItem.title, new JunkSizeObserver(this, junkItem));
+                        method.invoke(pm, junkItem.title, new JunkSizeTask$1(this, junkItem));
                     }
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();

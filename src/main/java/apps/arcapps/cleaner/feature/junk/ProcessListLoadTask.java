@@ -27,12 +27,12 @@ class ProcessListLoadTask extends MemoryBoostTask {
     protected void onCancelledResult(Object paramObject)
     {
         // Cancelled and finished results are handled alike, with the list passed at construction.
-        activity.onBoostProcessesLoaded(list, (List<ProcessInfo>) paramObject);
+        activity.addMemoryBoostSizes(list, (List<Integer>) paramObject);
     }
 
     @Override
     protected void onPostResult(Object paramObject)
     {
-        activity.onBoostProcessesLoaded(list, (List<ProcessInfo>) paramObject);
+        activity.addMemoryBoostSizes(list, (List<Integer>) paramObject);
     }
 }

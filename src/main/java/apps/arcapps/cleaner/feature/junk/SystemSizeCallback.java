@@ -23,7 +23,7 @@ class SystemSizeCallback implements JunkSizeListener {
 		// Counts reported items; compared below against the number of cache entries to detect
 		// completion.
 		junkActivity.counter = (this.activity.counter + 1);
-		this.activity.uiHandler.post(new ProgressUpdateRunnable(this, junkItem));
+		this.activity.uiHandler.post(new UpdateProgressRunnable(this, junkItem));
 
 		// all items reported: reset the counter and reload
 		if (this.activity.cacheInfos.size() == this.activity.counter) {

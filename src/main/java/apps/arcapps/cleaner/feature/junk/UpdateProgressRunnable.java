@@ -21,7 +21,7 @@ class UpdateProgressRunnable implements Runnable {
 			screen.activity.multiAdapter.getGroup(0);
 		// The cache total sums item sizes; two items of 100 and 250 bytes leave 350 bytes added.
 		cacheGroupSectionItem.cacheSize = cacheGroupSectionItem.cacheSize + item.size;
-		JunkActivity.access$4500(screen.activity, item.size);
+		screen.activity.updateCleanedSize(item.size);
 		screen.activity.multiAdapter.notifyDataSetChanged();
 	}
 }

@@ -43,7 +43,7 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 
-import common.text.style.FontApplier;
+import apps.arcapps.cleaner.utils.FontApplier;
 
 import butterknife.ButterKnife;
 
@@ -142,7 +142,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
     }
 
     // Fades the list in while sliding its rows in from the right.
-    private void animateListAppearance() {
+    void animateListAppearance() {
         // Starts hidden; the layout animation raises alpha itself, and ListAnimationListener is
         // given this activity.
         recyclerView.setAlpha(0.0f);
@@ -488,7 +488,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
                 (map.get("MemTotal") - map.get("Active")) / (float) map.get("MemTotal") * 100);
 
         ProcessLoaderTask task = new ProcessLoaderTask(this, this);
-        task.executeTask(new Void[0]);
+        task.execute(new Void[0]);
     }
 
     @Override
@@ -497,10 +497,10 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
         return !cleaning;
     }
 
-    private void loadProcessMemory(final ArrayList<ProcessInfo> processes) {
+    void loadProcessMemory(final ArrayList<ProcessInfo> processes) {
         // The same list is passed for both list parameters.
         ProcessCleanTask task = new ProcessCleanTask(this, this, processes, processes);
-        task.executeTask(new Void[0]);
+        task.execute(new Void[0]);
     }
 
     public static Intent createIntent(Context context) {
@@ -525,7 +525,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
         updateBoostButtonText();
     }
 
-    private void markIgnoredProcesses(List<ProcessInfo> dataList,
+    void markIgnoredProcesses(List<ProcessInfo> dataList,
             Collection<String> ignoredPackages) {
         // Ignored processes are moved to the end of the list, keeping their relative order; all
         // others are re-checked.

@@ -92,7 +92,7 @@ public class MemoryCleanActivity extends BaseActivity
 			// When every process is checked, ProcessKillTask is used; otherwise only the given
 			// list goes to KillProcessesTask.
 			if (allchecked) {
-				(new ProcessKillTask(this)).executeTask(new Void[0]);
+				(new ProcessKillTask(this)).execute(new Void[0]);
 			} else {
 				new KillProcessesTask(this, processes).execute();
 			}
@@ -106,8 +106,8 @@ public class MemoryCleanActivity extends BaseActivity
         animationFragment = fragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         
-		fragmentTransaction.a(R.id.content_root, animationFragment);
-		fragmentTransaction.a();
+		fragmentTransaction.add(R.id.content_root, animationFragment);
+		fragmentTransaction.commit();
     }
 	
 	@Override
@@ -131,11 +131,10 @@ public class MemoryCleanActivity extends BaseActivity
         suggestionsFragment = FeatureSuggestionsFragment.newInstance(false, FeatureSuggestionsManager.ScreenType.MEMORY, loadedAd, bottom);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, 0, 0, R.anim.slide_down_out);
-        fragmentTransaction.a(R.id.content_root, suggestionsFragment);
-        // The animation fragment is passed to fragmentTransaction.c while the suggestions fragment
-        // is added.
-        fragmentTransaction.c(animationFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.content_root, suggestionsFragment);
+        // The animation fragment is hidden, not removed, while the suggestions fragment is added.
+        fragmentTransaction.hide(animationFragment);
+        fragmentTransaction.commitAllowingStateLoss();
         Analytics.logEvent("adclick", "boost_show");
     }
 }

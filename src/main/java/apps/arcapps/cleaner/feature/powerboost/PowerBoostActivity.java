@@ -28,7 +28,7 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.ui.view.RevealButton;
 import apps.arcapps.cleaner.utils.FontManager;
 
-import shared.text.format.outline.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 

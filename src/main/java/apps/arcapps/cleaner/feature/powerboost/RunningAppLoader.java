@@ -14,7 +14,7 @@ import apps.arcapps.cleaner.ignore.RepoExcludedPackages;
 import apps.arcapps.cleaner.utils.systeminfo.ProcessInfo;
 import apps.arcapps.cleaner.utils.systeminfo.SystemInfoLoader;
 
-import shared.text.format.outline.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -161,7 +161,7 @@ final class RunningAppLoader {
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 128);
-        Log.d("processWithStats", StringFormatter.startBuilder("").append(queryIntentActivities.size()).toString());
+        Log.d("processWithStats", StringFormatter.builderOf("").append(queryIntentActivities.size()).toString());
         return queryIntentActivities;
     }
 }

@@ -13,7 +13,7 @@ import apps.arcapps.cleaner.localization.SupportedLanguage;
 import apps.arcapps.cleaner.service.NotificationWidgetService;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
 
-import common.strings.format.util.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 
@@ -63,7 +63,7 @@ public class LanguageControlActivity extends BaseActivity implements LanguageAda
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        setupToolbar(2131623974, StringFormatter.joinStrings(this, 2131689761,
+        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689761,
                 new StringBuilder(), " ", 2131689762));
     }
 }

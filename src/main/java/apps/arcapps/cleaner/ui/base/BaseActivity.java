@@ -13,7 +13,7 @@ import apps.arcapps.cleaner.utils.FontManager;
 
 import apps.arcapps.cleaner.R;
 
-import fonts.util.text.FontApplier;
+import apps.arcapps.cleaner.utils.FontApplier;
 
 import butterknife.ButterKnife;
 
@@ -44,7 +44,7 @@ public class BaseActivity extends AppCompatActivity{
 		TextView title = ButterKnife.findById(this, R.id.toolbar_title); 
 		title.setText(name);
 		title.setShadowLayer(0, 0, 0, 0);
-		FontApplier.apply(title,FontManager.getInstance(this).getBodyFonts());
+		FontApplier.applyFont(title,FontManager.getInstance(this).getBodyFonts());
  
 		// Only valid once setSupportActionBar has run above; before that there is no support
 		// action bar.

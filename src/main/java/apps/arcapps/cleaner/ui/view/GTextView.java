@@ -7,7 +7,7 @@ import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import shared.util.text.strings.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import apps.arcapps.cleaner.R;
 

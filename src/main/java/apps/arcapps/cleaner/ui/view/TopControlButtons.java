@@ -4,18 +4,19 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 
 import apps.arcapps.cleaner.analytics.Analytics;
+import apps.arcapps.cleaner.feature.callsms.CallSmsActivity;
 import apps.arcapps.cleaner.feature.gameboost.GameboostActivity;
 import apps.arcapps.cleaner.feature.history.HistoryActivity;
 import apps.arcapps.cleaner.feature.junk.JunkActivity;
 import apps.arcapps.cleaner.feature.memory.MemoryActivity;
 import apps.arcapps.cleaner.feature.powerboost.PowerBoostActivity;
-import apps.arcapps.cleaner.feature.settings.SettingsActivity;
 import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
@@ -71,9 +72,8 @@ public class TopControlButtons extends AppView {
                 getContext().startActivity(PowerBoostActivity.newIntent(getContext()));
                 Analytics.logEvent("home", "powerclean");
                 break;
-            // The call button opens settings rather than a dedicated screen.
             case R.id.button_call_exception:
-                SettingsActivity.start(getContext());
+                getContext().startActivity(new Intent(getContext(), CallSmsActivity.class));
                 Analytics.logEvent("home", "call");
                 break;
         }

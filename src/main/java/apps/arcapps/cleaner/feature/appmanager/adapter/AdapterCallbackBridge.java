@@ -14,12 +14,12 @@ class AdapterCallbackBridge implements SortedList.Listener {
 
     @Override
     public void onInserted(int position) {
-        this.adapter.d(position);
+        this.adapter.notifyItemInserted(position);
     }
 
     @Override
     public void onRemoved(int position) {
-        this.adapter.e(position);
+        this.adapter.notifyItemRemoved(position);
     }
 
     @Override

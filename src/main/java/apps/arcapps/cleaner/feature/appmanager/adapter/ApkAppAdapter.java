@@ -77,7 +77,7 @@ public class ApkAppAdapter extends RecyclerView.Adapter<ApkAppAdapter.ApkItemVie
             if (items.get(i).isChecked()) {
                 list.add(items.get(i));
                 items.get(i).setChecked(false);
-                c(i);
+                notifyItemChanged(i);
             }
         }
 

@@ -1,14 +1,13 @@
 package apps.arcapps.cleaner.feature.appmanager.adapter;
 
-import a.b.i;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.appmanager.AppSortType;
@@ -20,13 +19,13 @@ import apps.arcapps.cleaner.feature.appmanager.fragment.PreInstalledFragment;
 /**
  * Three fixed tabs: installed, system and APK; each new fragment gets the current sort type.
  */
-public class AppPagerAdapter extends v {
+public class AppPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds the live fragment per position so callers can reach it after the pager creates or
      * restores it.
      */
-    private final i<Integer, AppBaseFragment> fragmentCache = new i<>(3);
+    private final SimpleArrayMap<Integer, AppBaseFragment> fragmentCache = new SimpleArrayMap<>(3);
     private final String[] titles;
     private AppSortType sortType = AppSortType.SORT_BY_NAME;
     private PagerListener listener;
@@ -83,16 +82,16 @@ public class AppPagerAdapter extends v {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         // Removes the cache entry when the pager destroys the page so stale fragments are not
         // returned.
-        fragmentCache.c(position);
+        fragmentCache.remove(position);
     }
 
     @Override
-    public void a(ViewGroup container) {
-        super.a(container);
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
 
         if (listener != null) {
             listener.onFinishUpdate();

@@ -24,7 +24,7 @@ class IconLoadCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         ImageView imgAppIcon = this.holder.imgAppIcon;
         // The returned manager is unused.
         imgAppIcon.getContext().getPackageManager();

@@ -50,7 +50,7 @@ public class InstalledAppAdapter extends AppListAdapter<InstalledAppAdapter.AppI
             if (getItem(i).isSelected()) {
                 list.add(getItem(i));
                 getItem(i).setSelected(false);
-                c(i);
+                notifyItemChanged(i);
             }
         }
 

@@ -27,8 +27,8 @@ class ApkCleanCallback implements ApkInstallCleanDialog.Callback2 {
         for (int i = 0; i < selectedItems.size(); i++) {
             ApkItem apkItem = selectedItems.get(i);
             // Items with no file path are skipped.
-            if (!TextUtils.isEmpty(apkItem.filePath)) {
-                FileUtils.deleteRecursive(new File(apkItem.filePath));
+            if (!TextUtils.isEmpty(apkItem.path)) {
+                FileUtils.deleteRecursive(new File(apkItem.path));
             }
         }
         // Reloading rebuilds the list from disk, so deleted files drop out of it.

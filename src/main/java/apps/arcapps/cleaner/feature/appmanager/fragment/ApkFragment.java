@@ -141,7 +141,7 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
         return inflate;
     }
 
-    private void updateList(List<ApkItem> sysinfo) {
+    void updateList(List<ApkItem> sysinfo) {
         setAppCount(sysinfo.size());
         adapter.setItems(sysinfo);
     }

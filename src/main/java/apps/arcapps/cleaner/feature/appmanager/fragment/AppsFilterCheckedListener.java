@@ -18,17 +18,17 @@ class AppsFilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // An unknown id keeps the current filter, but text and adapter are still refreshed.
         switch (fragment.mRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.enabled_apps:
+            case R.id.m_enable_button:
                 fragment.filter = PreInstalledFragment.AppsToShow.ENABLED;
                 break;
-            case R.id.disabled_apps:
+            case R.id.m_disable_button:
                 fragment.filter = PreInstalledFragment.AppsToShow.DISABLED;
                 break;
             default:
                 break;
         }
         fragment.updateButtonText();
-        fragment.adapter.setFilter(fragment.filter);
+        fragment.adapter.setAppsToShow(fragment.filter);
     }
 
 }

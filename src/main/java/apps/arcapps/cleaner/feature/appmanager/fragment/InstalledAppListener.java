@@ -3,7 +3,6 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 import android.os.Handler;
 
 import apps.arcapps.cleaner.data.repo.AppGroup;
-import apps.arcapps.cleaner.data.repo.AppInfo;
 import apps.arcapps.cleaner.data.repo.AppListener;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader;
@@ -28,7 +27,7 @@ class InstalledAppListener implements AppListener {
     }
 
     @Override
-    public void onAppInserted(AppInfo item) {
+    public void onAppInserted(apps.arcapps.cleaner.data.repo.AppItem item) {
         AppLog.debug("InstalledFragment","onAppAdded...");
         if (AppGroup.USER.equals(item.getGroup())) {
             final AppItem app = AppItem.fromRepo(item, fragment.packageManager);
@@ -38,7 +37,7 @@ class InstalledAppListener implements AppListener {
     }
 
     @Override
-    public void onAppUpdated(AppInfo item) {
+    public void onAppUpdated(apps.arcapps.cleaner.data.repo.AppItem item) {
         AppLog.debug("InstalledFragment","onAppUpdated...%s", item.getLabel());
         if (AppGroup.USER.equals(item.getGroup())) {
             final AppItem app = AppItem.fromRepo(item, fragment.packageManager);

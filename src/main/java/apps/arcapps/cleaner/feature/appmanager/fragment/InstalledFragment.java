@@ -19,6 +19,7 @@ import apps.arcapps.cleaner.data.repo.AppsCallbacks;
 import apps.arcapps.cleaner.feature.appmanager.AppSortType;
 import apps.arcapps.cleaner.feature.appmanager.adapter.InstalledAppAdapter;
 import apps.arcapps.cleaner.utils.CacheLinearLayoutManager;
+import apps.arcapps.cleaner.utils.FontApplier;
 import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
@@ -93,7 +94,7 @@ public class InstalledFragment extends AppBaseFragment {
         Button button = (Button) inflate.findViewById(2131296496);
 
         // The uninstall button uses the title font from FontManager.
-        b.c.a.c_2.a(button, FontManager.getInstance(getActivity()).getTitleFonts());
+        FontApplier.applyFont(button, FontManager.getInstance(getActivity()).getTitleFonts());
         button.setText(getResources().getString(2131689534));
         button.setOnClickListener(new UninstallAllClickListener(this));
         return inflate;

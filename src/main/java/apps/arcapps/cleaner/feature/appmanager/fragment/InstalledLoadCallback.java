@@ -4,7 +4,7 @@ import android.view.View;
 
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader.SizeListCallback;
-import apps.arcapps.cleaner.data.repo.AppRepositoryImpl;
+import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.log.AppLog;
 
 import java.util.List;
@@ -24,7 +24,7 @@ class InstalledLoadCallback implements SizeListCallback {
         AppLog.debug("InstalledFragment", "onLoadFinished size: %d", list.size());
         owner.fragment.progressBar.setVisibility(View.GONE);
         owner.fragment.adapter.setItems(list);
-        ((AppRepositoryImpl) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+        ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
     }
 
 }

@@ -2,8 +2,7 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader;
-import apps.arcapps.cleaner.data.repo.AppInfo;
-import apps.arcapps.cleaner.data.repo.AppRepository.AppsCallback;
+import apps.arcapps.cleaner.data.repo.AppsCallbacks.AppsCallback;
 import apps.arcapps.cleaner.log.AppLog;
 
 import java.util.List;
@@ -21,7 +20,7 @@ class InstalledLoadListener implements AppsCallback {
     }
 
     @Override
-    public void onLoaded(List<AppInfo> list) {
+    public void onLoaded(List<apps.arcapps.cleaner.data.repo.AppItem> list) {
         AppLog.debug("InstalledFragment", "onLoadFinished size: %d", list.size());
         List<AppItem> items = AppItem.fromRepoList(list, fragment.packageManager);
         // The count is set before sizes load, so it can appear while the list is still empty.

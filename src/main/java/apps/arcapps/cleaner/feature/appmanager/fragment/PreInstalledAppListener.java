@@ -1,7 +1,6 @@
 package apps.arcapps.cleaner.feature.appmanager.fragment;
 
 import apps.arcapps.cleaner.data.repo.AppGroup;
-import apps.arcapps.cleaner.data.repo.AppInfo;
 import apps.arcapps.cleaner.data.repo.AppListener;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 
@@ -20,11 +19,11 @@ class PreInstalledAppListener implements AppListener {
     }
 
     @Override
-    public void onAppInserted(AppInfo item) {
+    public void onAppInserted(apps.arcapps.cleaner.data.repo.AppItem item) {
     }
 
     @Override
-    public void onAppUpdated(AppInfo item) {
+    public void onAppUpdated(apps.arcapps.cleaner.data.repo.AppItem item) {
         if (AppGroup.PREINSTALLED.equals(item.getGroup())) {
             final AppItem app = AppItem.fromRepo(item, fragment.packageManager);
             // A missing or finishing activity drops the update.

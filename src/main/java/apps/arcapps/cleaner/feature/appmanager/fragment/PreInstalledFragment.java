@@ -21,6 +21,7 @@ import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSortType;
 import apps.arcapps.cleaner.feature.appmanager.adapter.PreInstalledAdapter;
 import apps.arcapps.cleaner.utils.CacheLinearLayoutManager;
+import apps.arcapps.cleaner.utils.FontApplier;
 import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
@@ -137,7 +138,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
         View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131492997, null);
         actionButton = (Button) inflate.findViewById(2131296496);
 
-        b.c.a.c_2.a(actionButton, FontManager.getInstance(getActivity()).getTitleFonts());
+        FontApplier.applyFont(actionButton, FontManager.getInstance(getActivity()).getTitleFonts());
         // actionButton must be assigned before updateButtonText is called, or the call would fail
         // on a null button.
         updateButtonText();

@@ -2,7 +2,7 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 
 import android.view.View;
 
-import apps.arcapps.cleaner.data.repo.AppRepositoryImpl;
+import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader.SizeListCallback;
 
@@ -23,7 +23,7 @@ class PreInstalledLoadCallback implements SizeListCallback {
     public void onSizesLoaded(List<AppItem> list) {
         owner.fragment.progressBar.setVisibility(View.GONE);
         owner.fragment.adapter.setItems(list);
-        ((AppRepositoryImpl) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+        ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
     }
 
 }

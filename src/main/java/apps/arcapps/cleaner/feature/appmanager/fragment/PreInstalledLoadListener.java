@@ -1,6 +1,5 @@
 package apps.arcapps.cleaner.feature.appmanager.fragment;
 
-import apps.arcapps.cleaner.data.repo.AppInfo;
 import apps.arcapps.cleaner.data.repo.AppsCallbacks.AppsCallback;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader;
@@ -18,7 +17,7 @@ class PreInstalledLoadListener implements AppsCallback {
     }
 
     @Override
-    public void onLoaded(List<AppInfo> list) {
+    public void onLoaded(List<apps.arcapps.cleaner.data.repo.AppItem> list) {
         List<AppItem> items = AppItem.fromRepoList(list, fragment.packageManager);
         // The count comes from the raw repository list, not the converted items.
         fragment.setAppCount(list.size());

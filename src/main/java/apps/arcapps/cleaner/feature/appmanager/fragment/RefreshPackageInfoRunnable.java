@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.data.database.AppDatabase;
-import apps.arcapps.cleaner.data.repo.AppInfo;
 import apps.arcapps.cleaner.data.repo.AppInfos;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 
@@ -28,7 +27,7 @@ class RefreshPackageInfoRunnable implements Runnable {
                 try {
                     PackageInfo packageInfo = fragment.packageManager.getPackageInfo(item.packageName, 0);
                     if (packageInfo != null) {
-                        AppInfo info = AppInfos.fromApplicationInfo(packageInfo.applicationInfo, packageManager);
+                        apps.arcapps.cleaner.data.repo.AppItem info = AppInfos.fromApplicationInfo(packageInfo.applicationInfo, packageManager);
                         AppDatabase.getInstance(App.getInstance()).updateApp(info);
                     }
                 } catch (PackageManager.NameNotFoundException e) {

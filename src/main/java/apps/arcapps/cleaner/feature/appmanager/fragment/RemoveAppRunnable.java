@@ -14,7 +14,7 @@ class RemoveAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.adapter.removeItem(packageName);
+        owner.fragment.adapter.removeByPackage(packageName);
     }
 
 }

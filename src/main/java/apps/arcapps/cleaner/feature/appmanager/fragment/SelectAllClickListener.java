@@ -14,6 +14,6 @@ class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.adapter.setAllChecked(fragment.selectAllCheckBox.isChecked());
+        fragment.adapter.selectAll(fragment.selectAllCheckBox.isChecked());
     }
 }

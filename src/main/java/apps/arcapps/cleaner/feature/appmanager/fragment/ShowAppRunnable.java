@@ -16,6 +16,6 @@ class ShowAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.adapter.showItem(app);
+        owner.fragment.adapter.toggleItem(app);
     }
 }

@@ -20,7 +20,7 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 
-import shared.text.format.outline.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 
@@ -72,7 +72,7 @@ public class ClipboardActivity extends BaseActivity {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_clipboard);
         ButterKnife.bind(this);
-        setupToolbar(2131623974, StringFormatter.joinResources(this, R.string.title_select_clipboard_activity, new StringBuilder(), " ", R.string.clipboard));
+        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_select_clipboard_activity, new StringBuilder(), " ", R.string.clipboard));
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
         androidx.core.app.c_2.a(this, getWindow(), toolbar);

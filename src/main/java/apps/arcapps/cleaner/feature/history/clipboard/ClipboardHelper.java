@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import shared.text.format.outline.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 /*Операции с буфером обмена. */
 

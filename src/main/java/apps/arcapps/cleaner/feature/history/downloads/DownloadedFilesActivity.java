@@ -24,7 +24,7 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.ui.view.SlidingTabLayout;
 import apps.arcapps.cleaner.utils.AppUtils;
 
-import shared.text.format.outline.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 
@@ -96,7 +96,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         }
         actionButton.addOnAttachStateChangeListener(attachListener);
         fileScanner.addListener(this);
-        setupToolbar(2131623974, StringFormatter.joinResources(this, R.string.title_files_activity, new StringBuilder(), " ", R.string.title_files_activity_sep));
+        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_files_activity, new StringBuilder(), " ", R.string.title_files_activity_sep));
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
         androidx.core.app.c_2.a(this, getWindow(), toolbar);
@@ -113,7 +113,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
             slidingTabLayout.setContentDescription(i, adapter.getPageTitle(i).toString());
         }
         slidingTabLayout.setDistributeEvenly(true);
-        slidingTabLayout.setSelectedIndicatorColors(androidx.core.app.c_2.a(this, android.R.color.white));
+        slidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(this, android.R.color.white));
         slidingTabLayout.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
         slidingTabLayout.setTabIndicator(2131623955);
         slidingTabLayout.setViewPager(viewPager);

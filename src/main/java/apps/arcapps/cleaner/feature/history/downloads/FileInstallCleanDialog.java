@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.utils.SpanBuilder;
 
-import shared.text.format.outline.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 

@@ -17,7 +17,7 @@ import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.history.downloads.model.FileBaseModel;
 import apps.arcapps.cleaner.utils.FontManager;
 
-import common.util.text.format.StringFormatter;
+import apps.arcapps.cleaner.utils.StringFormatter;
 
 import butterknife.ButterKnife;
 
@@ -83,7 +83,7 @@ public class FilesDataAdapter extends BaseExpandableListAdapter {
         if (children.get(groupPosition).get(childPosition).category.equals("Folder")) {
             childHolder.type.setText(children.get(groupPosition).get(childPosition).category);
         } else {
-            StringFormatter.format(new StringBuilder().append(children.get(groupPosition).get(childPosition).category).append(" - "), children.get(groupPosition).get(childPosition).extension, childHolder.type);
+            StringFormatter.appendAndSetText(new StringBuilder().append(children.get(groupPosition).get(childPosition).category).append(" - "), children.get(groupPosition).get(childPosition).extension, childHolder.type);
         }
 
         // The id field is passed to formatSize and summed as a byte count, here and in the group

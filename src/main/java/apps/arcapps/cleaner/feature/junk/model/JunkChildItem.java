@@ -16,7 +16,7 @@ public class JunkChildItem {
 	public List<JunkItem> items         = new ArrayList();
 	public String         name          = "";
 	public String         path          = "";
-	public ProcessInfo process;
+	public ProcessInfo processInfo;
 	public List<JunkItem> selectedItems = new ArrayList();
 	public long           size         = 0L;
 	public String         title;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.app.CompatUtils;
 
 import apps.arcapps.cleaner.ad.defaults.AdInfo;
 import apps.arcapps.cleaner.multitype.MatchingViewBinder;
@@ -54,7 +53,7 @@ public class DefaultAdViewBinder implements MatchingViewBinder {
         } else if (adInfo.getBitmap() != null) {
             bannerView.setImageBitmap(adInfo.getBitmap());
         } else if (adInfo.getIconResId() != 0) {
-            CompatUtils.setImageResource(bannerView, adInfo.getIconResId());
+            bannerView.setImageResource(adInfo.getIconResId());
         }
         bannerView.setOnClickListener(new AdClickListener(this, adInfo));
         // Reported as shown on every bind, including rebinds after recycling.
