@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import apps.arcapps.cleaner.App;
-import apps.arcapps.imageloader.display.DisplayOptionsBuilder;
+import apps.arcapps.imageloader.DisplayOptions;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -24,10 +24,10 @@ public class AdManager {
 
     private AdManager() {
         new Random();
-        DisplayOptionsBuilder optionsBuilder = new DisplayOptionsBuilder();
-        optionsBuilder.setMemoryCache(true);
-        optionsBuilder.setDiskCache(true);
-        optionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
+        DisplayOptions.DisplayOptionsBuilder optionsBuilder = new DisplayOptions.DisplayOptionsBuilder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         optionsBuilder.build();
         PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getInt("batmobi", -1);
     }

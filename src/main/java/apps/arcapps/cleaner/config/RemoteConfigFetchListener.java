@@ -16,8 +16,8 @@ class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            // b() is called only after a successful fetch.
-            helper.remoteConfig.b();
+            // activateFetched() is called only after a successful fetch.
+            helper.remoteConfig.activateFetched();
             AppLog.debug("featch", "Firebase RemoteConfigHelper success");
         } else {
             AppLog.debug("featch", "Firebase RemoteConfigHelper fail===" + task.getException());

@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' AdListener (com.google.android.gms.ads, not served by the
+// registry here): the callbacks an ad reports to; every one does nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClicked() {
+    }
+}
