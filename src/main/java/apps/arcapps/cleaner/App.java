@@ -2,6 +2,9 @@ package apps.arcapps.cleaner;
 
 import android.app.Application;
 
+import apps.arcapps.cleaner.analytics.Analytics;
+import apps.arcapps.cleaner.config.FirebaseStatClient;
+import apps.arcapps.cleaner.config.RemoteConfigHelper;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 
 /**
@@ -20,5 +23,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         GlobalPreferences.INSTANCE.init(this);
+        FirebaseStatClient.getInstance().init(this);
+        RemoteConfigHelper.getInstance().fetch();
+        Analytics.initAds(this);
     }
 }

@@ -1,5 +1,6 @@
 package apps.arcapps.cleaner.ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
-import apps.arcapps.cleaner.analytics.Analytics;
+import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.battery.view.ChargeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +50,21 @@ public class AdsTest {
 
     @Test
     public void interstitialIsNotShownWithNothingLoaded() {
+        // App.onCreate has run Analytics.initAds, which preloads the interstitial.
         Application app = RuntimeEnvironment.getApplication();
-        Analytics.initAds(app);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(InterstitialAdManager.getInstance(app).tryShow());
+    }
+
+    @Test
+    public void chargeScreenShowsTheHouseAdWhenTheNetworkHasNoFill() {
+        ChargeAd ad = new ChargeAd(RuntimeEnvironment.getApplication(), null);
+        ad.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.charge_house_ad).getVisibility());
+        ImageView image = ad.findViewById(R.id.charge_house_ad_image);
+        assertEquals(R.mipmap.ad_mosecret, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

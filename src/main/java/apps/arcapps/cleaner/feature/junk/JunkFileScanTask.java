@@ -114,9 +114,6 @@ public class JunkFileScanTask extends BaseTask<Void, Void, List<JunkChildItem>> 
 
             AppLog.debug("CacheManager", "sortJunkChildItems size: %d", items.size());
             ArrayMap<String, JunkChildItem> childItems = new ArrayMap<>();
-            // Once any later item for a title is unselected, every title group created after it
-            // starts collapsed.
-            boolean expanded = true;
             for (int i = 0; i < items.size(); i++) {
                 JunkItem item = items.get(i);
                 JunkChildItem childItem = childItems.get(item.title);
@@ -126,16 +123,14 @@ public class JunkFileScanTask extends BaseTask<Void, Void, List<JunkChildItem>> 
                     // For an existing group, expanded follows the selection of the last item added
                     // to it.
                     childItem.expanded = item.selected;
-                    if (!item.selected) {
-                        expanded = false;
-                    }
                 } else {
                     childItem = new JunkChildItem();
                     childItem.title = item.title;
                     childItem.size += item.size;
                     childItem.path = item.description;
                     childItem.selectedItems.add(item);
-                    childItem.expanded = expanded;
+                    // expanded is the checked state: an app on the ignore list starts unchecked.
+                    childItem.expanded = item.selected;
                     String pkgName = item.title;
 
                     // The icon is looked up by title, which holds the package key.

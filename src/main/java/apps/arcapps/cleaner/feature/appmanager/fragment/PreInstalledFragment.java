@@ -82,8 +82,8 @@ public final class PreInstalledFragment extends AppBaseFragment {
         recyclerView.setHasFixedSize(true);
 
         mRadioGroup.setOnCheckedChangeListener(radioListener);
-        // Checking the enable button programmatically fires the listener, which sets up the
-        // initial filter state.
+        // The enable button is already checked in the layout, so this fires no listener (which
+        // would need the action button of createContentView); the filter starts ENABLED.
         mRadioGroup.check(2131296327);
 
         FontManager.setLightFont(getActivity().getAssets(), (TextView) ButterKnife.findById(view, 2131296331));

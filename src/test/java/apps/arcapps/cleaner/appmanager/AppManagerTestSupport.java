@@ -1,0 +1,59 @@
+package apps.arcapps.cleaner.appmanager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+
+import java.lang.reflect.Field;
+
+/**
+ * Puts packages on the test device and clears the data layer's singletons, which outlive a test
+ * (they would keep the database of the test before).
+ */
+final class AppManagerTestSupport {
+
+    private AppManagerTestSupport() {
+    }
+
+    static void resetDatabaseSingletons() throws Exception {
+        for (String name : new String[]{"apps.arcapps.cleaner.data.database.CleanupDatabaseHelper",
+                "apps.arcapps.cleaner.data.database.AppDatabase", "apps.arcapps.cleaner.data.repo.AppRepository"}) {
+            Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /**
+     * An installed package with the given label and code size; a launcher activity (or being
+     * disabled) makes a system app a pre-installed one.
+     */
+    static ApplicationInfo install(Context context, String packageName, String label, boolean system, long size, boolean launcher) {
+        ApplicationInfo applicationInfo = new ApplicationInfo();
+        applicationInfo.packageName = packageName;
+        applicationInfo.nonLocalizedLabel = label;
+        applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED | (system ? ApplicationInfo.FLAG_SYSTEM : 0);
+        applicationInfo.enabled = true;
+        applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = applicationInfo;
+        PackageStats stats = new PackageStats(packageName);
+        stats.codeSize = size;
+        shadowOf(context.getPackageManager()).addPackage(packageInfo, stats);
+        if (launcher) {
+            ComponentName main = new ComponentName(packageName, packageName + ".Main");
+            shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
+        }
+        return applicationInfo;
+    }
+}
