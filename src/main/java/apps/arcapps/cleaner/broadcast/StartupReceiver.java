@@ -22,7 +22,7 @@ public class StartupReceiver extends BroadcastReceiver {
             JunkCleanerNotificationService.scheduleAlarm(context, TimeUnit.DAYS.toMillis(freq));
         }
         if (GlobalPreferences.INSTANCE.getBoolean("pref_key_low_memory_reminder", true)) {
-            context.startService(new Intent(context, LowMemoryReminder.class));
+            LowMemoryReminder.scheduleReminder();
         }
         // 是否开启常驻快捷栏
         if (GlobalPreferences.INSTANCE.getBoolean("pref_key_toggle_widget", false)) {

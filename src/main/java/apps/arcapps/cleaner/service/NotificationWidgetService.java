@@ -24,7 +24,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
 
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.R;
@@ -96,17 +96,17 @@ public class NotificationWidgetService extends Service {
         registerReceiver(stateReceiver, receiverFilter);
 
 
-        k statusBarNotificationBuilder;
+        NotificationCompat.Builder statusBarNotificationBuilder;
         // From Oreo a channel must exist before the notification is built, or it is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("notification_widget_service_channel_id",
                     "notification_widget_service_chanel_name", NotificationManager.IMPORTANCE_DEFAULT);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
-            statusBarNotificationBuilder = new k(getApplicationContext(), "notification_widget_service_channel_id");
+            statusBarNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_widget_service_channel_id");
         } else {
-            statusBarNotificationBuilder = new k(getApplicationContext(), null);
+            statusBarNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
         }
-        statusBarNotificationBuilder.d(R.mipmap.ic_launcher_g);
+        statusBarNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher_g);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification_widget);
         // All four broadcasts share request code 0 but have different actions, so they remain
         // distinct PendingIntents.
@@ -130,8 +130,8 @@ public class NotificationWidgetService extends Service {
         remoteViews.setTextViewText(R.id.tv_memory_booster, getString(R.string.name_memory_booster));
         remoteViews.setTextViewText(R.id.tv_battery_saver, getString(R.string.name_battery_saver));
         remoteViews.setTextViewText(R.id.tv_game_booster, getString(R.string.name_game_booster));
-        statusBarNotificationBuilder.a(remoteViews);
-        notification =  statusBarNotificationBuilder.a();
+        statusBarNotificationBuilder.setContent(remoteViews);
+        notification =  statusBarNotificationBuilder.build();
         // Assigning flags replaces whatever the builder set, leaving only the ongoing flag.
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         // Id 888888 must match the other startForeground calls so the same notification is updated

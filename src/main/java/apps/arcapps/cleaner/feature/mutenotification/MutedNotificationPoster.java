@@ -27,7 +27,7 @@ public class MutedNotificationPoster {
     };
 
     public static void clearNotification(Context context) {
-        androidx.core.app.o.a(context).a(NOTIFICATION_ID);
+        androidx.core.app.NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID);
     }
 
     public static void showNotification(List<MutedNotification> notifications, Context context) {
@@ -86,10 +86,10 @@ public class MutedNotificationPoster {
                 notification = new Notification.Builder(context, "notification_channel_id").setSmallIcon(
                         2131623971).setCustomContentView(remoteViews).build();
             } else {
-                androidx.core.app.k builder = new androidx.core.app.k(context, null);
-                builder.d(2131623971);
-                builder.a(remoteViews);
-                notification = builder.a();
+                androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, (String) null);
+                builder.setSmallIcon(2131623971);
+                builder.setCustomContentView(remoteViews);
+                notification = builder.build();
             }
             List<MutedNotification> iconNotifications = notifications.subList(0, minSize);
             // Cannot fire after the cap to 8, but it guards the fixed size of appIconViewIds.
@@ -105,7 +105,7 @@ public class MutedNotificationPoster {
                 remoteViews.setViewVisibility(appIconViewIds[i3], 8);
             }
             remoteViews.setViewVisibility(2131296556, showMore ? 0 : 8);
-            androidx.core.app.o.a(context).a(NOTIFICATION_ID, notification);
+            androidx.core.app.NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, notification);
         }
     }
 }

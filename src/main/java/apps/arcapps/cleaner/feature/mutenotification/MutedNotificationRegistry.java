@@ -47,7 +47,7 @@ public class MutedNotificationRegistry {
         notifications.remove(m);
         // Reposts the summary from the remaining list before listeners hear of the change.
         MutedNotificationPoster.showNotification(notifications, context);
-        dispatcher.onNotificationAdded(m);
+        dispatcher.onNotificationRemoved(m);
     }
 
     public synchronized void addListener(MutedNotificationListener listener) {
@@ -76,11 +76,11 @@ public class MutedNotificationRegistry {
         int index = notifications.indexOf(m);
         if (index != -1) {
             notifications.remove(index);
-            dispatcher.onNotificationAdded(m);
+            dispatcher.onNotificationRemoved(m);
         }
         notifications.add(m);
         MutedNotificationPoster.showNotification(notifications, context);
-        dispatcher.onNotificationRemoved(m);
+        dispatcher.onNotificationAdded(m);
     }
 
     /**

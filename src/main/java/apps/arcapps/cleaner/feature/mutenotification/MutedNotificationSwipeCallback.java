@@ -15,11 +15,11 @@ class MutedNotificationSwipeCallback extends SwipeDismissCallback {
     }
 
     @Override
-    public void b(RecyclerView.v viewHolder, int swipeDir) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         // Position is read before removal, so it still matches the adapter item.
-        int position = viewHolder.c();
+        int position = viewHolder.getAdapterPosition();
 
-        MutedNotification notification = activity.adapter.getNotificationAt(position);
+        MutedNotification notification = activity.adapter.getNotification(position);
         if (activity.adapter.getItemCount() > 1) {
             activity.store.removeNotification(activity.getApplicationContext(), notification);
         } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Swipe-to-dismiss base that disables drag and fades items as they are swiped.
  */
-public abstract class SwipeDismissCallback extends androidx.recyclerview.widget.x.d {
+public abstract class SwipeDismissCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
 
     public SwipeDismissCallback() {
         // No drag, swipe left or right
@@ -15,27 +15,27 @@ public abstract class SwipeDismissCallback extends androidx.recyclerview.widget.
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.v viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // Fade the item out while it is being swiped
         if (actionState == 1) {
             // Fully transparent once the item moves two thirds of its width; for width 300, alpha
             // reaches 0 at dX of 200.
-            viewHolder.b_4.setAlpha(1.0f - Math.abs(dX) / (viewHolder.b_4.getWidth() / 1.5f));
+            viewHolder.itemView.setAlpha(1.0f - Math.abs(dX) / (viewHolder.itemView.getWidth() / 1.5f));
         }
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.v viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Holders marked NonSwipeable get no movement flags, so they cannot be swiped.
         if (viewHolder instanceof NonSwipeable) {
             return 0;
         }
-        return super.c(recyclerView, viewHolder);
+        return super.getMovementFlags(recyclerView, viewHolder);
     }
 
     @Override
-    public final boolean b(RecyclerView recyclerView, RecyclerView.v viewHolder, RecyclerView.v target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import apps.arcapps.cleaner.R;
 
@@ -73,6 +73,6 @@ import butterknife.ButterKnife;
         } catch (WindowManager.BadTokenException e) {
             //Ignore
         }
-        ((m) dialog).setOnDismissListener(null);
+        ((AlertDialog) dialog).setOnDismissListener(null);
     }
 }

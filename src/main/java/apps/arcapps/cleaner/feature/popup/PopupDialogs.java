@@ -18,9 +18,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.m;
-import androidx.core.app.k;
-import androidx.core.app.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.broadcast.NotificationActionBroadcastReceiver;
@@ -32,8 +32,8 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
  */
 public final class PopupDialogs {
 
-    private static m junkDialog;
-    private static m notifyDialog;
+    private static AlertDialog junkDialog;
+    private static AlertDialog notifyDialog;
 
     public interface ResultCallback {
 
@@ -59,7 +59,7 @@ public final class PopupDialogs {
         String buttonText = res.getString(R.string.notification_button_text);
         // The same number is both the pending-intent request code and the notification id, so
         // reposting replaces the earlier notification.
-        PendingIntent intentForButton = NotificationActionBroadcastReceiver.b(context, 9991);
+        PendingIntent intentForButton = NotificationActionBroadcastReceiver.createMemoryBoostPendingIntent(context, 9991);
         int notificationId = 9991;
 
         postNotification(context, contentText, titleText, largeIconRes, buttonText, intentForButton, notificationId);
@@ -75,7 +75,7 @@ public final class PopupDialogs {
         String titleText = res.getString(R.string.notification2_content_title);
         int largeIconRes = R.mipmap.ic_widget_internal_sdcard;
         String buttonText = res.getString(R.string.notification2_button_text);
-        PendingIntent intentForButton = NotificationActionBroadcastReceiver.a(context, 9992);
+        PendingIntent intentForButton = NotificationActionBroadcastReceiver.createJunkCleanPendingIntent(context, 9992);
         int notificationId = 9992;
         postNotification(context, contentText, titleText, largeIconRes, buttonText, intentForButton, notificationId);
     }
@@ -90,14 +90,14 @@ public final class PopupDialogs {
                                   DialogInterface.OnClickListener noListener,
                                   DialogInterface.OnDismissListener dismissListener) {
 
-        m.a_2 builder = new m.a_2(activity);
-        builder.a(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
         DialogInterface.OnClickListener clickListener =
                 new IntentDialogClickListener(okListener, activity, intent, titleForToast, contentForToast);
-        builder.b(btnText, clickListener);
-        builder.a(btnText2, noListener);
-        builder.a(dismissListener);
-        notifyDialog = builder.a();
+        builder.setPositiveButton(btnText, clickListener);
+        builder.setNegativeButton(btnText2, noListener);
+        builder.setOnDismissListener(dismissListener);
+        notifyDialog = builder.create();
         try {
             // The cast requires a BaseActivity; a failed cast or show is swallowed, leaving the
             // dialog unshown.
@@ -111,8 +111,8 @@ public final class PopupDialogs {
         // Styling runs even if showing failed; buttons are only non-null once the dialog has been
         // created, which the null checks guard.
         Window window = notifyDialog.getWindow();
-        Button positiveButton = notifyDialog.a(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = notifyDialog.a(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = notifyDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = notifyDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (window != null && positiveButton != null && negativeButton != null) {
             positiveButton.setTextColor(activity.getResources().getColor(R.color.color_popdialog_positive));
             negativeButton.setTextColor(Color.parseColor("#000000"));
@@ -134,7 +134,7 @@ public final class PopupDialogs {
         rv.setCharSequence(2131296272, "setText", buttonText);
         rv.setOnClickPendingIntent(2131296273, intentForButton);
 
-        k builder;
+        NotificationCompat.Builder builder;
         // API 26 and later require a channel; creating an existing channel again has no effect, so
         // calling this each time is harmless.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -146,21 +146,21 @@ public final class PopupDialogs {
                                             NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
 
-            builder = new k(context, "notification_widget_reminder_channel_id");
+            builder = new NotificationCompat.Builder(context, "notification_widget_reminder_channel_id");
         } else {
-            builder = new k(context, null);
+            builder = new NotificationCompat.Builder(context, (String) null);
         }
-        o nm = o.a(context);
+        NotificationManagerCompat nm = NotificationManagerCompat.from(context);
 
-        builder.d(R.mipmap.ic_launcher_leak_widget);
-        builder.c(contentTitleText);
-        builder.b(contentText);
+        builder.setSmallIcon(R.mipmap.ic_launcher_leak_widget);
+        builder.setContentTitle(contentTitleText);
+        builder.setContentText(contentText);
         // The notification is cleared when tapped, and tapping runs the same intent as the button.
-        builder.a(true);
-        builder.a(intentForButton);
-        builder.a(rv);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(intentForButton);
+        builder.setContent(rv);
 
-        nm.a(notificationId, builder.a());
+        nm.notify(notificationId, builder.build());
     }
 
 
@@ -180,15 +180,15 @@ public final class PopupDialogs {
         }
         appName.append(appNames[i]);
         String appNameStr = appName.toString();
-        m.a_2 builder = new m.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.a(String.format(context.getResources().getString(R.string.applock_lock_settings),
+        builder.setTitle(String.format(context.getResources().getString(R.string.applock_lock_settings),
                                                appNameStr));
 
-        builder.b(R.string.applock_lock_settings_intent, new AppSettingsClickListener(context, windowManager, appNameStr));
-        builder.a(R.string.ok, new OkClickListener(callback));
-        builder.a(new DismissListener(callback));
-        junkDialog = builder.a();
+        builder.setPositiveButton(R.string.applock_lock_settings_intent, new AppSettingsClickListener(context, windowManager, appNameStr));
+        builder.setNegativeButton(R.string.ok, new OkClickListener(callback));
+        builder.setOnDismissListener(new DismissListener(callback));
+        junkDialog = builder.create();
         try {
             // The context must be a BaseActivity; show failures are swallowed.
             if (!((BaseActivity) context).isFinishing() && junkDialog != null && !junkDialog.isShowing()) {
@@ -199,8 +199,8 @@ public final class PopupDialogs {
         }
 
         Window window = junkDialog.getWindow();
-        Button positiveButton = junkDialog.a(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = junkDialog.a(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = junkDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = junkDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (window != null && positiveButton != null && negativeButton != null) {
             positiveButton.setTextColor(Color.parseColor("#1fa84a"));
             negativeButton.setTextColor(Color.parseColor("#ffffff"));

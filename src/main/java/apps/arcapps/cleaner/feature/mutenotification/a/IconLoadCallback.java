@@ -27,7 +27,7 @@ class IconLoadCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         ImageView imageView = this.imageView;
         // The returned PackageManager is not used.
         imageView.getContext().getPackageManager();

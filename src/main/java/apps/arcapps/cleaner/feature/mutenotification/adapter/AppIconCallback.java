@@ -24,7 +24,7 @@ class AppIconCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         ImageView imageView = holder.appIconImageView;
         // The returned PackageManager is unused.
         imageView.getContext().getPackageManager();
