@@ -3,6 +3,8 @@ package apps.arcapps.cleaner;
 import android.app.Application;
 
 import apps.arcapps.cleaner.analytics.Analytics;
+import apps.arcapps.cleaner.battery.monitor.BatteryMonitor;
+import apps.arcapps.cleaner.battery.monitor.BatteryServiceRegistry;
 import apps.arcapps.cleaner.config.FirebaseStatClient;
 import apps.arcapps.cleaner.config.RemoteConfigHelper;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
@@ -23,8 +25,10 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         GlobalPreferences.INSTANCE.init(this);
+        startService(new android.content.Intent(this, apps.arcapps.cleaner.data.repo.DataUpdateService.class));
         FirebaseStatClient.getInstance().init(this);
         RemoteConfigHelper.getInstance().fetch();
         Analytics.initAds(this);
+        ((BatteryMonitor) BatteryServiceRegistry.getService("battery_monitor_mgr")).startMonitoring();
     }
 }

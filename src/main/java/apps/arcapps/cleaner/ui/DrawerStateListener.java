@@ -11,7 +11,7 @@ import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 /**
  * Clears the new-feature badge the first time the drawer opens.
  */
-class DrawerStateListener implements DrawerLayout.c_2 {
+class DrawerStateListener implements DrawerLayout.DrawerListener {
     final TopActivity activity;
 
     DrawerStateListener(TopActivity activity) {
@@ -19,7 +19,7 @@ class DrawerStateListener implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     /**
@@ -27,7 +27,7 @@ class DrawerStateListener implements DrawerLayout.c_2 {
      * the toolbar now.
      */
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         if (activity.showNewFeatureBadge) {
             GlobalPreferences.INSTANCE.putInt("navigation_drawer_new_feature", 0);
             activity.showNewFeatureBadge = false;
@@ -37,10 +37,10 @@ class DrawerStateListener implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 }

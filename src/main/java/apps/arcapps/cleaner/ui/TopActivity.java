@@ -29,7 +29,7 @@ import apps.arcapps.cleaner.ad.AdSlot;
 import apps.arcapps.cleaner.ad.InterstitialAdManager;
 import apps.arcapps.cleaner.analytics.Analytics;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
-import apps.arcapps.cleaner.feature.junk.model.ExternalStorageProvider;
+import apps.arcapps.cleaner.feature.junk.model.FileUtils;
 import apps.arcapps.cleaner.feature.memory.MemoryInfo;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.ui.view.DrawerItem;
@@ -225,7 +225,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        k();
+        supportInvalidateOptionsMenu();
         long totalMemory = MemoryInfo.getTotalMemory();
         Map<String, Long> pkgMemInfo = MemoryInfo.getMemoryInfo();
         // Assumes the memory map always has an "Active" entry; a missing key unboxes null and
@@ -238,7 +238,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
             // Block counts are widened to long before multiplying so large volumes cannot overflow
             // int.
             totalStorage = ((long) statFs.getBlockCount()) * ((long) statFs.getBlockSize());
-            long totalStorage1 = ExternalStorageProvider.getTotalBytes();
+            long totalStorage1 = FileUtils.getExternalTotalBytes();
             // A second provider's size is added only when it differs from the primary volume,
             // treating an equal value as the same storage counted twice.
             if (totalStorage != totalStorage1) {
@@ -251,7 +251,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         try {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
             freeStorage = ((long) statFs.getFreeBlocks()) * ((long) statFs.getBlockSize());
-            long freeStorage1 = ExternalStorageProvider.getFreeBytes();
+            long freeStorage1 = FileUtils.getExternalFreeBytes();
             // Free space from the second source is added only if the sum stays within the total,
             // so used space never goes negative from this step.
             if ((freeStorage + freeStorage1) <= totalStorage && freeStorage != freeStorage1) {
@@ -287,7 +287,13 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
             int iconSize = androidx.core.app.c_2.a(this, 70.0f);
             new ProcessLoaderTask(iconSize, iconSize);
             ImageLoader.getInstance();
-            throw null;
+            // The home slot's ad is shown in the overlay's ad view.
+            ensureAdViewInflated();
+            AdManager.getInstance().showAd(AdConfig.AdType.HOME_DIALOG, overlayHeader);
+            adOverlay.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.INVISIBLE);
+            adShown = true;
+            adShownTime = System.currentTimeMillis();
         }
     }
 }

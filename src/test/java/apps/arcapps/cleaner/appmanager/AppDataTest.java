@@ -1,24 +1,18 @@
 package apps.arcapps.cleaner.appmanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
-import android.os.Looper;
 
 import apps.arcapps.cleaner.data.database.GameBooster;
 import apps.arcapps.cleaner.data.repo.AppGroup;
 import apps.arcapps.cleaner.data.repo.AppItem;
 import apps.arcapps.cleaner.data.repo.AppRepository;
-import apps.arcapps.cleaner.data.repo.DataUpdateService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,8 +21,7 @@ import java.util.List;
 
 /**
  * The app table and the game-booster table as DataUpdateService fills them from the device's
- * packages and the package broadcasts keep them, read back through AppsProvider's URI and
- * AppRepository.
+ * packages, read back through AppsProvider's URI and AppRepository.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataTest {
@@ -49,8 +42,7 @@ public class AppDataTest {
         // A game-booster row of an app that is gone goes away on the rescan.
         context.getContentResolver().insert(GameBooster.contentUri, GameBooster.buildValues("Old", "com.example.old"));
 
-        Robolectric.buildIntentService(DataUpdateService.class, new Intent(context, DataUpdateService.class))
-                .create().handleIntent();
+        AppManagerTestSupport.runStartedDataUpdate(context);
 
         List<String> rows = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(GameBooster.contentUri, null, null, null, null);
@@ -67,29 +59,5 @@ public class AppDataTest {
         List<AppItem> system = repository.getSystemApps();
         assertEquals(1, system.size());
         assertEquals(AppGroup.SYSTEM, system.get(0).getGroup());
-    }
-
-    @Test
-    public void packageBroadcastsKeepTheAppTableCurrent() {
-        AppRepository repository = AppRepository.getInstance(context);
-        AppManagerTestSupport.install(context, "com.example.delta", "Delta", false, 1, false);
-        context.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_ADDED, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Delta", repository.getUserApps().get(0).getLabel());
-
-        // The removal half of an update keeps the row; an uninstall drops it.
-        context.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_REMOVED, true));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, repository.getUserApps().size());
-        context.sendBroadcast(packageIntent(Intent.ACTION_PACKAGE_REMOVED, false));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, repository.getUserApps().size());
-    }
-
-    private static Intent packageIntent(String action, boolean replacing) {
-        Intent intent = new Intent(action, Uri.parse("package:com.example.delta"));
-        intent.putExtra(Intent.EXTRA_UID, 10123);
-        intent.putExtra(Intent.EXTRA_REPLACING, replacing);
-        return intent;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import apps.arcapps.cleaner.R;
-import apps.arcapps.cleaner.data.repo.DataUpdateService;
 import apps.arcapps.cleaner.feature.appmanager.AppManagerActivity;
 import apps.arcapps.cleaner.feature.appmanager.fragment.ApkFragment;
 import apps.arcapps.cleaner.feature.appmanager.fragment.InstalledFragment;
@@ -63,8 +61,7 @@ public class AppManagerActivityTest {
         AppManagerTestSupport.install(context, "com.example.bravo", "Bravo", false, 5000, false);
         AppManagerTestSupport.install(context, "com.vendor.camera", "Camera", true, 2000, true);
         AppManagerTestSupport.install(context, "com.vendor.radio", "Radio", true, 500, false).enabled = false;
-        Robolectric.buildIntentService(DataUpdateService.class, new Intent(context, DataUpdateService.class))
-                .create().handleIntent();
+        AppManagerTestSupport.runStartedDataUpdate(context);
     }
 
     @Test

@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.appmanager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,10 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+
+import apps.arcapps.cleaner.data.repo.DataUpdateService;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
@@ -28,6 +33,21 @@ final class AppManagerTestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * Runs the package scan that the app starts when it starts (DataUpdateService), as the system
+     * would run the started service.
+     */
+    static void runStartedDataUpdate(Context context) {
+        Intent started;
+        do {
+            started = shadowOf((Application) context.getApplicationContext()).getNextStartedService();
+            if (started == null) {
+                throw new AssertionError("the app started no DataUpdateService");
+            }
+        } while (!DataUpdateService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildIntentService(DataUpdateService.class, started).create().handleIntent();
     }
 
     /**

@@ -528,7 +528,7 @@ public class JunkActivity extends BaseActivity {
     }
 
     void playListEnterAnimation() {
-        // Starts hidden; the enter listener is expected to show it when the row animation begins.
+        // Starts hidden; the enter listener shows it again as the first row's animation ends.
         this.mListView.setAlpha(0.0F);
         this.mListView.setLayoutAnimation((LayoutAnimationController)null);
         AnimationSet set = new AnimationSet(true);

@@ -20,7 +20,7 @@ class MutedNotificationSwipeCallback extends SwipeDismissCallback {
         int position = viewHolder.getAdapterPosition();
 
         MutedNotification notification = activity.adapter.getNotification(position);
-        if (activity.adapter.getItemCount() > 1) {
+        if (activity.adapter.getNotificationCount() > 1) {
             activity.store.removeNotification(activity.getApplicationContext(), notification);
         } else {
             activity.store.clearAll(activity);

@@ -59,8 +59,7 @@ public class TopSectionViewB extends LinearLayout implements TopActivity.TopSect
     }
 
     @Override
-    public void setMemoryUsageParams(long freeBytes, long totalBytes) {
-        long usedBytes = totalBytes - freeBytes;
+    public void setMemoryUsageParams(long usedBytes, long totalBytes) {
         String usedText = getResources().getString(R.string.storage_usage_used);
         // Dividing by 1048576 gives megabytes; for example 3221225472 used bytes shows as "3,072
         // MB".
@@ -72,9 +71,8 @@ public class TopSectionViewB extends LinearLayout implements TopActivity.TopSect
     }
 
     @Override
-    public void setStorageUsageParams(long freeBytes, long totalBytes) {
+    public void setStorageUsageParams(long usedBytes, long totalBytes) {
         String usedText = getResources().getString(R.string.storage_usage_used);
-        long usedBytes = totalBytes - freeBytes;
         String usedGigabytes = null;
         // Values up to 1 MB match neither branch, so the text ends in "null"; 2147483648 bytes
         // shows as "2 GB".
