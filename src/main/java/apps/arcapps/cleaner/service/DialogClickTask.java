@@ -1,6 +1,6 @@
 package apps.arcapps.cleaner.service;
 
-import androidx.core.f.a.b_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.List;
 
@@ -10,36 +10,36 @@ import java.util.List;
 class DialogClickTask implements Runnable {
 
     final PowerBoostService service;
-    final b_2 node;
+    final AccessibilityNodeInfoCompat node;
 
-    DialogClickTask(PowerBoostService service, b_2 node) {
+    DialogClickTask(PowerBoostService service, AccessibilityNodeInfoCompat node) {
         this.service = service;
         this.node = node;
     }
 
     @Override
     public void run() {
-        List<b_2> list = null;
+        List<AccessibilityNodeInfoCompat> list = null;
 
         // Tries the Settings "dlg_ok" label, then "yes", then the standard positive button id.
         String label = service.getSettingsString("dlg_ok");
         if (label != null) {
-            list = node.a(label);
+            list = node.findAccessibilityNodeInfosByText(label);
         }
         if (list == null || list.size() < 1) {
             label = service.getSettingsString("yes");
             if (label != null) {
-                list = node.a(label);
+                list = node.findAccessibilityNodeInfosByText(label);
             }
         }
         if (list == null || list.size() < 1) {
-            list = node.b("android:id/button1");
+            list = node.findAccessibilityNodeInfosByViewId("android:id/button1");
         }
         if (list != null && list.size() > 0) {
-            b_2 buttonNodeInfo = list.get(0);
+            AccessibilityNodeInfoCompat buttonNodeInfo = list.get(0);
             // The skip happens only when the click call reports success; a failed click leaves the
             // current app in place.
-            if (buttonNodeInfo.b(16)) {
+            if (buttonNodeInfo.performAction(16)) {
                 service.boostManager.skipCurrentApp();
             }
         }

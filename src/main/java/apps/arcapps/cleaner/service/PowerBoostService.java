@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.core.f.a.b_2;
-import androidx.core.f.a.d;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityRecordCompat;
 
 import apps.arcapps.cleaner.feature.powerboost.ForceStopManager;
 
@@ -30,8 +30,8 @@ public class PowerBoostService extends AccessibilityService {
         // Acts only while the force-stop manager reports a running session; other events are
         // ignored.
         if (32 == event.getEventType() && boostManager.isRunning()) {
-            d helper = new d(event);
-            b_2 nodeInfo = helper.a();
+            AccessibilityRecordCompat helper = new AccessibilityRecordCompat(event);
+            AccessibilityNodeInfoCompat nodeInfo = helper.getSource();
             if (nodeInfo == null) {
                 return;
             }
@@ -46,32 +46,32 @@ public class PowerBoostService extends AccessibilityService {
                 return;
             }
 
-            List<b_2> list = null;
+            List<AccessibilityNodeInfoCompat> list = null;
 
             // Labels come from the Settings app's own resources, so matching follows the device
             // language.
             String label = getSettingsString("force_stop");
             if (label != null) {
-                list = nodeInfo.a(label);
+                list = nodeInfo.findAccessibilityNodeInfosByText(label);
             }
             if (list == null || list.size() < 1) {
                 label = getSettingsString("common_force_stop");
                 if (label != null) {
-                    list = nodeInfo.a(label);
+                    list = nodeInfo.findAccessibilityNodeInfosByText(label);
                 }
             }
             if (list == null || list.size() < 1) {
                 // Last resort is the button view id, which sits on the right from API 23 and on
                 // the left below.
                 if (23 <= Build.VERSION.SDK_INT) {
-                    list = nodeInfo.b("com.android.settings:id/right_button");
+                    list = nodeInfo.findAccessibilityNodeInfosByViewId("com.android.settings:id/right_button");
                 } else {
-                    list = nodeInfo.b("com.android.settings:id/left_button");
+                    list = nodeInfo.findAccessibilityNodeInfosByViewId("com.android.settings:id/left_button");
                 }
             }
             if (list != null && list.size() > 0) {
-                b_2 buttonNodeInfo = list.get(0);
-                buttonNodeInfo.b(16);
+                AccessibilityNodeInfoCompat buttonNodeInfo = list.get(0);
+                buttonNodeInfo.performAction(16);
             }
         }
     }

@@ -290,6 +290,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
             // The home slot's ad is shown in the overlay's ad view.
             ensureAdViewInflated();
             AdManager.getInstance().showAd(AdConfig.AdType.HOME_DIALOG, overlayHeader);
+            overlayHeader.setVisibility(View.VISIBLE);
             adOverlay.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.INVISIBLE);
             adShown = true;

@@ -1,5 +1,6 @@
 package apps.arcapps.cleaner.feature.gameboost;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.PropertyValuesHolder;
 import android.animation.TypeEvaluator;
@@ -84,7 +85,7 @@ public class GameboostActivity extends BaseActivity {
 
 	private AdapterView.OnItemClickListener itemClickListener = new GameGridItemClickListener(this);
 
-	private TypeEvaluator<Integer> evaluator = new ProgressEvaluator(this);
+	private TypeEvaluator<Integer> evaluator = new IntEvaluator(this);
 
 	private int loaderId = generateId();
 
@@ -211,7 +212,7 @@ public class GameboostActivity extends BaseActivity {
 		// The request is skipped entirely when this ad type is disabled, and onDestroy still
 		// releases it.
 		if (AdConfig.getInstance().isAdEnabled(adType)) {
-			AdManager.getInstance().requestAd(adType, new AdLoadListener(this));
+			AdManager.getInstance().requestAd(adType, new GameboostAdListener(this));
 		}
 	}
 
@@ -222,6 +223,10 @@ public class GameboostActivity extends BaseActivity {
 		getLoaderManager().destroyLoader(loaderId);
 		mOuterIcon.clearAnimation();
 		mOuterIcon.setAnimation(null);
+		// The boost's blink would otherwise keep running after the screen has gone.
+		if (scheduler != null) {
+			scheduler.shutdown();
+		}
 		super.onDestroy();
 		// Released after super.onDestroy, by the same ad type that was requested.
 		AdManager.getInstance().releaseAd(adType);
@@ -251,7 +256,7 @@ public class GameboostActivity extends BaseActivity {
 		titleAnimation.playTogether(AppUtils.fadeOut(mCenterTitle1).setDuration(200), AppUtils.fadeOut(mCenterTitle2).setDuration(200));
 		titleAnimation.addListener(new TitleAnimationListener(this));
 
-		AnimatorSet animateTitle = AppUtils.playTogether(AppUtils.fadeIn(mBoostingText).setDuration(200), AppUtils.fadeIn(mCenterTitle2).setDuration(200));
+		Animator animateTitle = AppUtils.playTogether(AppUtils.fadeIn(mBoostingText).setDuration(200), AppUtils.fadeIn(mCenterTitle2).setDuration(200));
 
 		ValueAnimator valueAnimator = new ValueAnimator();
 		// The progress counts 0 to 100 through the custom evaluator over 2000 ms at a linear rate.
@@ -261,7 +266,7 @@ public class GameboostActivity extends BaseActivity {
 		valueAnimator.setInterpolator(new LinearInterpolator());
 		valueAnimator.setDuration(2000);
 
-		AnimatorSet boostAnimation = AppUtils.playTogether(
+		Animator boostAnimation = AppUtils.playTogether(
 			valueAnimator,
 			AppUtils.animateWithInterpolator(mOuterIcon, new AccelerateDecelerateInterpolator(), PropertyValuesHolder.ofFloat("rotation", 0, 360 * 4)).setDuration(2000)
 		);

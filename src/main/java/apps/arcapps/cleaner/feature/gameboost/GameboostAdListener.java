@@ -8,9 +8,9 @@ import apps.arcapps.cleaner.analytics.Analytics;
 import apps.arcapps.cleaner.log.AppLog;
 
 class GameboostAdListener implements AdCallback {
-    final GameboostShortcutActivity activity;
+    final GameboostActivity activity;
 
-    GameboostAdListener(GameboostShortcutActivity activity) {
+    GameboostAdListener(GameboostActivity activity) {
         this.activity = activity;
     }
 

@@ -57,7 +57,7 @@ public class GameboostEditActivity  extends BaseActivity {
                 Animator animator = AppUtils.circularReveal(actionButton, actionButton.getWidth()/2, actionButton.getHeight());
                 animator.setDuration(500);
                 animator.setStartDelay(300);
-                animator.addListener(new RevealEndListener(this));
+                animator.addListener(new GameboostEditAnimatorListener(this));
                 return animator;
             }
         }

@@ -14,8 +14,8 @@ public class GameboostEditAdapter$Holder_ViewBinding implements Unbinder {
     public GameboostEditAdapter$Holder_ViewBinding(final GameboostEditAdapter.Holder holder, final View view) {
         // Both ids are required in the row layout; a missing view fails when the holder is
         // created.
-        holder.icon = Utils.findRequiredViewAsType(view, R.id.app_icon, "field 'icon'", ImageView.class);
-        holder.name = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'name'", TextView.class);
+        holder.icon = Utils.findRequiredViewAsType(view, R.id.imgAppIcon, "field 'icon'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.txtAppName, "field 'name'", TextView.class);
     }
 
     @Override

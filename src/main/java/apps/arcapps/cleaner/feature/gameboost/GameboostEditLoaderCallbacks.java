@@ -40,7 +40,7 @@ class GameboostEditLoaderCallbacks implements LoaderManager.LoaderCallbacks {
             do {
                 if (!cursor.moveToNext()) {
                     ((GameboostEditAdapter) activity.mListView.getAdapter()).setItems(arraylist);
-                    GameboostEditActivity.access$1700(activity);
+                    GameboostEditActivity.syncCheckedItems(activity);
                     return;
                 }
                 arraylist.add(GameBooster.fromCursor(cursor));

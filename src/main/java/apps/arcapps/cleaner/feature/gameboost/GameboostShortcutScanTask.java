@@ -23,6 +23,6 @@ class GameboostShortcutScanTask extends LoadAppsTask {
         ArrayList arraylist = (ArrayList) obj;
         // The base handling runs before the activity gets the list.
         super.onPostResult(arraylist);
-        GameboostShortcutActivity.access$2400(activity, arraylist);
+        GameboostShortcutActivity.startMemoryBoost(activity, arraylist);
     }
 }

@@ -2,9 +2,12 @@ package apps.arcapps.cleaner.feature.gameboost;
 
 import android.animation.TypeEvaluator;
 
+import apps.arcapps.cleaner.ui.base.BaseActivity;
+
 class IntEvaluator implements TypeEvaluator {
 
-	IntEvaluator(GameboostShortcutActivity shortcutActivity) {}
+	// Both game-boost screens count their progress with it; the activity is not kept.
+	IntEvaluator(BaseActivity activity) {}
 
 	// Returns the distance travelled from the start value, not the absolute value
 	@Override

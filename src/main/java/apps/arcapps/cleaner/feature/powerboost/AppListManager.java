@@ -19,6 +19,7 @@ final class AppListManager {
     List<AppItem> apps = new ArrayList();
 
     public interface AppListListener {
+        void onAppsLoaded(List<AppItem> appItems);
     }
 
     /**

@@ -20,7 +20,7 @@ class AppsLoadHandler implements AppListManager.AppListListener {
             activity.empty_files.setVisibility(View.VISIBLE);
             activity.actionRevealButton.setVisibility(View.GONE);
         }
-        activity.setAppItems(appItems);
+        PowerBoostActivity.showLoadedApps(activity, appItems);
         activity.setupRevealButton();
     }
 }

@@ -43,7 +43,7 @@ class CleanActivityListener implements ForceStopListener {
                 .getInstance()
                 .getAd(AdConfig.AdType.POWER_BANNER);
         View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
-        Toolbar toolbar = ButterKnife.findById(activity, R.id.tb_power_clean);
+        Toolbar toolbar = ButterKnife.findById(activity, R.id.toolbar);
         int statusBarHeight = androidx.core.app.c_2.b(activity);
         int titleBarHeight = statusBarHeight + toolbar.getHeight();
         // Same height rule as the restore path in onCreate: title block minus status bar and
@@ -61,8 +61,8 @@ class CleanActivityListener implements ForceStopListener {
                 0,
                 0,
                 R.anim.fade_out);
-        transaction.a(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
-        transaction.b();
+        transaction.add(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
+        transaction.commitAllowingStateLoss();
         Analytics.logEvent("adclick", "powerclean_show");
 
         // CLEAR_TOP brings the existing clean screen back to the front after the settings pages.
@@ -86,7 +86,7 @@ class CleanActivityListener implements ForceStopListener {
                 .getInstance()
                 .getAd(AdConfig.AdType.POWER_BANNER);
         View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
-        Toolbar toolbar = ButterKnife.findById(activity, R.id.tb_power_clean);
+        Toolbar toolbar = ButterKnife.findById(activity, R.id.toolbar);
         int statusBarHeight = androidx.core.app.c_2.b(activity);
         int titleBarHeight = statusBarHeight + toolbar.getHeight();
         int containerHeight = activity.memoryCleanTitle.getHeight() - titleBarHeight;
@@ -102,8 +102,8 @@ class CleanActivityListener implements ForceStopListener {
                 0,
                 0,
                 R.anim.fade_out);
-        transaction.a(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
-        transaction.b();
+        transaction.add(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
+        transaction.commitAllowingStateLoss();
         Analytics.logEvent("adclick", "powerclean_show");
 
         activity.startActivity(new Intent(activity, PowerBoostCleanActivity.class)

@@ -222,7 +222,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      * their package is excluded.
      */
     static void showLoadedApps(PowerBoostActivity activity, List list) {
-        activity.appAdapter.setApps(list);
+        activity.appAdapter.setItems(list);
         activity.selectedAppCount = 0;
         long j = 0;
         for (int i = 0; i < list.size(); i++) {

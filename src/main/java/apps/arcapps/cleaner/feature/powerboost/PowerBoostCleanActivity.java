@@ -127,7 +127,7 @@ public class PowerBoostCleanActivity extends BaseActivity  {
         .getInstance()
         .getAd(AdConfig.AdType.POWER_BANNER);
       View container = findViewById(R.id.suggestion_feature_fragment_container);
-      Toolbar toolbar = ButterKnife.findById(this, R.id.tb_power_clean);
+      Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
       int statusBarHeight = androidx.core.app.c_2.b(this);
       int titleBarHeight = statusBarHeight + toolbar.getHeight();
       // The suggestions area is the title block height minus status bar and toolbar. For example,
@@ -140,8 +140,8 @@ public class PowerBoostCleanActivity extends BaseActivity  {
               ad,
               containerHeight);
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.a(R.id.suggestion_feature_fragment_container, suggestionsFragment);
-      transaction.b();
+      transaction.add(R.id.suggestion_feature_fragment_container, suggestionsFragment);
+      transaction.commitAllowingStateLoss();
 
       // No animation interaction is wanted once results are shown.
       animationView.removeInteractionListener();

@@ -9,7 +9,7 @@ import apps.arcapps.cleaner.service.JunkCleanerNotificationService;
 import apps.arcapps.cleaner.utils.AppUtils;
 
 /**
- * Enables or disables junk notifications and checks storage permission first.
+ * Turns the junk reminder on or off; turning it on checks storage permission first.
  */
 class NotificationServiceToggleListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment owner;
@@ -38,9 +38,8 @@ class NotificationServiceToggleListener implements Preference.OnPreferenceChange
         return true;
       } else {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-          // From O on the user is sent to notification settings, and the switch is not changed
-          // here.
-          SettingsFragment.openNotificationSettings(owner);
+          // From O on usage access is checked first; the switch is checked once it is granted.
+          SettingsFragment.requestUsageAccess(owner);
           return false;
         }
         owner.scheduleJunkReminderFromPrefs(activity.getApplicationContext());

@@ -7,7 +7,7 @@ import android.preference.Preference;
 import apps.arcapps.cleaner.utils.AppUtils;
 
 /**
- * Asks for storage access when junk notifications are turned on from Android M, but always accepts
+ * Asks for storage access when the APK clean prompt is turned on from Android M, but always accepts
  * the change.
  */
 class StoragePermissionListener implements Preference.OnPreferenceChangeListener {

@@ -6,7 +6,7 @@ import androidx.collection.SimpleArrayMap;
 
 import apps.arcapps.cleaner.ad.AdCallback;
 import apps.arcapps.cleaner.ad.AdConfig;
-import apps.arcapps.cleaner.ad.AdData;
+import apps.arcapps.cleaner.ad.AdSlot;
 import apps.arcapps.cleaner.log.AppLog;
 
 /**
@@ -22,7 +22,7 @@ class DialogAdListener implements AdCallback {
     }
 
     @Override
-    public void onAdResult(boolean success, AdData adData, View view) {
+    public void onAdResult(boolean success, AdSlot adData, View view) {
         AppLog.debug("LargeAdLoader", "onAdLoaded dialog, success: %s, adData: %s", success, adData);
         // A failed result, or one with neither data nor a view, leaves any earlier cached ad in
         // place.

@@ -15,6 +15,6 @@ class PowerBoostUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.animation.mGauge.setValue((Integer) animation.getAnimatedValue());
+        this.animation.mGauge.setProgress((Integer) animation.getAnimatedValue());
     }
 }

@@ -24,7 +24,7 @@ class RevealButtonAnimatorListener extends AnimatorListenerAdapter {
         // The flag is set before the callback runs, so the callback already sees the button as
         // revealed.
         button.isRevealed = true;
-        listener.onRevealEnd();
+        listener.onShown();
     }
 
     @Override
@@ -32,6 +32,6 @@ class RevealButtonAnimatorListener extends AnimatorListenerAdapter {
         final Drawable background = button.background;
         final int sdk = Build.VERSION.SDK_INT;
         button.setBackground(background);
-        listener.onRevealStart();
+        listener.onAnimating();
     }
 }

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import apps.arcapps.cleaner.R;
 
 /**
- * Used only on the fade path. The label and red background are set as the fade starts, so they
- * appear together with the alpha change.
+ * Used on both the reveal and the fade path. The label and red background are set as the
+ * animation starts, so they appear together with it.
  */
 class ActionButtonStartListener extends AnimatorListenerAdapter {
     final ClipboardActivity activity;

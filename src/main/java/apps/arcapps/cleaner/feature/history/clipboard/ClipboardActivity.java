@@ -53,7 +53,7 @@ public class ClipboardActivity extends BaseActivity {
                 Animator animator = AppUtils.circularReveal(actionButton, actionButton.getWidth() / 2, actionButton.getHeight());
                 animator.setDuration(500);
                 animator.setStartDelay(300);
-                animator.addListener(new ActionButtonAnimatorListener(this));
+                animator.addListener(new ActionButtonStartListener(this));
                 return animator;
             }
         }
@@ -74,7 +74,7 @@ public class ClipboardActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_select_clipboard_activity, new StringBuilder(), " ", R.string.clipboard));
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
-        toolbar.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
         androidx.core.app.c_2.a(this, getWindow(), toolbar);
         clipboardHelper = new ClipboardHelper();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -14,7 +14,7 @@ class AttachListener implements View.OnAttachStateChangeListener
     @Override
     public void onViewAttachedToWindow(final View view) {
         // Posting defers the start until after the attach callback has returned.
-        this.activity.animationView.post(new StartAnimationRunnable(this));
+        this.activity.actionButton.post(new StartAnimationRunnable(this));
     }
     
     public void onViewDetachedFromWindow(final View view) {

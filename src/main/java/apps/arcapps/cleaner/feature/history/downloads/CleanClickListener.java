@@ -20,9 +20,9 @@ class CleanClickListener implements View.OnClickListener
      * shows a short toast.
      */
     public void onClick(final View view) {
-        final int size = this.activity.selectionManager.getSelectedFiles().size();
+        final int size = this.activity.fileScanner.getSelectedFiles().size();
         if (size > 0) {
-            FileInstallCleanDialog.newInstance(this.activity.getApplicationContext(), FileInstallCleanDialog.Action.CLEAN, size, this.activity.selectionManager.getSelectedSize(), "", this.activity.cleanCallback).show(this.activity.getSupportFragmentManager(), FileInstallCleanDialog.Action.CLEAN.name());
+            FileInstallCleanDialog.create(this.activity.getApplicationContext(), FileInstallCleanDialog.Action.CLEAN, size, this.activity.fileScanner.getSelectedSize(), "", this.activity.cleanListener).show(this.activity.getSupportFragmentManager(), FileInstallCleanDialog.Action.CLEAN.name());
         } else {
             final AppCompatActivity activity = this.activity;
             // The literal 0 is the duration value for Toast.LENGTH_SHORT.

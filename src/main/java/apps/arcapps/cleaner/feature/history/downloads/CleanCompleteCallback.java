@@ -16,11 +16,11 @@ class CleanCompleteCallback implements FileInstallCleanDialog.CleanDialogCallbac
      */
     @Override
     public void onResult(final String s) {
-        final int size = this.activity.selectionManager.getSelectedFiles().size();
-        final long selectedSize = this.activity.selectionManager.getSelectedSize();
-        this.activity.selectionManager.reloadFiles();
+        final int size = this.activity.fileScanner.getSelectedFiles().size();
+        final long selectedSize = this.activity.fileScanner.getSelectedSize();
+        this.activity.fileScanner.reloadFiles();
         final DownloadedFilesActivity activity = this.activity;
         activity.actionButton.setText(activity.getResources().getString(R.string.clean_text, new Object[] { "" }));
-        FileInstallCleanDialog.newInstance(this.activity.getApplicationContext(), FileInstallCleanDialog.Action.CLEANED, size, selectedSize, "", this.activity.cleanedCallback).show(this.activity.getSupportFragmentManager(), FileInstallCleanDialog.Action.CLEANED.name());
+        FileInstallCleanDialog.create(this.activity.getApplicationContext(), FileInstallCleanDialog.Action.CLEANED, size, selectedSize, "", this.activity.sizeListener).show(this.activity.getSupportFragmentManager(), FileInstallCleanDialog.Action.CLEANED.name());
     }
 }

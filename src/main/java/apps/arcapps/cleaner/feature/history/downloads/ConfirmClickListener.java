@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener
      */
     public void onClick(final View view) {
         if (this.dialog.callback != null) {
-            this.dialog.callback.onResult(this.dialog.result);
+            this.dialog.callback.onResult(this.dialog.filePath);
             this.dialog.dismiss();
         }
     }

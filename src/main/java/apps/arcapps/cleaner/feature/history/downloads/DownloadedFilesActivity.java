@@ -61,7 +61,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
                 Animator animator = AppUtils.circularReveal(actionButton, actionButton.getWidth() / 2, actionButton.getHeight());
                 animator.setDuration(500);
                 animator.setStartDelay(300);
-                animator.addListener(new ActionButtonAnimatorListener(this));
+                animator.addListener(new AnimationStartListener(this));
                 return animator;
             }
         }
@@ -98,7 +98,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         fileScanner.addListener(this);
         setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_files_activity, new StringBuilder(), " ", R.string.title_files_activity_sep));
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
-        toolbar.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
         androidx.core.app.c_2.a(this, getWindow(), toolbar);
         FilesPagerAdapter adapter = new FilesPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         }
         slidingTabLayout.setDistributeEvenly(true);
         slidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(this, android.R.color.white));
-        slidingTabLayout.setBackground(ContextCompat.c(this, R.drawable.toolbat_background));
+        slidingTabLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
         slidingTabLayout.setTabIndicator(2131623955);
         slidingTabLayout.setViewPager(viewPager);
 

@@ -205,7 +205,7 @@ public class DownloadsManager implements FileScanner {
         long freedSpace = 0;
 
         for (FileBaseModel model : files) {
-            File file = new File(model.path);
+            File file = new File(model.name);
 
             // A directory counts as deleted only when the directory itself is removed at the end.
             boolean isDeleted = file.isDirectory() ? deleteRecursively(file) : file.delete();

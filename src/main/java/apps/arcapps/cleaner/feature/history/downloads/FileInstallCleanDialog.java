@@ -112,8 +112,8 @@ public class FileInstallCleanDialog extends DialogFragment {
         closeButton.setOnClickListener(buttonClickListener);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(convertView);
-        return builder.a();
+        builder.setView(convertView);
+        return builder.create();
     }
 
     @SuppressWarnings({"JavaReflectionMemberAccess", "PrivateApi"})
@@ -136,9 +136,9 @@ public class FileInstallCleanDialog extends DialogFragment {
         }
 
         // Adds this fragment under the given tag in a transaction from manager.
-        FragmentTransaction tr = manager.a();
+        FragmentTransaction tr = manager.beginTransaction();
         tr.add(this, tag);
-        tr.b();
+        tr.commit();
     }
 
     /**

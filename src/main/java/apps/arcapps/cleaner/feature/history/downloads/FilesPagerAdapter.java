@@ -3,8 +3,9 @@ package apps.arcapps.cleaner.feature.history.downloads;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.history.downloads.fragment.AllFilesFragment;
@@ -13,14 +14,14 @@ import apps.arcapps.cleaner.feature.history.downloads.fragment.DocumentFilesFrag
 import apps.arcapps.cleaner.feature.history.downloads.fragment.MediaFilesFragment;
 import apps.arcapps.cleaner.feature.history.downloads.fragment.OtherFilesFragment;
 
-public class FilesPagerAdapter extends v {
+public class FilesPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] titles;
 
     /**
      * Keeps the fragment created for each live page so it can be looked up by position.
      */
-    private final a.b.i<Integer, BaseFilesFragment> fragmentCache = new a.b.i<>(4);
+    private final SimpleArrayMap<Integer, BaseFilesFragment> fragmentCache = new SimpleArrayMap<>(4);
 
     public FilesPagerAdapter(Context context, androidx.fragment.app.FragmentManager fm) {
         super(fm);
@@ -33,14 +34,14 @@ public class FilesPagerAdapter extends v {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        BaseFilesFragment fragment = (BaseFilesFragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        BaseFilesFragment fragment = (BaseFilesFragment) super.instantiateItem(container, position);
         fragmentCache.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new AllFilesFragment();
@@ -56,18 +57,18 @@ public class FilesPagerAdapter extends v {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
-        fragmentCache.c(position);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        fragmentCache.remove(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 }

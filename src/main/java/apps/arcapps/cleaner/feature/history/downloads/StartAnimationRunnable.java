@@ -13,6 +13,6 @@ class StartAnimationRunnable implements Runnable
     
     @Override
     public void run() {
-        this.listener.activity.getAnimator().start();
+        this.listener.activity.createActionAnimator().start();
     }
 }

@@ -44,7 +44,7 @@ public class ActionViewBinder implements TypeViewBinder {
 
 
     @Override
-    public void bind(MultiTypeViewHolder holder, Object model) {
+    public void bindViewHolder(MultiTypeViewHolder holder, Object model) {
         Action action = (Action) model;
         View itemView = holder.itemView;
         TextView descriptionView = ButterKnife.findById(itemView, R.id.action_description);

@@ -16,7 +16,7 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdInfo.Callback callback = ad.callback;
+        AdInfo.AdClickListener callback = ad.callback;
         if (callback != null) {
             callback.onClick();
         }

@@ -37,14 +37,14 @@ public class DefaultAdViewBinder implements MatchingViewBinder {
     }
 
     @Override
-    public void bind(MultiTypeViewHolder holder, Object item) {
+    public void bindViewHolder(MultiTypeViewHolder holder, Object item) {
         AdInfo adInfo = (AdInfo) item;
         // Image source priority: the URL first, then a bitmap, then a resource id; if none is set,
         // the previous image stays.
         if (!TextUtils.isEmpty(adInfo.getImageUrl())) {
             ImageLoader imageLoader = ImageLoader.getInstance();
             String imageUrl = adInfo.getImageUrl();
-            DisplayOptions.Builder builder = new DisplayOptions.Builder();
+            DisplayOptions.DisplayOptionsBuilder builder = new DisplayOptions.DisplayOptionsBuilder();
             builder.cacheInMemory(true);
             builder.cacheOnDisk(true);
             // RGB_565 halves memory per pixel compared with ARGB_8888 and drops alpha.

@@ -42,7 +42,7 @@ public class SuggestionViewBinder implements TypeViewBinder {
     }
 
     @Override
-    public void bind(MultiTypeViewHolder holder, Object model) {
+    public void bindViewHolder(MultiTypeViewHolder holder, Object model) {
         Suggestion suggestion = (Suggestion) model;
         View itemView = holder.itemView;
         TextView descriptionView = (TextView) ButterKnife.findById(itemView, R.id.suggestion_description);

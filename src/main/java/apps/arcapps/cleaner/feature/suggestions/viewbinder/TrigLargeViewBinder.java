@@ -38,7 +38,7 @@ public class TrigLargeViewBinder implements MatchingViewBinder {
     }
 
     @Override
-    public void bind(MultiTypeViewHolder holder, Object model) {
+    public void bindViewHolder(MultiTypeViewHolder holder, Object model) {
         LoadedAd trigAd = (LoadedAd) model;
         // Without a view the placeholder stays as it is.
         if (trigAd.view != null) {

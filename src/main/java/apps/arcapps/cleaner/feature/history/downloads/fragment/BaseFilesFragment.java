@@ -42,7 +42,7 @@ public abstract class BaseFilesFragment extends Fragment {
         // The extension check is case-sensitive and expects no leading dot; a null extension
         // throws here.
         if (file.extension.equals("apk")) {
-            FileInstallCleanDialog.newInstance(getActivity().getApplicationContext(), FileInstallCleanDialog.Action.INSTALL, 1,
+            FileInstallCleanDialog.create(getActivity().getApplicationContext(), FileInstallCleanDialog.Action.INSTALL, 1,
                     file.id, file.name, installListener).show(getFragmentManager(), FileInstallCleanDialog.Action.INSTALL.name());
 
         } else {

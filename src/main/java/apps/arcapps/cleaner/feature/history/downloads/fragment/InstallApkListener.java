@@ -19,7 +19,7 @@ class InstallApkListener implements FileInstallCleanDialog.CleanDialogCallback {
     }
 
     @Override
-    public void onInstallRequested(String apkFilePath) {
+    public void onResult(String apkFilePath) {
         // The install is started only if the file opens as a JAR archive; any exception while
         // opening it cancels the install with no message.
         boolean applyParseError = false;

@@ -1,0 +1,35 @@
+package apps.arcapps.cleaner.feature.gameboost;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import apps.arcapps.cleaner.feature.appmanager.AppInfo;
+
+/**
+ * A tap on a game boosts it and then starts it; the add entry opens the list to pick games from.
+ */
+class GameGridItemClickListener implements AdapterView.OnItemClickListener {
+
+    final GameboostActivity activity;
+
+    GameGridItemClickListener(GameboostActivity gameboostActivity) {
+        activity = gameboostActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The footer's cells come after the games; while a boost runs no other game is taken.
+        if (activity.started || i >= activity.adapter.getCount()) {
+            return;
+        }
+        AppInfo appInfo = activity.adapter.getItem(i);
+        // Only the add entry is built selected.
+        if (appInfo.selected) {
+            GameboostEditActivity.start(activity);
+            return;
+        }
+        activity.started = true;
+        activity.targetApp = appInfo;
+        activity.startBoostAnimation();
+    }
+}

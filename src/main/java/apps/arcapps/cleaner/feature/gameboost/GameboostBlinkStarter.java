@@ -1,0 +1,18 @@
+package apps.arcapps.cleaner.feature.gameboost;
+
+/**
+ * Runs one blink of the boosting text on the handler's thread.
+ */
+class GameboostBlinkStarter implements Runnable {
+
+    final GameboostBlinkTask task;
+
+    GameboostBlinkStarter(GameboostBlinkTask gameboostBlinkTask) {
+        task = gameboostBlinkTask;
+    }
+
+    @Override
+    public void run() {
+        task.startBlinkAnimation();
+    }
+}

@@ -1,0 +1,93 @@
+package apps.arcapps.cleaner.feature.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+import android.preference.SwitchPreference;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.arcapps.cleaner.App;
+import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
+import apps.arcapps.cleaner.localization.SupportedLanguage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /** A tap on a preference row: the change listener decides, then the value is stored. */
+    private static void tap(SettingsFragment fragment, Preference preference) {
+        ReflectionHelpers.callInstanceMethod(Preference.class, preference, "performClick",
+                ReflectionHelpers.ClassParameter.from(PreferenceScreen.class, fragment.getPreferenceScreen()));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void junkReminderSwitchCancelsAndReschedulesAtTheChosenInterval() throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        SettingsFragment fragment = (SettingsFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+
+        ListPreference interval = (ListPreference) fragment.findPreference("pref_key_junk_reminder_day_frequency");
+        tap(fragment, interval);
+        // "Every week" in the list's dialog.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("7", GlobalPreferences.INSTANCE.getString("pref_key_junk_reminder_day_frequency", "3"));
+
+        SwitchPreference reminder = (SwitchPreference) fragment.findPreference("pref_key_junk_reminder");
+        tap(fragment, reminder);
+        assertFalse(GlobalPreferences.INSTANCE.getBoolean("pref_key_junk_reminder", true));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        tap(fragment, reminder);
+        // The usage access check runs on AppExecutor's thread; granted, it checks the switch.
+        waitFor(reminder::isChecked);
+        assertTrue(GlobalPreferences.INSTANCE.getBoolean("pref_key_junk_reminder", false));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(TimeUnit.DAYS.toMillis(7), alarms.getNextScheduledAlarm().interval);
+    }
+
+    @Test
+    public void chosenLanguageIsStoredAndUsedByTheNextScreen() {
+        LanguageControlActivity activity = Robolectric.setupActivity(LanguageControlActivity.class);
+        RecyclerView list = activity.findViewById(R.id.activity_language_control_list);
+        list.findViewHolderForAdapterPosition(SupportedLanguage.GERMAN.ordinal()).itemView.performClick();
+
+        assertEquals("GERMAN", GlobalPreferences.INSTANCE.getString("pref_key_supported_language", null));
+        assertTrue(activity.isFinishing());
+        SettingsActivity next = Robolectric.setupActivity(SettingsActivity.class);
+        assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+}
