@@ -17,8 +17,12 @@ import apps.arcapps.cleaner.ad.defaults.AdInfo;
 import apps.arcapps.cleaner.ad.defaults.AdLoader2;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 import apps.arcapps.cleaner.feature.appmanager.AppManagerActivity;
+import apps.arcapps.cleaner.feature.gameboost.GameboostActivity;
+import apps.arcapps.cleaner.feature.history.HistoryActivity;
 import apps.arcapps.cleaner.feature.junk.JunkActivity;
 import apps.arcapps.cleaner.feature.mutenotification.AppNotificationActivity;
+import apps.arcapps.cleaner.feature.powerboost.PowerBoostActivity;
+import apps.arcapps.cleaner.service.NotificationWidgetService;
 
 import butterknife.ButterKnife;
 
@@ -34,12 +38,6 @@ public class FeatureSuggestionsFragment extends Fragment {
     private static final String ARG_SHOW_BATTERY_SAVER = "show_battery_saver";
     private static final String ARG_SCREEN_TYPE = "screen_type";
     private static final String ARG_HEIGHT = "height";
-
-    // Screens started by name (the manifest declares them), so this list builds without their code.
-    private static final String POWER_BOOST_ACTIVITY = "apps.arcapps.cleaner.feature.powerboost.PowerBoostActivity";
-    private static final String GAME_BOOST_ACTIVITY = "apps.arcapps.cleaner.feature.gameboost.GameboostActivity";
-    private static final String HISTORY_ACTIVITY = "apps.arcapps.cleaner.feature.history.HistoryActivity";
-    private static final String WIDGET_SERVICE = "apps.arcapps.cleaner.service.NotificationWidgetService";
 
     private boolean showBatterySaver;
     private FeatureSuggestionsManager.ScreenType screenType;
@@ -134,13 +132,13 @@ public class FeatureSuggestionsFragment extends Fragment {
         Intent intent;
         switch (tag) {
             case POWER_BOOST:
-                intent = new Intent().setClassName(activity, POWER_BOOST_ACTIVITY);
+                intent = PowerBoostActivity.newIntent(activity);
                 break;
             case JUNK_CLEAN:
                 intent = JunkActivity.createIntent(activity);
                 break;
             case GAME_BOOST:
-                intent = new Intent().setClassName(activity, GAME_BOOST_ACTIVITY);
+                intent = GameboostActivity.createIntent(activity);
                 break;
             case APP_MANAGER:
                 intent = AppManagerActivity.createIntent(activity);
@@ -149,13 +147,13 @@ public class FeatureSuggestionsFragment extends Fragment {
                 intent = new Intent(activity, AppNotificationActivity.class);
                 break;
             case HISTORY_CLEAN:
-                intent = new Intent().setClassName(activity, HISTORY_ACTIVITY);
+                intent = HistoryActivity.newIntent(activity);
                 break;
             case WIDGET:
                 // Same preference the settings switch writes, so the widget also comes back after
                 // a reboot.
                 GlobalPreferences.INSTANCE.putBoolean("pref_key_toggle_widget", true);
-                activity.startService(new Intent().setClassName(activity, WIDGET_SERVICE));
+                activity.startService(NotificationWidgetService.createServiceIntent(activity));
                 return;
             default:
                 return;

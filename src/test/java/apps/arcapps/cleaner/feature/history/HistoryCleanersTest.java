@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,18 +34,24 @@ import apps.arcapps.cleaner.feature.history.downloads.fragment.OtherFilesFragmen
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The history hub's clipboard and downloads cleaners, each reached from its entry on the hub.
@@ -59,6 +66,17 @@ public class HistoryCleanersTest {
         context = RuntimeEnvironment.getApplication();
         FileSelectionManager.reset();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cylerex.cleaner.com.squareup.picasso");
+    }
+
+    /**
+     * FileProvider keeps the roots it read, from the first test that used it, for the whole run.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -109,6 +127,38 @@ public class HistoryCleanersTest {
         assertTrue(pdf.exists() && apk.exists());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CLEANED") != null);
         assertEquals("[report 2.0 KB, tool.apk 2.93 KB]", rows(activity, AllFilesFragment.class).toString());
+    }
+
+    @Test
+    public void tappingAnApkAndConfirmingHandsItToTheInstallerThroughTheFileProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As on a device, Download lies inside the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "tool.apk");
+        apk.getParentFile().mkdirs();
+        // The listener installs only what opens as an archive.
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
+        zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+        zip.write(new byte[100]);
+        zip.close();
+
+        final FragmentActivity activity = Robolectric.buildActivity(DownloadedFilesActivity.class).setup().get();
+        waitFor(() -> rows(activity, AllFilesFragment.class).size() == 1);
+        ExpandableListView list = list(activity, AllFilesFragment.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.file_child_name) != null) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("INSTALL");
+        dialog.getDialog().findViewById(R.id.btn_delete_all).performClick();
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.cylerex.cleaner.fileprovider/external/Download/tool.apk", install.getData().toString());
+        assertTrue(apk.exists());
     }
 
     /**

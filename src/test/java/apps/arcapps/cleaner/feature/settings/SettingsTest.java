@@ -26,11 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +54,8 @@ public class SettingsTest {
     @Test
     public void junkReminderSwitchCancelsAndReschedulesAtTheChosenInterval() throws Exception {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = controller.get();
         SettingsFragment fragment = (SettingsFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
@@ -62,8 +63,11 @@ public class SettingsTest {
         ListPreference interval = (ListPreference) fragment.findPreference("pref_key_junk_reminder_day_frequency");
         tap(fragment, interval);
         // "Every week" in the list's dialog.
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 2, 2);
+        // The list posts its dismiss to the dialog's window, which is never drawn here.
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("7", GlobalPreferences.INSTANCE.getString("pref_key_junk_reminder_day_frequency", "3"));
 
         SwitchPreference reminder = (SwitchPreference) fragment.findPreference("pref_key_junk_reminder");
@@ -77,6 +81,8 @@ public class SettingsTest {
         assertTrue(GlobalPreferences.INSTANCE.getBoolean("pref_key_junk_reminder", false));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(TimeUnit.DAYS.toMillis(7), alarms.getNextScheduledAlarm().interval);
+        // Takes the fragment's summary listeners off the ignore lists, which outlive the test.
+        controller.destroy();
     }
 
     @Test
@@ -87,7 +93,7 @@ public class SettingsTest {
 
         assertEquals("GERMAN", GlobalPreferences.INSTANCE.getString("pref_key_supported_language", null));
         assertTrue(activity.isFinishing());
-        SettingsActivity next = Robolectric.setupActivity(SettingsActivity.class);
+        LanguageControlActivity next = Robolectric.setupActivity(LanguageControlActivity.class);
         assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

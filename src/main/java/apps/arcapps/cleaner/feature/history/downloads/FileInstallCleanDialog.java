@@ -121,7 +121,7 @@ public class FileInstallCleanDialog extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
 
         try {
-            Class<?> aClass = Class.forName("androidx.fragment.app.c");
+            Class<?> aClass = Class.forName("androidx.fragment.app.DialogFragment");
             Object instance = aClass.getConstructor().newInstance();
 
             Field mDismissedField = aClass.getDeclaredField("mDismissed");

@@ -30,7 +30,7 @@ public class DefaultAdViewBinder implements MatchingViewBinder {
 
     @Override
     public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        View itemView = inflater.inflate(2131492939, null);
+        View itemView = inflater.inflate(2131492939, parent, false);
         ButterKnife.bind(this, itemView);
 
         return new MultiTypeViewHolder(itemView);

@@ -30,7 +30,7 @@ public class TrigLargeViewBinder implements MatchingViewBinder {
 
     @Override
     public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        View itemView = inflater.inflate(2131493032, null);
+        View itemView = inflater.inflate(2131493032, parent, false);
         ButterKnife.bind(this, itemView);
         placeholderView = (ViewGroup) itemView.findViewById(2131296773);
         adContainer = (ViewGroup) itemView.findViewById(2131296304);
