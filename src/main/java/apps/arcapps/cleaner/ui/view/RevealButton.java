@@ -43,7 +43,12 @@ public class RevealButton extends Button {
         return isRevealed;
     }
 
-    public void startRevealAnimation(RevealButtonCallback callback) {
+    public void startRevealAnimation(final RevealButtonCallback callback) {
+        if (!isAttachedToWindow()) {
+            // A reveal runs on a shown button: one asked for earlier starts once it is attached.
+            post(() -> startRevealAnimation(callback));
+            return;
+        }
         int width = getWidth();
         int height = getHeight();
         Animator animator = ViewAnimationUtils.createCircularReveal(this, width / 2, height / 2, 0,

@@ -1,6 +1,7 @@
 package apps.arcapps.cleaner.feature.powerboost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +10,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
-import android.widget.TextView;
 
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ignore.RepoExcludedPackages;
@@ -105,6 +107,26 @@ public class PowerBoostTest {
     }
 
     @Test
+    public void withOnlyAnotherAppsServiceOnTheBoostAsksForItsOwn() throws Exception {
+        install("com.example.mail", "Mail");
+        RunningAppLoader.lastScanTimeMillis = 0;
+        Settings.Secure.putInt(app.getContentResolver(), "accessibility_enabled", 1);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                "com.example.reader/com.example.reader.ReaderService");
+        final PowerBoostActivity activity = Robolectric.buildActivity(PowerBoostActivity.class).setup().get();
+        waitUntil(() -> activity.appAdapter.getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.actionRevealButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutABoostRunningTheServiceLeavesSettingsAlone() throws Exception {
         PowerBoostService service = Robolectric.setupService(PowerBoostService.class);
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
@@ -125,10 +147,11 @@ public class PowerBoostTest {
         Activity settings = Robolectric.buildActivity(Activity.class, appInfo).setup().get();
         Button forceStop = appInfoScreen(settings, appInfo.getData().getSchemeSpecificPart());
         service.onAccessibilityEvent(windowShown("com.android.settings.SubSettings", forceStop.getRootView()));
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         service.onAccessibilityEvent(windowShown("android.app.AlertDialog", confirm.getWindow().getDecorView()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(!confirm.isShowing());
+        assertFalse(confirm.isShowing());
         settings.finish();
     }
 
@@ -189,6 +212,7 @@ public class PowerBoostTest {
         packageInfo.applicationInfo.packageName = packageName;
         packageInfo.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable());
         ResolveInfo resolveInfo = new ResolveInfo();
         resolveInfo.activityInfo = new ActivityInfo();
         resolveInfo.activityInfo.packageName = packageName;
