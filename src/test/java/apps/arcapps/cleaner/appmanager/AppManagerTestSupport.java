@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
  * Puts packages on the test device and clears the data layer's singletons, which outlive a test
  * (they would keep the database of the test before).
  */
-final class AppManagerTestSupport {
+public final class AppManagerTestSupport {
 
     private AppManagerTestSupport() {
     }
@@ -39,7 +39,7 @@ final class AppManagerTestSupport {
      * Runs the package scan that the app starts when it starts (DataUpdateService), as the system
      * would run the started service.
      */
-    static void runStartedDataUpdate(Context context) {
+    public static void runStartedDataUpdate(Context context) {
         Intent started;
         do {
             started = shadowOf((Application) context.getApplicationContext()).getNextStartedService();
@@ -54,7 +54,7 @@ final class AppManagerTestSupport {
      * An installed package with the given label and code size; a launcher activity (or being
      * disabled) makes a system app a pre-installed one.
      */
-    static ApplicationInfo install(Context context, String packageName, String label, boolean system, long size, boolean launcher) {
+    public static ApplicationInfo install(Context context, String packageName, String label, boolean system, long size, boolean launcher) {
         ApplicationInfo applicationInfo = new ApplicationInfo();
         applicationInfo.packageName = packageName;
         applicationInfo.nonLocalizedLabel = label;

@@ -1,0 +1,148 @@
+package apps.arcapps.cleaner.feature.junk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.appmanager.AppManagerTestSupport;
+import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
+import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
+import apps.arcapps.cleaner.ignore.ExcludedPackages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class JunkActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void scanListsCacheFilesAndApksAndCleaningDeletesTheCheckedOnes() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AppManagerTestSupport.install(app, "com.example.mail", "Mail", false, 1000, false);
+        AppManagerTestSupport.install(app, "com.example.game", "Game", false, 1000, false);
+        AppManagerTestSupport.runStartedDataUpdate(app);
+        for (PackageInfo info : app.getPackageManager().getInstalledPackages(0)) {
+            shadowOf(app.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT,
+                    info.packageName, UserHandle.getUserHandleForUid(0), new StorageStats());
+        }
+        ExcludedPackages.getInstance(app).updatePackages(Collections.singleton("com.example.game"));
+        File storage = Environment.getExternalStorageDirectory();
+        File mailCache = write(new File(storage, "Android/data/com.example.mail/cache/images.tmp"), 40000);
+        File gameCache = write(new File(storage, "Android/data/com.example.game/cache/levels.tmp"), 30000);
+        File apk = write(new File(storage, "Download/old.apk"), 20000);
+
+        final JunkActivity activity = Robolectric.buildActivity(JunkActivity.class).setup().get();
+        // The list's enter animation runs as the screen is drawn; once it ends, the list takes taps.
+        waitUntil(activity, () -> !activity.idle);
+
+        // Each app's cache files are one row with their size; the ignored game's row is listed
+        // unchecked. The APK is listed with its size.
+        JunkGroupItem cache = group(activity, JunkGroupItem.SectionType.CACHE_JUNK);
+        assertEquals(2, cache.children.size());
+        for (JunkChildItem child : cache.children) {
+            boolean mail = child.title.equals("com.example.mail");
+            assertEquals(mail ? 40000 : 30000, child.size);
+            assertEquals(mail, child.expanded);
+        }
+        JunkGroupItem apks = group(activity, JunkGroupItem.SectionType.OBSOLETE_APK);
+        assertEquals(1, apks.children.size());
+        assertEquals(20000, apks.children.get(0).size);
+        List<String> shown = texts(activity.mListView, new ArrayList<>());
+        for (long size : new long[]{40000, 30000, 20000}) {
+            assertTrue(shown + " lacks " + size, shown.contains(Formatter.formatFileSize(app, size)));
+        }
+        String selected = Formatter.formatFileSize(app, 60000);
+        assertTrue(activity.mBoostButton.getText().toString().endsWith(selected));
+
+        activity.mBoostButton.performClick();
+        waitUntil(activity, activity::isFinishing);
+        assertFalse(mailCache.exists());
+        assertFalse(apk.exists());
+        assertTrue(gameCache.exists());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        JunkCleanActivity result = Robolectric.buildActivity(JunkCleanActivity.class, next).setup().get();
+        String done = ((TextView) result.findViewById(R.id.tv_cleaning_done)).getText().toString();
+        assertTrue(done, done.contains(Formatter.formatShortFileSize(app, 60000)));
+    }
+
+    private static JunkGroupItem group(JunkActivity activity, JunkGroupItem.SectionType type) {
+        for (JunkGroupItem group : activity.cleanAdapter.getGroups()) {
+            if (group.sectionType == type) {
+                return group;
+            }
+        }
+        throw new AssertionError("no group " + type);
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static File write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    private static void waitUntil(Activity drawn, BooleanSupplier done) throws InterruptedException {
+        Canvas frame = new Canvas(Bitmap.createBitmap(360, 720, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // A frame as the system draws it: animations step to the frame's time.
+            View decor = drawn.getWindow().getDecorView();
+            ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            decor.draw(frame);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
