@@ -2,7 +2,6 @@ package apps.arcapps.cleaner.appmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.feature.appmanager.AppManagerActivity;
 import apps.arcapps.cleaner.feature.appmanager.fragment.ApkFragment;
 import apps.arcapps.cleaner.feature.appmanager.fragment.InstalledFragment;
@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The app manager over a device with three user apps, a system app with a launcher entry and a
@@ -69,7 +68,7 @@ public class AppManagerActivityTest {
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         final RecyclerView installed = list(activity, InstalledFragment.class);
         final RecyclerView preinstalled = list(activity, PreInstalledFragment.class);
-        waitFor(() -> names(installed).size() == 3 && names(preinstalled).size() == 1);
+        Waiting.until(() -> names(installed).size() == 3 && names(preinstalled).size() == 1);
 
         assertEquals("[Alpha, Bravo, Charlie]", names(installed).toString());
         assertEquals("[Camera]", names(preinstalled).toString());
@@ -102,7 +101,7 @@ public class AppManagerActivityTest {
 
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         final RecyclerView apks = list(activity, ApkFragment.class);
-        waitFor(() -> names(apks).size() == 1);
+        Waiting.until(() -> names(apks).size() == 1);
         assertEquals("[old.apk]", names(apks).toString());
 
         ((ViewPager) activity.findViewById(R.id.activity_app_manager_viewpager)).setCurrentItem(2);
@@ -114,7 +113,7 @@ public class AppManagerActivityTest {
         dialog.getDialog().findViewById(R.id.confirm_button).performClick();
 
         assertFalse(apk.exists());
-        waitFor(() -> names(apks).isEmpty());
+        Waiting.until(() -> names(apks).isEmpty());
         assertEquals(View.VISIBLE, list(activity, ApkFragment.class).getRootView().findViewById(R.id.no_items_screen).getVisibility());
     }
 
@@ -152,19 +151,5 @@ public class AppManagerActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Loading runs on AppExecutor's threads and the size queries answer on the main looper.
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

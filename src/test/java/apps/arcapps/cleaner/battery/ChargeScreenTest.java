@@ -73,6 +73,7 @@ public class ChargeScreenTest {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertFalse(BatteryMonitor.isChargeScreenVisible());
+        assertTrue(screen.isFinishing());
         controller.pause();
     }
 }

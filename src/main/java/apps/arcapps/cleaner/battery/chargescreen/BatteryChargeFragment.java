@@ -266,8 +266,13 @@ public class BatteryChargeFragment extends ChargeFragment
     @Override
     public void onBatteryStateAdded(BatteryInfo info) {}
     
+    /**
+     * Unplugged: the charge screen closes.
+     */
     @Override
-    public void onBatteryStateRemoved(BatteryInfo info) {}
+    public void onBatteryStateRemoved(BatteryInfo info) {
+        getActivity().finish();
+    }
     
     @Override
     public void onClick(View v) {}

@@ -3,11 +3,14 @@ package apps.arcapps.cleaner.feature.callsms;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.feature.suggestions.FeatureSuggestionsFragment;
+import apps.arcapps.cleaner.feature.suggestions.FeatureSuggestionsManager;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
 import apps.arcapps.cleaner.utils.FontManager;
 
@@ -54,7 +57,17 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
         transaction.commit();
     }
 
+    /**
+     * The suggestions for this screen take the animation's place.
+     */
     @Override
     public void onAnimationFinished() {
+        View container = findViewById(R.id.container);
+        FeatureSuggestionsFragment suggestionsFragment = FeatureSuggestionsFragment.newInstance(false,
+                FeatureSuggestionsManager.ScreenType.CALL_SMS, null, container.getHeight());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(animationFragment);
+        transaction.add(R.id.container, suggestionsFragment);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -17,11 +17,13 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.feature.history.HistoryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +158,15 @@ public class CallSmsActivityTest {
                 CallAndSmsCompletedActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.call_sms_completed),
                 ((TextView) done.findViewById(R.id.completed)).getText().toString());
+
+        // Once the animation ends, the screen's suggestions follow, history clean first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        RecyclerView suggestions = done.findViewById(R.id.suggestions_list);
+        View history = suggestions.getChildAt(0);
+        assertEquals(app.getString(R.string.feature_suggestions_title_history_clean),
+                ((TextView) history.findViewById(R.id.suggestion_title)).getText().toString());
+        history.performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

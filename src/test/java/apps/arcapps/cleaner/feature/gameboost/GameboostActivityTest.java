@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.data.database.GameBooster;
 import apps.arcapps.cleaner.data.repo.DataUpdateService;
 import apps.arcapps.cleaner.feature.appmanager.AppInfo;
@@ -33,7 +34,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameboostActivityTest {
@@ -64,7 +64,7 @@ public class GameboostActivityTest {
         markAsGame("com.example.bravo");
 
         GameboostActivity games = Robolectric.buildActivity(GameboostActivity.class).setup().get();
-        waitFor(() -> games.adapter.getCount() > 0);
+        Waiting.until(() -> games.adapter.getCount() > 0, Duration.ofMillis(20));
         assertEquals("[Alpha, Bravo, Add game]", labels(games.adapter).toString());
         // The add entry is not a game: two games and it make the titles ask for a tap.
         assertEquals(app.getString(R.string.gameboost_title1_with_games), games.mCenterTitle1.getText().toString());
@@ -74,17 +74,17 @@ public class GameboostActivityTest {
         Intent editIntent = shadowOf(games).getNextStartedActivity();
         GameboostEditActivity edit = Robolectric.buildActivity(GameboostEditActivity.class, editIntent).setup().get();
         ListView list = edit.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        Waiting.until(() -> list.getAdapter().getCount() == 3, Duration.ofMillis(20));
         assertTrue(list.isItemChecked(0) && list.isItemChecked(1) && !list.isItemChecked(2));
 
         list.performItemClick(list.getChildAt(2), 2, 0);
         edit.findViewById(R.id.action_btn).performClick();
         assertTrue(edit.isFinishing());
-        waitFor(() -> gameCount() == 3);
+        Waiting.until(() -> gameCount() == 3, Duration.ofMillis(20));
 
         ActivityController<GameboostActivity> controller = Robolectric.buildActivity(GameboostActivity.class).setup();
         GameboostActivity gamesAgain = controller.get();
-        waitFor(() -> gamesAgain.adapter.getCount() > 0);
+        Waiting.until(() -> gamesAgain.adapter.getCount() > 0, Duration.ofMillis(20));
         assertEquals("[Alpha, Bravo, Charlie, Add game]", labels(gamesAgain.adapter).toString());
 
         // Tapping Bravo runs the boost, then starts Bravo and closes the screen.
@@ -109,11 +109,11 @@ public class GameboostActivityTest {
         ActivityController<GameboostShortcutActivity> controller =
                 Robolectric.buildActivity(GameboostShortcutActivity.class, intent).setup();
         GameboostShortcutActivity shortcut = controller.get();
-        waitFor(() -> shortcut.adapter.getCount() > 0);
+        Waiting.until(() -> shortcut.adapter.getCount() > 0, Duration.ofMillis(20));
         assertEquals("[Charlie, Add game]", labels(shortcut.adapter).toString());
 
         ((GridView) shortcut.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
-        waitFor(shortcut::isFinishing);
+        Waiting.until(shortcut::isFinishing, Duration.ofMillis(20));
         // The three installed apps, 20 to 99 MB each (their memory is not known here).
         assertTrue(shortcut.mAvailableSize.getText().toString(),
                 shortcut.mAvailableSize.getText().toString().matches(" *[0-9]+ MB"));
@@ -163,11 +163,4 @@ public class GameboostActivityTest {
     }
 
     // Loaders and saves run on background threads and hand back to the main looper.
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.feature.history.clipboard.ClipboardActivity;
 import apps.arcapps.cleaner.feature.history.downloads.DownloadedFilesActivity;
 import apps.arcapps.cleaner.feature.history.downloads.FileSelectionManager;
@@ -49,7 +50,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -103,7 +103,7 @@ public class HistoryCleanersTest {
         File apk = write("tool.apk", 3000);
 
         final FragmentActivity activity = Robolectric.buildActivity(DownloadedFilesActivity.class, openFromHub(R.id.downloaded_files, DownloadedFilesActivity.class)).setup().get();
-        waitFor(() -> rows(activity, AllFilesFragment.class).size() == 3);
+        Waiting.until(() -> rows(activity, AllFilesFragment.class).size() == 3);
 
         assertEquals("[photo 1.5 KB, report 2.0 KB, tool.apk 2.93 KB]", rows(activity, AllFilesFragment.class).toString());
         assertEquals("[photo 1.5 KB]", rows(activity, MediaFilesFragment.class).toString());
@@ -143,7 +143,7 @@ public class HistoryCleanersTest {
         zip.close();
 
         final FragmentActivity activity = Robolectric.buildActivity(DownloadedFilesActivity.class).setup().get();
-        waitFor(() -> rows(activity, AllFilesFragment.class).size() == 1);
+        Waiting.until(() -> rows(activity, AllFilesFragment.class).size() == 1);
         ExpandableListView list = list(activity, AllFilesFragment.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.file_child_name) != null) {
@@ -208,19 +208,5 @@ public class HistoryCleanersTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The scan runs on its own thread and hands its groups to the main looper.
-     */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

@@ -16,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.os.UserHandle;
@@ -27,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.appmanager.AppManagerTestSupport;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
@@ -46,7 +46,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -73,7 +72,7 @@ public class JunkActivityTest {
 
         final JunkActivity activity = Robolectric.buildActivity(JunkActivity.class).setup().get();
         // The list's enter animation runs as the screen is drawn; once it ends, the list takes taps.
-        waitUntil(activity, () -> !activity.idle);
+        Waiting.until(() -> drawn(activity) && !activity.idle, Duration.ofMillis(50));
 
         // Each app's cache files are one row with their size; the ignored game's row is listed
         // unchecked. The APK is listed with its size.
@@ -95,7 +94,7 @@ public class JunkActivityTest {
         assertTrue(activity.mBoostButton.getText().toString().endsWith(selected));
 
         activity.mBoostButton.performClick();
-        waitUntil(activity, activity::isFinishing);
+        Waiting.until(() -> drawn(activity) && activity.isFinishing(), Duration.ofMillis(50));
         assertFalse(mailCache.exists());
         assertFalse(apk.exists());
         assertTrue(gameCache.exists());
@@ -133,16 +132,11 @@ public class JunkActivityTest {
         return file;
     }
 
-    private static void waitUntil(Activity drawn, BooleanSupplier done) throws InterruptedException {
-        Canvas frame = new Canvas(Bitmap.createBitmap(360, 720, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            // A frame as the system draws it: animations step to the frame's time.
-            View decor = drawn.getWindow().getDecorView();
-            ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            decor.draw(frame);
-        }
-        assertTrue(done.getAsBoolean());
+    /** Draws a frame as the system does, so view animations step to the frame's time. */
+    private static boolean drawn(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        decor.draw(new Canvas(Bitmap.createBitmap(360, 720, Bitmap.Config.ARGB_8888)));
+        return true;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.ignore.RepoExcludedPackages;
 
 import org.junit.Test;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -52,7 +52,7 @@ public class MemoryActivityTest {
         LoadAppsTask.lastLoadTime = 0;
 
         final MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class).setup().get();
-        waitUntil(() -> activity.processAdapter.getItemCount() == 2);
+        Waiting.until(() -> activity.processAdapter.getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         // The ignored game is unchecked and last; both rows show their app and memory size.
@@ -78,7 +78,7 @@ public class MemoryActivityTest {
         assertEquals(MemoryCleanActivity.class.getName(), next.getComponent().getClassName());
 
         final MemoryCleanActivity clean = Robolectric.buildActivity(MemoryCleanActivity.class, next).setup().get();
-        waitUntil(() -> ShadowProcess.wasKilled(4001));
+        Waiting.until(() -> ShadowProcess.wasKilled(4001));
         assertFalse(ShadowProcess.wasKilled(4002));
         assertEquals("com.example.mail", shadowOf(activityManager).getBackgroundPackage());
         String freed = Formatter.formatFileSize(app, rows.get(0).memory * 1024);
@@ -98,7 +98,7 @@ public class MemoryActivityTest {
         Robolectric.buildActivity(MemoryCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 
         // Not only the listed app: the last running one is killed too, and never this app.
-        waitUntil(() -> "com.example.game".equals(shadowOf(activityManager).getBackgroundPackage()));
+        Waiting.until(() -> "com.example.game".equals(shadowOf(activityManager).getBackgroundPackage()));
     }
 
     private void install(String packageName, String label) {
@@ -130,13 +130,5 @@ public class MemoryActivityTest {
         info.processName = packageName;
         info.pkgList = new String[]{packageName};
         return info;
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.data.database.AppDatabase;
 import apps.arcapps.cleaner.data.repo.AppGroup;
 import apps.arcapps.cleaner.data.repo.AppItem;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowNotificationListenerService;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Quiet mode over two apps in the app table, Chat and Game: Chat is muted on the quiet
@@ -94,7 +94,7 @@ public class MutedNotificationTest {
         assertEquals("Noon at the usual place", ((TextView) row.findViewById(R.id.muted_notification_text)).getText().toString());
 
         holder.findViewById(R.id.notificationHeaderClearAllText).performClick();
-        waitFor(() -> holder.adapter.getItemCount() == 0);
+        Waiting.until(() -> holder.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, holder.emptyView.getVisibility());
         assertTrue(MutedNotificationRegistry.getInstance().getNotifications().isEmpty());
         assertNull(shadowOf(notificationManager()).getNotification(SUMMARY_ID));
@@ -130,7 +130,7 @@ public class MutedNotificationTest {
         ActivityController<AppNotificationActivity> controller = Robolectric.buildActivity(AppNotificationActivity.class).setup();
         AppNotificationActivity activity = controller.get();
         RecyclerView apps = activity.findViewById(R.id.app_notification_list);
-        waitFor(() -> apps.getChildCount() == 2);
+        Waiting.until(() -> apps.getChildCount() == 2);
         View gameRow = apps.getChildAt(1);
         assertEquals("Game", ((TextView) gameRow.findViewById(R.id.muted_notification_option_app_name)).getText().toString());
         gameRow.findViewById(R.id.relative_layout_item_click_layer).performClick();
@@ -176,16 +176,5 @@ public class MutedNotificationTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

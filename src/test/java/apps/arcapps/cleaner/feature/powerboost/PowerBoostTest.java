@@ -25,6 +25,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.ignore.RepoExcludedPackages;
 import apps.arcapps.cleaner.service.PowerBoostService;
 
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -86,7 +86,7 @@ public class PowerBoostTest {
         PowerBoostService service = Robolectric.setupService(PowerBoostService.class);
 
         final PowerBoostActivity activity = Robolectric.buildActivity(PowerBoostActivity.class).setup().get();
-        waitUntil(() -> activity.appAdapter.getItemCount() == 3);
+        Waiting.until(() -> activity.appAdapter.getItemCount() == 3, Duration.ofMillis(20));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The ignored app is listed unchecked.
         assertEquals("2", activity.selectedAppCountTextView.getText().toString());
@@ -101,7 +101,7 @@ public class PowerBoostTest {
         for (int i = 0; i < 2; i++) {
             openAppInfoForTheService(service);
         }
-        waitUntil(() -> clean.memoryCleanTitle.getVisibility() == View.VISIBLE);
+        Waiting.until(() -> clean.memoryCleanTitle.getVisibility() == View.VISIBLE, Duration.ofMillis(20));
         assertEquals(Arrays.asList("com.example.mail", "com.example.game"), stoppedPackages);
         assertEquals(app.getString(R.string.title_background_clean_power, 2), clean.titleTextView.getText().toString());
     }
@@ -114,7 +114,7 @@ public class PowerBoostTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
                 "com.example.reader/com.example.reader.ReaderService");
         final PowerBoostActivity activity = Robolectric.buildActivity(PowerBoostActivity.class).setup().get();
-        waitUntil(() -> activity.appAdapter.getItemCount() == 1);
+        Waiting.until(() -> activity.appAdapter.getItemCount() == 1, Duration.ofMillis(20));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         activity.actionRevealButton.performClick();
@@ -139,10 +139,10 @@ public class PowerBoostTest {
 
     /** The worker opens an App-info screen: Settings shows it and tells the service, as it would. */
     private void openAppInfoForTheService(PowerBoostService service) throws Exception {
-        waitUntil(() -> {
+        Waiting.until(() -> {
             Intent intent = shadowOf(app).peekNextStartedActivity();
             return intent != null && Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction());
-        });
+        }, Duration.ofMillis(20));
         Intent appInfo = shadowOf(app).getNextStartedActivity();
         Activity settings = Robolectric.buildActivity(Activity.class, appInfo).setup().get();
         Button forceStop = appInfoScreen(settings, appInfo.getData().getSchemeSpecificPart());
@@ -220,13 +220,5 @@ public class PowerBoostTest {
         resolveInfo.activityInfo.applicationInfo = packageInfo.applicationInfo;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 import apps.arcapps.cleaner.localization.SupportedLanguage;
 
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -41,14 +41,6 @@ public class SettingsTest {
     private static void tap(SettingsFragment fragment, Preference preference) {
         ReflectionHelpers.callInstanceMethod(Preference.class, preference, "performClick",
                 ReflectionHelpers.ClassParameter.from(PreferenceScreen.class, fragment.getPreferenceScreen()));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -77,7 +69,7 @@ public class SettingsTest {
 
         tap(fragment, reminder);
         // The usage access check runs on AppExecutor's thread; granted, it checks the switch.
-        waitFor(reminder::isChecked);
+        Waiting.until(reminder::isChecked);
         assertTrue(GlobalPreferences.INSTANCE.getBoolean("pref_key_junk_reminder", false));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(TimeUnit.DAYS.toMillis(7), alarms.getNextScheduledAlarm().interval);
