@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.junk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,6 +105,20 @@ public class JunkActivityTest {
         JunkCleanActivity result = Robolectric.buildActivity(JunkCleanActivity.class, next).setup().get();
         String done = ((TextView) result.findViewById(R.id.tv_cleaning_done)).getText().toString();
         assertTrue(done, done.contains(Formatter.formatShortFileSize(app, 60000)));
+    }
+
+    @Test
+    public void withoutStoragePermissionItAsksAndClosesWhenRefused() {
+        ActivityController<JunkActivity> controller = Robolectric.buildActivity(JunkActivity.class).setup();
+        JunkActivity activity = controller.get();
+        assertEquals(88, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        activity.onRequestPermissionsResult(88, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        // Back from the refusal's dialog still without the permission: no scan, the screen closes.
+        controller.stop().restart().start();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.multiAdapter);
     }
 
     private static JunkGroupItem group(JunkActivity activity, JunkGroupItem.SectionType type) {
