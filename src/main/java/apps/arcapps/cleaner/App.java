@@ -1,6 +1,7 @@
 package apps.arcapps.cleaner;
 
 import android.app.Application;
+import android.content.Intent;
 
 import apps.arcapps.cleaner.analytics.Analytics;
 import apps.arcapps.cleaner.battery.monitor.BatteryMonitor;
@@ -8,6 +9,7 @@ import apps.arcapps.cleaner.battery.monitor.BatteryServiceRegistry;
 import apps.arcapps.cleaner.config.FirebaseStatClient;
 import apps.arcapps.cleaner.config.RemoteConfigHelper;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
+import apps.arcapps.cleaner.data.repo.DataUpdateService;
 
 /**
  * The application: holds the one application context the code reaches through getInstance, and
@@ -25,7 +27,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         GlobalPreferences.INSTANCE.init(this);
-        startService(new android.content.Intent(this, apps.arcapps.cleaner.data.repo.DataUpdateService.class));
+        startService(new Intent(this, DataUpdateService.class));
         FirebaseStatClient.getInstance().init(this);
         RemoteConfigHelper.getInstance().fetch();
         Analytics.initAds(this);

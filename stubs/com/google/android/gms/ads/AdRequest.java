@@ -3,10 +3,22 @@
 // ERROR_CODE_NO_FILL.
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public final class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     private AdRequest() {
+    }
+
+    /**
+     * How every load ends here: on the main thread, in the listener's onAdFailedToLoad.
+     */
+    static void failNoFill(final AdListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(ERROR_CODE_NO_FILL));
+        }
     }
 
     public static final class Builder {

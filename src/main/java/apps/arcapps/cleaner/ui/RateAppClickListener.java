@@ -2,8 +2,7 @@ package apps.arcapps.cleaner.ui;
 
 import android.view.View;
 
-import apps.arcapps.cleaner.App;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.ad.defaults.DefaultAdHelper;
 
 class RateAppClickListener implements View.OnClickListener {
     final TopActivity activity;
@@ -16,6 +15,6 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the application context with this package name; the drawer is not closed
         // afterwards.
-        AppUtils2.openInStore("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), App.getInstance());
+        DefaultAdHelper.launchApp(activity.getPackageName());
     }
 }

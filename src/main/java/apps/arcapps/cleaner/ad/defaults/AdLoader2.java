@@ -10,7 +10,6 @@ import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.analytics.Analytics;
 import apps.arcapps.cleaner.config.RemoteConfigHelper;
-import apps.arcapps.cleaner.utils.AppUtils2;
 import apps.arcapps.imageloader.DisplayOptions;
 
 import java.util.HashMap;
@@ -100,7 +99,7 @@ public class AdLoader2 {
                     openUrl(context, this.action);
                     break;
                 case "GooglePlay":
-                    AppUtils2.openInStore("https://play.google.com/store/apps/details?id=" + this.action, context);
+                    DefaultAdHelper.launchApp(this.action);
                     break;
             }
             Analytics.logEventInContext(App.getInstance(), "adcli_business", this.title + "_cli");

@@ -35,7 +35,7 @@ class AppLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                 arraylist.add(GameBooster.fromCursor(cursor));
             }
         }
-        arraylist.add(activity.createTargetApp());
+        arraylist.add(GameboostActivity.createTargetApp(activity));
         activity.adapter.setItems(arraylist);
         GameboostActivity.updateCenterTitles(activity);
     }

@@ -110,13 +110,13 @@ public class GameboostActivity extends BaseActivity {
 
 	/**
 	 * Builds a placeholder entry, already selected, labelled and iconed as a generic game rather
-	 * than a real package.
+	 * than a real package. The shortcut's grid ends with the same entry.
 	 */
-	final AppInfo createTargetApp() {
+	static AppInfo createTargetApp(Context context) {
 		AppInfo targetApp = new AppInfo();
 		targetApp.selected = true;
-		targetApp.label = getString(R.string.game);
-		targetApp.icon = this.getResources().getDrawable(R.mipmap.auto_boost_game_icon);
+		targetApp.label = context.getString(R.string.game);
+		targetApp.icon = context.getResources().getDrawable(R.mipmap.auto_boost_game_icon);
 		return targetApp;
 	}
 

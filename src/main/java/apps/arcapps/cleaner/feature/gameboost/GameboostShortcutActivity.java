@@ -62,11 +62,7 @@ public class GameboostShortcutActivity extends BaseActivity {
 	 * The entry after the games that opens the list to pick games from; only it is built selected.
 	 */
 	final AppInfo createAddGameItem() {
-		AppInfo addItem = new AppInfo();
-		addItem.selected = true;
-		addItem.label = getString(R.string.game);
-		addItem.icon = this.getResources().getDrawable(R.mipmap.auto_boost_game_icon);
-		return addItem;
+		return GameboostActivity.createTargetApp(this);
 	}
 
 	void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

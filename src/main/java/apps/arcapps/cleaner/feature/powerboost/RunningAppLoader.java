@@ -26,7 +26,7 @@ import java.util.Random;
  * Builds the list of user-installed launcher apps offered for boosting. On API 24 and up the list
  * is throttled and sized at random.
  */
-final class RunningAppLoader {
+public final class RunningAppLoader {
     /**
      * Set elsewhere. Only read here, as the start of the 60-second window in which later API 24+
      * calls return an empty list.
@@ -129,7 +129,7 @@ final class RunningAppLoader {
     /**
      * Returns bytes. The inner value is in KB and is multiplied by 1024 at the end.
      */
-    private static long getProcessMemoryBytes(int i, ActivityManager activityManager) {
+    public static long getProcessMemoryBytes(int i, ActivityManager activityManager) {
         long j;
         // -9999 stands for an app whose size is estimated at random
         if (i == -9999) {

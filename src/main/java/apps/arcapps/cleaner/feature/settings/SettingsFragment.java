@@ -19,6 +19,7 @@ import apps.arcapps.cleaner.service.JunkCleanerNotificationService;
 import apps.arcapps.cleaner.service.LowMemoryReminder;
 import apps.arcapps.cleaner.service.NotificationWidgetService;
 import apps.arcapps.cleaner.utils.AppUtils;
+import apps.arcapps.cleaner.utils.AppUtils2;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
@@ -97,14 +98,10 @@ public class SettingsFragment extends PreferenceFragment {
      * Counts the ignored packages installed on this device.
      */
     int countIgnored(Collection<String> packages) {
-        PackageManager packageManager = getActivity().getPackageManager();
         int count = 0;
         for (String packageName : packages) {
-            try {
-                packageManager.getApplicationInfo(packageName, 0);
+            if (AppUtils2.hasPackage(getActivity(), packageName)) {
                 count++;
-            } catch (PackageManager.NameNotFoundException e) {
-                // not installed
             }
         }
         return count;

@@ -97,7 +97,7 @@ public class FeatureSuggestionsFragment extends Fragment {
             }
         }
         if (showBatterySaver) {
-            items.add(new Action("com.arcapps.battery", getString(R.string.battery_saver_title1),
+            items.add(new Action(BatterySaverSuggestionActivity.BATTERY_SAVER_PACKAGE, getString(R.string.battery_saver_title1),
                     getString(R.string.battery_saver_subtitle), R.mipmap.ic_suggestion_battery_saver));
         }
         items.addAll(new FeatureSuggestionsManager().getSuggestions(screenType, getActivity()));
