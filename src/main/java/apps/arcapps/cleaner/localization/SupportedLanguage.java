@@ -15,11 +15,7 @@ public enum SupportedLanguage {
     KOREAN(Locale.KOREAN, "한국어"),
     JAPANESE(Locale.JAPANESE, "日本語"),
     ITALIAN(Locale.ITALIAN, "Italiano"),
-    /**
-     * This entry carries Locale.ENGLISH, so lookups by language code never pick it: ENGLISH comes
-     * first and matches "en".
-     */
-    SPANISH(Locale.ENGLISH, "Español"),
+    SPANISH(new Locale("es"), "Español"),
     DUTCH(new Locale("nl"), "Nederlands"),
     PORTUGUESE(new Locale("pt"), "Português"), 
     DANISH(new Locale("da"), "Dansk"),

@@ -36,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * The app manager over a device with three user apps, a system app with a launcher entry and a
@@ -93,16 +95,18 @@ public class AppManagerActivityTest {
     @Test
     public void apkTabListsAnApkInStorageAndCleaningDeletesIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A copy of this app's own archive: the APK of an installed app.
+        Properties config = new Properties();
+        config.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/old.apk");
         apk.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(apk);
-        out.write(new byte[2048]);
-        out.close();
+        Files.copy(Paths.get(config.getProperty("android_resource_apk")), apk.toPath());
 
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         final RecyclerView apks = list(activity, ApkFragment.class);
         Waiting.until(() -> names(apks).size() == 1);
-        assertEquals("[old.apk]", names(apks).toString());
+        assertEquals("[Cleaner]", names(apks).toString());
+        assertEquals("Installed", ((TextView) apks.getChildAt(0).findViewById(R.id.txtAppInstalled)).getText().toString());
 
         ((ViewPager) activity.findViewById(R.id.activity_app_manager_viewpager)).setCurrentItem(2);
         apks.getChildAt(0).performClick();

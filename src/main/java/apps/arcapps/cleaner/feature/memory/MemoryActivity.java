@@ -92,6 +92,8 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
      * the button text is left alone.
      */
     boolean scanning = true;
+    /** Set when the scan animation ends; a process list that comes later reveals the button. */
+    boolean scanAnimationEnded;
 
     public MemoryActivity() {
         sizeUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -431,9 +433,10 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
+                scanAnimationEnded = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // On Lollipop and later the reveal starts only if the list is already visible;
-                    // otherwise nothing follows here.
+                    // otherwise ProcessCleanTask starts it when the list comes.
                     if (recyclerView.getVisibility() == View.VISIBLE) {
                         animateBoostButton();
                     }

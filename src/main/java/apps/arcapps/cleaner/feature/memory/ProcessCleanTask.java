@@ -39,10 +39,14 @@ class ProcessCleanTask extends MemoryBoostTask {
             }
         }
         activity.processAdapter.setData(processes);
-        // Visible before the scan animation ends, so its end goes on to reveal the boost button.
+        // Visible before the scan animation ends, so its end goes on to reveal the boost button;
+        // a list that comes after that end reveals the button itself.
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.animateListAppearance();
         activity.updateSummaryTexts();
         activity.updateBoostButtonText();
+        if (activity.scanAnimationEnded) {
+            activity.animateBoostButton();
+        }
     }
 }

@@ -3,13 +3,15 @@ package apps.arcapps.cleaner.feature.memory;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import apps.arcapps.cleaner.ignore.RepoExcludedPackages;
 import apps.arcapps.cleaner.utils.BaseTask;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
- * Kills the background processes of every running app but this one; used when the whole list was
- * left checked.
+ * Kills the background processes of every running app but this one and the memory ignore list's;
+ * used when the whole list was left checked.
  */
 class ProcessKillTask extends BaseTask {
     private final Context context;
@@ -24,9 +26,10 @@ class ProcessKillTask extends BaseTask {
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes =
                 activityManager.getRunningAppProcesses();
+        Collection<String> ignored = RepoExcludedPackages.getInstance(context).getPackages();
         for (ActivityManager.RunningAppProcessInfo process : processes) {
             for (String packageName : process.pkgList) {
-                if (!packageName.equals(context.getPackageName())) {
+                if (!packageName.equals(context.getPackageName()) && !ignored.contains(packageName)) {
                     activityManager.killBackgroundProcesses(packageName);
                 }
             }

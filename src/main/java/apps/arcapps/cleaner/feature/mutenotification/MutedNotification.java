@@ -12,7 +12,7 @@ import android.service.notification.StatusBarNotification;
 import apps.arcapps.cleaner.utils.AppUtils2;
 
 /**
- * Wraps a StatusBarNotification; identity is the notification id alone, ignoring package and tag.
+ * Wraps a StatusBarNotification; identity is the notification id and package, ignoring the tag.
  */
 @TargetApi(19)
 public class MutedNotification {
@@ -50,9 +50,8 @@ public class MutedNotification {
         if (this == o) return true;
         if (!(o instanceof MutedNotification)) return false;
         MutedNotification other = (MutedNotification) o;
-        // Two apps posting with the same id compare equal, so one may replace the other in the
-        // registry.
-        return statusBarNotification.getId() == other.statusBarNotification.getId();
+        return statusBarNotification.getId() == other.statusBarNotification.getId()
+                && getPackageName().equals(other.getPackageName());
     }
 
     public String getTitle() {
@@ -62,8 +61,9 @@ public class MutedNotification {
     @Override
     public int hashCode() {
         int result = 17;
-        // Uses only the id, matching equals.
+        // Uses the id and package, matching equals.
         result = 31 * result + statusBarNotification.getId();
+        result = 31 * result + getPackageName().hashCode();
         return result;
     }
 

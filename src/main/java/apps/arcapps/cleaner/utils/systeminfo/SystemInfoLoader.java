@@ -49,6 +49,7 @@ public final class SystemInfoLoader {
             File file = new File(path);
             String name = file.getName();
             Drawable icon = null;
+            boolean installed = false;
             PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, 0);
             if (packageInfo != null && packageInfo.applicationInfo != null) {
                 // An archive's label and icon are read through its own path.
@@ -56,12 +57,24 @@ public final class SystemInfoLoader {
                 packageInfo.applicationInfo.publicSourceDir = path;
                 name = String.valueOf(packageInfo.applicationInfo.loadLabel(packageManager));
                 icon = packageInfo.applicationInfo.loadIcon(packageManager);
+                installed = isInstalled(packageManager, packageInfo.packageName);
             }
             ApkItem item = new ApkItem(path, name, path, path, file.lastModified(), file.length());
             item.setIcon(icon);
+            // The adapter reads the selected flag as "installed".
+            item.setSelected(installed);
             items.add(item);
         }
         return items;
+    }
+
+    private static boolean isInstalled(PackageManager packageManager, String packageName) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

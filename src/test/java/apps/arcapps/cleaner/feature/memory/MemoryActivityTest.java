@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
@@ -89,7 +91,8 @@ public class MemoryActivityTest {
     public void withEveryAppCheckedEachRunningAppButThisOneIsKilled() throws Exception {
         ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(activityManager).setProcesses(Arrays.asList(process("com.example.mail"),
-                process("com.example.game"), process(app.getPackageName())));
+                process("com.example.game"), process("com.example.keyboard"), process(app.getPackageName())));
+        RepoExcludedPackages.getInstance(app).updatePackages(Collections.singleton("com.example.keyboard"));
         ProcessInfoSub mail = new ProcessInfoSub();
         mail.processName = "com.example.mail";
         mail.check = true;
@@ -97,8 +100,27 @@ public class MemoryActivityTest {
         MemoryCleanActivity.start(app, 2048, 3, new ArrayList<>(Collections.singletonList(mail)), null);
         Robolectric.buildActivity(MemoryCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 
-        // Not only the listed app: the last running one is killed too, and never this app.
+        // Not only the listed app: the game is killed too, never the ignored keyboard nor this app.
         Waiting.until(() -> "com.example.game".equals(shadowOf(activityManager).getBackgroundPackage()));
+    }
+
+    @Test
+    public void aListThatArrivesAfterTheScanAnimationStillRevealsTheBoostButton() throws Exception {
+        install("com.example.mail", "Mail");
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setServices(Collections.singletonList(service("com.example.mail", 4001)));
+        LoadAppsTask.lastLoadTime = 0;
+        // A slow phone: the app list is read only after the 5.2 s scan animation has ended.
+        PausedExecutorService slowPhone = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(slowPhone);
+
+        final MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        Waiting.until(() -> {
+            slowPhone.runAll();
+            return !activity.scanning;
+        }, Duration.ofMillis(100));
+        assertTrue(activity.mBoostButton.getText().toString().startsWith(activity.getString(R.string.clean_now)));
     }
 
     private void install(String packageName, String label) {

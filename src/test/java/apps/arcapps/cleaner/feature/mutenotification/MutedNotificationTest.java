@@ -122,6 +122,17 @@ public class MutedNotificationTest {
         assertNull(shadowOf(notificationManager()).getNotification(SUMMARY_ID));
     }
 
+    @Test
+    public void twoMutedAppsPostingTheSameIdAreBothHeld() throws Exception {
+        muteOnlyChat();
+        MuteNotificationSettings.getInstance().mute("com.example.game");
+        post("com.example.chat", 7, "Lunch?", "Noon", false);
+        post("com.example.game", 7, "Energy full", "Come back and play", false);
+        idle();
+        assertEquals(0, service.getActiveNotifications().length);
+        assertEquals(2, openHolderFromSummary().adapter.getNotificationCount());
+    }
+
     /**
      * On the quiet notification screen: both apps start muted, Game is tapped to unmute it, quiet
      * mode is switched on, and the screen is left.

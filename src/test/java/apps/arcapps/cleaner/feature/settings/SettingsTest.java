@@ -81,11 +81,13 @@ public class SettingsTest {
     public void chosenLanguageIsStoredAndUsedByTheNextScreen() {
         LanguageControlActivity activity = Robolectric.setupActivity(LanguageControlActivity.class);
         RecyclerView list = activity.findViewById(R.id.activity_language_control_list);
-        list.findViewHolderForAdapterPosition(SupportedLanguage.GERMAN.ordinal()).itemView.performClick();
+        list.scrollToPosition(SupportedLanguage.SPANISH.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(SupportedLanguage.SPANISH.ordinal()).itemView.performClick();
 
-        assertEquals("GERMAN", GlobalPreferences.INSTANCE.getString("pref_key_supported_language", null));
+        assertEquals("SPANISH", GlobalPreferences.INSTANCE.getString("pref_key_supported_language", null));
         assertTrue(activity.isFinishing());
         LanguageControlActivity next = Robolectric.setupActivity(LanguageControlActivity.class);
-        assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("es", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
