@@ -74,6 +74,10 @@ public class AppManagerActivityTest {
 
         assertEquals("[Alpha, Bravo, Charlie]", names(installed).toString());
         assertEquals("[Camera]", names(preinstalled).toString());
+        // On the pre-installed page the button opens an enabled app's settings page to disable it.
+        ((ViewPager) activity.findViewById(R.id.activity_app_manager_viewpager)).setCurrentItem(1);
+        idle();
+        assertEquals("Disable", ((TextView) activity.findViewById(R.id.bottom_action_button)).getText().toString());
         // The filter's other button lists the disabled ones.
         ((View) preinstalled.getParent()).findViewById(R.id.m_disable_button).performClick();
         idle();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import apps.arcapps.cleaner.App;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -28,6 +30,7 @@ import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class ChargeScreenTest {
 
     @Test
@@ -69,6 +72,12 @@ public class ChargeScreenTest {
                 ((TextView) screen.findViewById(R.id.tv_remain)).getText().toString());
         assertEquals(app.getString(R.string.powerful_notify_medium),
                 ((TextView) screen.findViewById(R.id.tv_health)).getText().toString());
+        // The house ad shows below the tip, inside the window.
+        View houseAd = screen.findViewById(R.id.charge_house_ad);
+        int[] at = new int[2];
+        houseAd.getLocationInWindow(at);
+        assertTrue(houseAd.isShown() && houseAd.getHeight() > 0
+                && at[1] + houseAd.getHeight() <= screen.getWindow().getDecorView().getHeight());
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.analytics.Analytics;
@@ -85,14 +83,12 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
     public void onAnimationFinished() {
         LoadedAd ad = DialogAdLoader.getInstance().getAd(AdConfig.AdType.JUNK_BANNER);
         View fragmentHolder = this.findViewById(R.id.fl_root);
-        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
-        // The suggestions area is the root height minus the toolbar and status bar, because the
-        // holder gets top padding of that same amount.
-        int statusBarHeight = androidx.core.app.c_2.b(this);
-        int toolbarHeight = toolbar.getHeight() + statusBarHeight;
-        int suggestionsHeight = this.rootLayout.getHeight() - toolbarHeight;
+        // The suggestions area is the holder below the toolbar minus the done text, because the
+        // holder gets top padding of that text's height.
+        int textHeight = this.findViewById(R.id.ll_cleaned).getHeight();
+        int suggestionsHeight = fragmentHolder.getHeight() - textHeight;
         this.suggestionsFragment = FeatureSuggestionsFragment.newInstance(false, FeatureSuggestionsManager.ScreenType.JUNK, ad, suggestionsHeight);
-        fragmentHolder.setPadding(0, toolbarHeight, 0, 0);
+        fragmentHolder.setPadding(0, textHeight, 0, 0);
         // Resets the stored junk size once the clean has been shown.
         GlobalPreferences.INSTANCE.putLong("pref_key_junk_size", 0L);
         androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();

@@ -3,7 +3,6 @@ package apps.arcapps.cleaner.feature.powerboost;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import apps.arcapps.cleaner.R;
@@ -13,8 +12,6 @@ import apps.arcapps.cleaner.feature.suggestions.DialogAdLoader;
 import apps.arcapps.cleaner.feature.suggestions.FeatureSuggestionsFragment;
 import apps.arcapps.cleaner.feature.suggestions.FeatureSuggestionsManager;
 import apps.arcapps.cleaner.feature.suggestions.LoadedAd;
-
-import butterknife.ButterKnife;
 
 /**
  * Counts stopped apps on the clean screen and, when the run ends either way, builds the same
@@ -43,13 +40,10 @@ class CleanActivityListener implements ForceStopListener {
                 .getInstance()
                 .getAd(AdConfig.AdType.POWER_BANNER);
         View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
-        Toolbar toolbar = ButterKnife.findById(activity, R.id.toolbar);
-        int statusBarHeight = androidx.core.app.c_2.b(activity);
-        int titleBarHeight = statusBarHeight + toolbar.getHeight();
-        // Same height rule as the restore path in onCreate: title block minus status bar and
-        // toolbar.
-        int containerHeight = activity.memoryCleanTitle.getHeight() - titleBarHeight;
-        container.setPadding(0, titleBarHeight, 0, 0);
+        // The suggestions start below the freed amount and take the rest of the title block.
+        int amountBottom = activity.amountTextView.getBottom();
+        int containerHeight = activity.memoryCleanTitle.getHeight() - amountBottom;
+        container.setPadding(0, amountBottom, 0, 0);
         activity.suggestionsFragment = FeatureSuggestionsFragment.newInstance(
                 false,
                 FeatureSuggestionsManager.ScreenType.POWER_BOOST,
@@ -86,11 +80,10 @@ class CleanActivityListener implements ForceStopListener {
                 .getInstance()
                 .getAd(AdConfig.AdType.POWER_BANNER);
         View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
-        Toolbar toolbar = ButterKnife.findById(activity, R.id.toolbar);
-        int statusBarHeight = androidx.core.app.c_2.b(activity);
-        int titleBarHeight = statusBarHeight + toolbar.getHeight();
-        int containerHeight = activity.memoryCleanTitle.getHeight() - titleBarHeight;
-        container.setPadding(0, titleBarHeight, 0, 0);
+        // The suggestions start below the freed amount and take the rest of the title block.
+        int amountBottom = activity.amountTextView.getBottom();
+        int containerHeight = activity.memoryCleanTitle.getHeight() - amountBottom;
+        container.setPadding(0, amountBottom, 0, 0);
         activity.suggestionsFragment = FeatureSuggestionsFragment.newInstance(
                 false,
                 FeatureSuggestionsManager.ScreenType.POWER_BOOST,

@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.junk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,20 +13,25 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.Waiting;
@@ -41,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -103,8 +111,17 @@ public class JunkActivityTest {
         assertTrue(gameCache.exists());
         Intent next = shadowOf(activity).getNextStartedActivity();
         JunkCleanActivity result = Robolectric.buildActivity(JunkCleanActivity.class, next).setup().get();
-        String done = ((TextView) result.findViewById(R.id.tv_cleaning_done)).getText().toString();
+        final TextView doneText = result.findViewById(R.id.tv_cleaning_done);
+        String done = doneText.getText().toString();
         assertTrue(done, done.contains(Formatter.formatShortFileSize(app, 60000)));
+        // After the cleaning animation the done text stays readable above the suggestion cards.
+        Waiting.until(() -> result.findViewById(R.id.suggestions_list) != null
+                && ((ViewGroup) result.findViewById(R.id.suggestions_list)).getChildCount() > 0, Duration.ofMillis(100));
+        int[] text = new int[2];
+        int[] card = new int[2];
+        doneText.getLocationInWindow(text);
+        ((ViewGroup) result.findViewById(R.id.suggestions_list)).getChildAt(0).getLocationInWindow(card);
+        assertTrue(doneText.isShown() && text[1] + doneText.getHeight() <= card[1]);
     }
 
     @Test
@@ -115,6 +132,15 @@ public class JunkActivityTest {
 
         activity.onRequestPermissionsResult(88, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please allow the storage permission in Settings.",
+                ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        // "Go to Settings" opens this app's settings page with the helper toast over it.
+        shadowOf(app).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertNotNull(ShadowToast.getLatestToast());
         // Back from the refusal's dialog still without the permission: no scan, the screen closes.
         controller.stop().restart().start();
         assertTrue(activity.isFinishing());

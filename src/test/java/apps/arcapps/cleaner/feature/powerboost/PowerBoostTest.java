@@ -20,6 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
@@ -104,6 +105,14 @@ public class PowerBoostTest {
         Waiting.until(() -> clean.memoryCleanTitle.getVisibility() == View.VISIBLE, Duration.ofMillis(20));
         assertEquals(Arrays.asList("com.example.mail", "com.example.game"), stoppedPackages);
         assertEquals(app.getString(R.string.title_background_clean_power, 2), clean.titleTextView.getText().toString());
+        // The suggestion cards start below the freed amount.
+        Waiting.until(() -> clean.findViewById(R.id.suggestions_list) != null
+                && ((ViewGroup) clean.findViewById(R.id.suggestions_list)).getChildCount() > 0, Duration.ofMillis(20));
+        int[] amount = new int[2];
+        int[] card = new int[2];
+        clean.amountTextView.getLocationInWindow(amount);
+        ((ViewGroup) clean.findViewById(R.id.suggestions_list)).getChildAt(0).getLocationInWindow(card);
+        assertTrue(amount[1] + clean.amountTextView.getHeight() <= card[1]);
     }
 
     @Test
