@@ -72,38 +72,7 @@ class CleanActivityListener implements ForceStopListener {
      * Same result screen as onFinished, built from the counts so far.
      */
     @Override public void onInterrupted() {
-        activity.memoryCleanTitle.setVisibility(View.VISIBLE);
-        activity.forceStopManager.removeListener(activity.listener);
-        activity.updateTitle();
-
-        LoadedAd ad = DialogAdLoader
-                .getInstance()
-                .getAd(AdConfig.AdType.POWER_BANNER);
-        View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
-        // The suggestions start below the freed amount and take the rest of the title block.
-        int amountBottom = activity.amountTextView.getBottom();
-        int containerHeight = activity.memoryCleanTitle.getHeight() - amountBottom;
-        container.setPadding(0, amountBottom, 0, 0);
-        activity.suggestionsFragment = FeatureSuggestionsFragment.newInstance(
-                false,
-                FeatureSuggestionsManager.ScreenType.POWER_BOOST,
-                ad,
-                containerHeight);
-        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(
-                R.anim.fade_in,
-                0,
-                0,
-                R.anim.fade_out);
-        transaction.add(R.id.suggestion_feature_fragment_container, activity.suggestionsFragment);
-        transaction.commitAllowingStateLoss();
-        Analytics.logEvent("adclick", "powerclean_show");
-
-        activity.startActivity(new Intent(activity, PowerBoostCleanActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new CleanActivityRunnable(activity), 500);
+        onFinished();
     }
 
 }
