@@ -3,7 +3,10 @@ package apps.arcapps.cleaner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,5 +31,12 @@ public final class Waiting {
             shadowOf(Looper.getMainLooper()).idleFor(step);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits for a result screen's suggestion cards to show, and returns the first. */
+    public static View firstSuggestionCard(Activity activity) throws InterruptedException {
+        until(() -> activity.findViewById(R.id.suggestions_list) != null
+                && ((ViewGroup) activity.findViewById(R.id.suggestions_list)).getChildCount() > 0, Duration.ofMillis(20));
+        return ((ViewGroup) activity.findViewById(R.id.suggestions_list)).getChildAt(0);
     }
 }

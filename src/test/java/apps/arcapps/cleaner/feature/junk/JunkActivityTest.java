@@ -115,12 +115,11 @@ public class JunkActivityTest {
         String done = doneText.getText().toString();
         assertTrue(done, done.contains(Formatter.formatShortFileSize(app, 60000)));
         // After the cleaning animation the done text stays readable above the suggestion cards.
-        Waiting.until(() -> result.findViewById(R.id.suggestions_list) != null
-                && ((ViewGroup) result.findViewById(R.id.suggestions_list)).getChildCount() > 0, Duration.ofMillis(100));
+        View firstCard = Waiting.firstSuggestionCard(result);
         int[] text = new int[2];
         int[] card = new int[2];
         doneText.getLocationInWindow(text);
-        ((ViewGroup) result.findViewById(R.id.suggestions_list)).getChildAt(0).getLocationInWindow(card);
+        firstCard.getLocationInWindow(card);
         assertTrue(doneText.isShown() && text[1] + doneText.getHeight() <= card[1]);
     }
 

@@ -20,7 +20,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
@@ -106,12 +105,11 @@ public class PowerBoostTest {
         assertEquals(Arrays.asList("com.example.mail", "com.example.game"), stoppedPackages);
         assertEquals(app.getString(R.string.title_background_clean_power, 2), clean.titleTextView.getText().toString());
         // The suggestion cards start below the freed amount.
-        Waiting.until(() -> clean.findViewById(R.id.suggestions_list) != null
-                && ((ViewGroup) clean.findViewById(R.id.suggestions_list)).getChildCount() > 0, Duration.ofMillis(20));
+        View firstCard = Waiting.firstSuggestionCard(clean);
         int[] amount = new int[2];
         int[] card = new int[2];
         clean.amountTextView.getLocationInWindow(amount);
-        ((ViewGroup) clean.findViewById(R.id.suggestions_list)).getChildAt(0).getLocationInWindow(card);
+        firstCard.getLocationInWindow(card);
         assertTrue(amount[1] + clean.amountTextView.getHeight() <= card[1]);
     }
 
