@@ -41,8 +41,7 @@ public class InterstitialAdManager extends AdListener {
     private void loadInterstitial() {
         try {
             interstitial.loadAd(new AdRequest.Builder().build());
-            // Only onAdLoaded clears this flag; a failed load leaves it set, so tryShow and
-            // preload stop for good.
+            // onAdLoaded or onAdFailedToLoad clears this flag.
             loading = true;
         } catch (Throwable error) {
             createInterstitial();
@@ -113,6 +112,7 @@ public class InterstitialAdManager extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
+        loading = false;
     }
 
     @Override

@@ -19,6 +19,12 @@ public final class LocaleHelper {
 		// Only the language part is compared, so "fr_CA" and "fr_FR" both map to FRENCH.
 		String language = Locale.getDefault().getLanguage();
 		SupportedLanguage res = SupportedLanguage.ENGLISH;
+		// Both Chinese entries share one language code, so a whole-locale match is taken first.
+		for(int i=0; i < SupportedLanguage.values().length; i++) {
+			if(Locale.getDefault().equals(SupportedLanguage.values()[i].getLocale())) {
+				return SupportedLanguage.values()[i];
+			}
+		}
 		// The first match in declaration order wins; with no match the result falls back to
 		// ENGLISH.
 		for(int i=0; i < SupportedLanguage.values().length; i++) {

@@ -52,12 +52,12 @@ public class JunkCleanerNotificationService extends IntentService {
     }
 
     /**
-     * Builds the reminder PendingIntent with FLAG_UPDATE_CURRENT and treats a non-null result as a
+     * Looks up the reminder PendingIntent with FLAG_NO_CREATE and treats a non-null result as a
      * scheduled alarm.
      */
     public static boolean isAlarmSet(Context context) {
         PendingIntent pendingIntent =
-                WakefulReceiver.createJunkReminderPendingIntent(context, PendingIntent.FLAG_UPDATE_CURRENT);
+                WakefulReceiver.createJunkReminderPendingIntent(context, PendingIntent.FLAG_NO_CREATE);
         return pendingIntent != null;
     }
 

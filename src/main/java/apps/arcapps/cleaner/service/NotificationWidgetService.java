@@ -56,6 +56,7 @@ public class NotificationWidgetService extends Service {
     boolean torchOn = false;
     Bitmap flashOnIcon;
     Bitmap wifiOnIcon;
+    private TorchCallbackListener torchCallback;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -75,7 +76,8 @@ public class NotificationWidgetService extends Service {
         // Marshmallow and newer.
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             CameraManager cm=(CameraManager)getSystemService(Context.CAMERA_SERVICE);
-            cm.registerTorchCallback(new TorchCallbackListener(this),new Handler());
+            torchCallback = new TorchCallbackListener(this);
+            cm.registerTorchCallback(torchCallback,new Handler());
         }
 
         LocaleHelper.setLocale(getResources(), LocaleHelper.detectSystemLanguage().getLocale());
@@ -144,6 +146,9 @@ public class NotificationWidgetService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(stateReceiver);
+        if (torchCallback != null) {
+            ((CameraManager) getSystemService(Context.CAMERA_SERVICE)).unregisterTorchCallback(torchCallback);
+        }
         wifiOnIcon = null;
         flashOnIcon = null;
         super.onDestroy();

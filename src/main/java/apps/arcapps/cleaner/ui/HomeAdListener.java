@@ -22,6 +22,7 @@ class HomeAdListener implements AdCallback {
             // A slot takes priority over a ready-made view when both arrive.
             if (ad != null) {
                 TopActivity.AdHolder holder = new TopActivity.AdHolder(null);
+                holder.slot = ad;
                 loadTask.activity.showAd(holder);
             } else if (adView != null) {
                 // The callback may arrive off the main thread, so view work is posted to the UI

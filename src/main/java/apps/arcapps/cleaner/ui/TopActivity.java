@@ -233,6 +233,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         topSectionView.setMemoryUsageParams(pkgMemInfo.get("Active"), totalMemory);
 
         long totalStorage = 0;
+        boolean secondVolume = false;
         try {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
             // Block counts are widened to long before multiplying so large volumes cannot overflow
@@ -243,6 +244,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
             // treating an equal value as the same storage counted twice.
             if (totalStorage != totalStorage1) {
                 totalStorage += totalStorage1;
+                secondVolume = true;
             }
         } catch (Exception e) {
             totalStorage = 0;
@@ -252,9 +254,9 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
             freeStorage = ((long) statFs.getFreeBlocks()) * ((long) statFs.getBlockSize());
             long freeStorage1 = FileUtils.getExternalFreeBytes();
-            // Free space from the second source is added only if the sum stays within the total,
-            // so used space never goes negative from this step.
-            if ((freeStorage + freeStorage1) <= totalStorage && freeStorage != freeStorage1) {
+            // Free space from the second source is added only when its size was, and only if the
+            // sum stays within the total, so used space never goes negative from this step.
+            if (secondVolume && (freeStorage + freeStorage1) <= totalStorage) {
                 freeStorage += freeStorage1;
             }
         } catch (Exception e2) {

@@ -78,6 +78,7 @@ public abstract class BaseTask <Params,Progress,Result> {
         @Override
         protected void onCancelled(Result result) {
             owner.onCancelledResult(result);
+            super.onCancelled(result);
         }
 
         @Override

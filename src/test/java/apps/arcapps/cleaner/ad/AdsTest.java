@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +51,15 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialIsNotShownWithNothingLoaded() {
-        // App.onCreate has run Analytics.initAds, which preloads the interstitial.
+    public void interstitialIsNotShownWithNothingLoadedAndLoadsAgainAfterAFailedLoad() {
+        // App.onCreate has run Analytics.initAds, which preloads the interstitial; it fails.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAdManager manager = InterstitialAdManager.getInstance(app);
+        Object failed = ReflectionHelpers.getField(manager, "interstitial");
 
-        assertFalse(InterstitialAdManager.getInstance(app).tryShow());
+        assertFalse(manager.tryShow());
+        assertNotSame(failed, ReflectionHelpers.getField(manager, "interstitial"));
     }
 
     @Test

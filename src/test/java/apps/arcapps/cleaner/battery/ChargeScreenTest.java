@@ -78,6 +78,14 @@ public class ChargeScreenTest {
         houseAd.getLocationInWindow(at);
         assertTrue(houseAd.isShown() && houseAd.getHeight() > 0
                 && at[1] + houseAd.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        // The glows pulse while the screen shows, and stop when it pauses.
+        View glow = screen.findViewById(R.id.glow_one);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause();
+        float alpha = glow.getAlpha();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(alpha, glow.getAlpha(), 0f);
+        controller.resume();
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

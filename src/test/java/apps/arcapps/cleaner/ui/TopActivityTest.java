@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.ad.AdSlot;
 import apps.arcapps.cleaner.feature.junk.JunkActivity;
 import apps.arcapps.cleaner.feature.memory.MemoryInfo;
 import apps.arcapps.cleaner.ui.view.ArcProgress;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -67,10 +69,10 @@ public class TopActivityTest {
     }
 
     @Test
-    public void backClosesTheAdOverlayBeforeTheHomeScreen() {
+    public void aHomeAdSlotOpensTheOverlayAndBackClosesItBeforeTheHomeScreen() {
         TopActivity top = Robolectric.buildActivity(TopActivity.class).setup().get();
-        top.ensureAdViewInflated();
-        top.adOverlay.setVisibility(View.VISIBLE);
+        new HomeAdListener(new HomeAdLoadTask(top)).onAdResult(true, new AdSlot(), null);
+        assertEquals(View.VISIBLE, top.adOverlay.getVisibility());
 
         top.onBackPressed();
         assertEquals(View.GONE, top.adOverlay.getVisibility());
@@ -79,5 +81,14 @@ public class TopActivityTest {
         // No interstitial is loaded, so the next back leaves.
         top.onBackPressed();
         assertTrue(top.isFinishing());
+    }
+
+    @Test
+    public void aGaugeWithAMinimumIsFullAtItsMaximum() {
+        ArcProgress gauge = new ArcProgress(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.arc_min, "50").build());
+        gauge.setAnimated(false);
+        gauge.setProgress(100);
+        assertEquals(270, (int) ReflectionHelpers.getField(gauge, "fillAngle"));
     }
 }

@@ -91,6 +91,11 @@ public class BatteryChargeFragment extends ChargeFragment
         if (bubbleAnimator != null) {
             bubbleAnimator.stopAnimations();
         }
+        // The next resume's refresh starts the glow pulse again.
+        if (pulseSet != null) {
+            pulseSet.end();
+            pulseSet = null;
+        }
         if (refreshTask != null) {
             refreshTask.cancel();
             refreshTask = null;

@@ -120,11 +120,7 @@ public final class PopupDialogs {
         }
     }
 
-    /**
-     * Parameter names are swapped against the callers: the first text is shown as the title, the
-     * second as the detail.
-     */
-    private static void postNotification(Context context, CharSequence contentTitleText, CharSequence contentText,
+    private static void postNotification(Context context, CharSequence contentText, CharSequence contentTitleText,
                                          int largeIconRes, String buttonText, PendingIntent intentForButton,
                                          int notificationId) {
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.layout_notification);

@@ -60,7 +60,7 @@ class NotificationToggleListener implements Preference.OnPreferenceChangeListene
                 // fall back to the general settings screen
                 intent = new Intent(Settings.ACTION_SETTINGS);
               }
-              // The message and negative-button strings take the same formatted argument.
+              // The message and the toast's first line take the app's name.
               PopupDialogs.showDialog(activity,
                       intent,
                       owner.getResources().getString(
@@ -68,7 +68,7 @@ class NotificationToggleListener implements Preference.OnPreferenceChangeListene
                       owner.getResources().getString(2131689810),
                       owner.getResources().getString(2131689587),
                       owner.getResources().getString(2131689788, owner.getResources().getString(2131689549)),
-                      owner.getResources().getString(2131689788),
+                      owner.getResources().getString(2131689789),
                       new DialogConfirmListener(this),
                       new DialogCancelListener(this),
                       new DismissNoOpListener(this));

@@ -44,11 +44,13 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MultiTypeViewHolder holder = ((MultiTypeViewHolder) viewHolder);
-        // Only the first card gets the extra padding. A recycled holder keeps whatever padding it
-        // last had, because other positions never reset it.
+        // Only the first card gets the extra padding; a recycled holder at another position loses
+        // it again.
         if (position == 0) {
             int cardMargin = (int) App.getInstance().getResources().getDimension(2131165269);
             holder.itemView.setPadding(cardMargin, cardMargin, cardMargin, cardMargin);
+        } else {
+            holder.itemView.setPadding(0, 0, 0, 0);
         }
         typePool.onBindViewHolder(holder, items.get(position));
     }

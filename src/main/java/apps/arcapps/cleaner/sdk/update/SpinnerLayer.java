@@ -40,10 +40,10 @@ public class SpinnerLayer extends ViewLayer {
 	protected void onBoundsChanged() {
 		int full_width = getWidth();
 		int full_height = getHeight();
-		// The size only ever shrinks: a wider view set later does not restore the original
-		// dimension.
-		if (this.size > full_width) {
-            this.size = full_width;
+		// The size only ever shrinks to the smaller side: a larger view set later does not
+		// restore the original dimension.
+		if (this.size > Math.min(full_width, full_height)) {
+            this.size = Math.min(full_width, full_height);
         }
 		int actual_size = this.size;
         // Centers a square in the layer, e.g. width 100, height 80, size 40 gives (30,20)-(70,60).

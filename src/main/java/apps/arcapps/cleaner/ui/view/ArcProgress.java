@@ -460,7 +460,7 @@ public class ArcProgress extends View {
         } else {
             // With animation off the angle is set at once: progress 50 of 0 to 100 with a 270°
             // sweep fills 135°.
-            fillAngle = sweepAngle * progress / (maxProgress - minProgress);
+            fillAngle = sweepAngle * (progress - minProgress) / (maxProgress - minProgress);
         }
         invalidate();
     }

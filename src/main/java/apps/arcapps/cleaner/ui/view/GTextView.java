@@ -57,9 +57,8 @@ public class GTextView extends TextView {
                     stMap.put(StringFormatter.format("fonts/", customFont), Typeface.createFromAsset(context.getAssets(), "fonts/" + customFont));
                 }
                 setTypeface(stMap.get("fonts/" + customFont));
-            } else if (type > 0) {
-                // A type above 1 gives a null key, which is then used as a map key and as an asset
-                // path.
+            } else if (type == 1) {
+                // Only type 1 has an asset path.
                 String assetPath = getTypefaceKey(context, a.getInt(0, 0));
                 if (!stMap.containsKey(assetPath)) {
                     stMap.put(assetPath, Typeface.createFromAsset(context.getAssets(), assetPath));

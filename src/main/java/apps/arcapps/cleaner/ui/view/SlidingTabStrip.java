@@ -109,8 +109,6 @@ class SlidingTabStrip extends LinearLayout {
     protected void onDraw(Canvas canvas) {
         final int height = getHeight();
         final int childCount = getChildCount();
-        // Both choices are later cast to SlidingTabColorPalette, so a custom colorizer must be
-        // one.
         final SlidingTabLayout.TabColorizer tabColorizer = mCustomTabColorizer != null
                 ? mCustomTabColorizer
                 : mDefaultTabColorizer;
@@ -123,12 +121,12 @@ class SlidingTabStrip extends LinearLayout {
             int offsetLeft = selectedTitle.getWidth() * mSelectedPosition;
             float left = offsetLeft + (selectedTitle.getRight() - selectedTitle.getLeft()) / 2
                     - androidx.core.app.c_2.a(getContext(), 6.0F);
-            int selectedColor = ((SlidingTabColorPalette) tabColorizer).getColor(mSelectedPosition);
+            int selectedColor = tabColorizer.getColor(mSelectedPosition);
             float nextTitleOffset = 0;
             // Sliding and blending happen only partway toward a tab that exists, so the last tab
             // never slides.
             if (mSelectionOffset > 0.0f && mSelectedPosition < (getChildCount() - 1)) {
-                int nextColor = ((SlidingTabColorPalette) tabColorizer).getColor(mSelectedPosition + 1);
+                int nextColor = tabColorizer.getColor(mSelectedPosition + 1);
                 if (selectedColor != nextColor) {
                     // The first argument is weighted by the offset, so the color moves from the
                     // selected tab's toward the next tab's as the offset rises.

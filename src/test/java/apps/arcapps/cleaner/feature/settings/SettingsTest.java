@@ -21,7 +21,9 @@ import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
+import apps.arcapps.cleaner.localization.LocaleHelper;
 import apps.arcapps.cleaner.localization.SupportedLanguage;
+import apps.arcapps.cleaner.service.JunkCleanerNotificationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,7 @@ public class SettingsTest {
         tap(fragment, reminder);
         assertFalse(GlobalPreferences.INSTANCE.getBoolean("pref_key_junk_reminder", true));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertFalse(JunkCleanerNotificationService.isAlarmSet(activity));
 
         tap(fragment, reminder);
         // The usage access check runs on AppExecutor's thread; granted, it checks the switch.
@@ -73,6 +77,7 @@ public class SettingsTest {
         assertTrue(GlobalPreferences.INSTANCE.getBoolean("pref_key_junk_reminder", false));
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(TimeUnit.DAYS.toMillis(7), alarms.getNextScheduledAlarm().interval);
+        assertTrue(JunkCleanerNotificationService.isAlarmSet(activity));
         // Takes the fragment's summary listeners off the ignore lists, which outlive the test.
         controller.destroy();
     }
@@ -89,5 +94,13 @@ public class SettingsTest {
         assertTrue(activity.isFinishing());
         LanguageControlActivity next = Robolectric.setupActivity(LanguageControlActivity.class);
         assertEquals("es", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void aTraditionalChineseDeviceIsOfferedTraditionalChinese() {
+        Locale.setDefault(Locale.TRADITIONAL_CHINESE);
+        assertEquals(SupportedLanguage.CHINESE_TR, LocaleHelper.detectSystemLanguage());
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        assertEquals(SupportedLanguage.CHINESE_SI, LocaleHelper.detectSystemLanguage());
     }
 }

@@ -8,15 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.ad.defaults.AdInfo;
 import apps.arcapps.cleaner.feature.junk.JunkCleanActivity;
 import apps.arcapps.cleaner.feature.powerboost.PowerBoostActivity;
+import apps.arcapps.cleaner.feature.suggestions.viewbinder.DefaultAdViewBinder;
+import apps.arcapps.cleaner.feature.suggestions.viewbinder.TrigLargeViewBinder;
+import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
 import apps.arcapps.cleaner.service.NotificationWidgetService;
 
 import org.junit.Test;
@@ -70,6 +77,25 @@ public class FeatureSuggestionsTest {
         View first = list.getChildAt(0);
         assertEquals(adView.getParent(), first.findViewById(R.id.ad_container));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.ad_placeholder).getVisibility());
+    }
+
+    @Test
+    public void eachAdRowIsBoundInItsOwnView() {
+        FrameLayout parent = new FrameLayout(app);
+        LayoutInflater inflater = LayoutInflater.from(app);
+        DefaultAdViewBinder house = new DefaultAdViewBinder();
+        MultiTypeViewHolder first = house.createViewHolder(parent, inflater);
+        house.createViewHolder(parent, inflater);
+        house.bindViewHolder(first, new AdInfo(0, "house", app.getPackageName(), R.mipmap.ad_mosecret));
+        ImageView banner = first.itemView.findViewById(R.id.banner_view);
+        assertEquals(R.mipmap.ad_mosecret, shadowOf(banner.getDrawable()).getCreatedFromResId());
+
+        TrigLargeViewBinder network = new TrigLargeViewBinder();
+        first = network.createViewHolder(parent, inflater);
+        network.createViewHolder(parent, inflater);
+        View adView = new View(app);
+        network.bindViewHolder(first, new LoadedAd(null, null, adView));
+        assertEquals(first.itemView.findViewById(R.id.ad_container), adView.getParent());
     }
 
     @Test

@@ -17,8 +17,7 @@ import apps.arcapps.imageloader.ImageLoader;
 import butterknife.ButterKnife;
 
 /**
- * The banner field holds only the most recently created view, so bind writes to that view rather
- * than to the holder passed in.
+ * The banner field is bound to the holder's view on each bind.
  */
 public class DefaultAdViewBinder implements MatchingViewBinder {
     ImageView bannerView;
@@ -39,6 +38,7 @@ public class DefaultAdViewBinder implements MatchingViewBinder {
     @Override
     public void bindViewHolder(MultiTypeViewHolder holder, Object item) {
         AdInfo adInfo = (AdInfo) item;
+        ButterKnife.bind(this, holder.itemView);
         // Image source priority: the URL first, then a bitmap, then a resource id; if none is set,
         // the previous image stays.
         if (!TextUtils.isEmpty(adInfo.getImageUrl())) {

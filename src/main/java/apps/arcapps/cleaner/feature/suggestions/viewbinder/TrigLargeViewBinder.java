@@ -13,7 +13,7 @@ import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
 import butterknife.ButterKnife;
 
 /**
- * Fields refer to the last inflated layout, not the holder passed to bind.
+ * The container fields are looked up again in the holder's view on each bind.
  */
 public class TrigLargeViewBinder implements MatchingViewBinder {
     ViewGroup adContainer;
@@ -40,6 +40,8 @@ public class TrigLargeViewBinder implements MatchingViewBinder {
     @Override
     public void bindViewHolder(MultiTypeViewHolder holder, Object model) {
         LoadedAd trigAd = (LoadedAd) model;
+        placeholderView = (ViewGroup) holder.itemView.findViewById(2131296773);
+        adContainer = (ViewGroup) holder.itemView.findViewById(2131296304);
         // Without a view the placeholder stays as it is.
         if (trigAd.view != null) {
             try {
