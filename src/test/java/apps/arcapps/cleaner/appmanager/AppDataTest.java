@@ -2,10 +2,13 @@ package apps.arcapps.cleaner.appmanager;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 
 import apps.arcapps.cleaner.data.database.GameBooster;
+import apps.arcapps.cleaner.data.database.RunningApp;
 import apps.arcapps.cleaner.data.repo.AppGroup;
 import apps.arcapps.cleaner.data.repo.AppItem;
 import apps.arcapps.cleaner.data.repo.AppRepository;
@@ -59,5 +62,23 @@ public class AppDataTest {
         List<AppItem> system = repository.getSystemApps();
         assertEquals(1, system.size());
         assertEquals(AppGroup.SYSTEM, system.get(0).getGroup());
+    }
+
+    @Test
+    public void providerReturnsARunningAppRowByItsIdAndByItsPackage() {
+        ContentValues values = new ContentValues();
+        values.put("app_name", "Alpha");
+        values.put("app_package_name", "com.example.alpha");
+        values.put("app_process_id", 42);
+        values.put("app_white_list", 1);
+        Uri row = context.getContentResolver().insert(RunningApp.contentUri, values);
+
+        for (Uri uri : new Uri[]{row, Uri.parse(RunningApp.contentUri + "/package/com.example.alpha")}) {
+            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals(42, RunningApp.fromCursor(cursor).pid);
+            cursor.close();
+        }
     }
 }

@@ -226,6 +226,16 @@ public class AppsProvider extends ContentProvider {
             case CODE_RUNNING_APP_TABLE:
                 sql = RunningApp.selectQuery;
                 break;
+            case CODE_RUNNING_APP_TABLE_ID:
+                sql = RunningApp.selectQuery;
+                sql += " WHERE _id = ?;";
+                sqlArgs = new String[]{uri.getPathSegments().get(1)};
+                break;
+            case CODE_RUNNING_APP_TABLE_PACKAGE_NAME:
+                sql = RunningApp.selectQuery;
+                sql += " WHERE app_package_name = ?;";
+                sqlArgs = new String[]{uri.getPathSegments().get(2)};
+                break;
             case CODE_RUNNING_APP_TABLE_WHITELIST:
                 sql = RunningApp.getWhitelistQuery();
                 break;

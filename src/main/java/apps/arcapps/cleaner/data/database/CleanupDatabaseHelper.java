@@ -51,7 +51,7 @@ class CleanupDatabaseHelper extends SQLiteOpenHelper {
         return instance;
     }
 
-    private static CleanupDatabaseHelper instance = null;
+    private static volatile CleanupDatabaseHelper instance = null;
 
     private CleanupDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -43,8 +43,8 @@ public final class AppInfos {
             boolean isSharedUserSystem = false;
             if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
                 try {
-                    PackageInfo targetPackageInfo = packageManager.getPackageInfo(applicationInfo.packageName, 0);
-                    PackageInfo sys = packageManager.getPackageInfo("android", 0);
+                    PackageInfo targetPackageInfo = packageManager.getPackageInfo(applicationInfo.packageName, PackageManager.GET_SIGNATURES);
+                    PackageInfo sys = packageManager.getPackageInfo("android", PackageManager.GET_SIGNATURES);
                     // Signed with the same key as the "android" package marks it as part of the
                     // platform, so it is classed SYSTEM.
                     if (targetPackageInfo != null && targetPackageInfo.signatures != null

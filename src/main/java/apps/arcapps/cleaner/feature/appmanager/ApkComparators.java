@@ -22,23 +22,21 @@ public class ApkComparators {
     }
 
     /**
-     * A size of -1 means unknown. Results are truncated to int, so size differences above the int
-     * range can flip the sign.
+     * A size of -1 means unknown.
      */
     public static class ApkSizeComparator implements Comparator<ApkItem> {
         @Override
         public int compare(ApkItem app1, ApkItem app2) {
             if (!app1.hasSize() && app2.hasSize()) {
-                // An item without a size sorts before an item with one. For example, with app2 at
-                // 100 bytes, the result is -100.
-                return -(int) app2.size;
+                // An item without a size sorts before an item with one.
+                return -1;
             } else if (!app2.hasSize() && app1.hasSize()) {
-                return (int) app1.size;
+                return 1;
             } else if (!app1.hasSize() || !app2.hasSize()) {
                 // Reached only when neither item has a size, and then they are ordered by name.
                 return defaultComparator.compare(app1, app2);
             } else {
-                return (int) (app2.size - app1.size);
+                return Long.compare(app2.size, app1.size);
             }
         }
     }

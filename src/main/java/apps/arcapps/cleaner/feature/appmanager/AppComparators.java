@@ -21,21 +21,20 @@ public class AppComparators {
     }
 
     /**
-     * Unlike the APK sort, items with an unknown size (-1) go after sized ones. The int casts can
-     * overflow for large differences.
+     * Unlike the APK sort, items with an unknown size (-1) go after sized ones.
      */
     public static class AppSizeComparator implements Comparator<AppItem> {
         @Override
         public int compare(AppItem app1, AppItem app2) {
             if (!app1.hasSize() && app2.hasSize()) {
-                return (int) app2.size;
+                return 1;
             } else if (!app2.hasSize() && app1.hasSize()) {
-                return -(int) app1.size;
+                return -1;
             } else if (!app1.hasSize() || !app2.hasSize()) {
                 // Reached only when neither item has a size, and then they are ordered by name.
                 return defaultComparator.compare(app1, app2);
             } else {
-                return (int) (app2.size - app1.size);
+                return Long.compare(app2.size, app1.size);
             }
         }
     }

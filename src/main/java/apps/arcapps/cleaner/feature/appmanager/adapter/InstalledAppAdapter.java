@@ -85,10 +85,11 @@ public class InstalledAppAdapter extends AppListAdapter<InstalledAppAdapter.AppI
             // state.
             checkableRelativeLayout.setChecked(item.isSelected());
 
-            // Without a size the previous text stays, so a recycled row can show another app's
-            // size.
+            // Without a size the text is cleared, so a recycled row shows no other app's size.
             if (item.hasSize()) {
                 txtAppSize.setText(androidx.core.app.c_2.a(txtAppSize.getContext(), item.size));
+            } else {
+                txtAppSize.setText("");
             }
 
             // Icons load from the item's URI; on error the callback falls back to the package

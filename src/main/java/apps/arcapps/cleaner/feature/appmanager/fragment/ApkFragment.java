@@ -189,6 +189,7 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
             bottomBarContainer.setVisibility(View.GONE);
         } else {
             noItemsScreen.setVisibility(View.GONE);
+            bottomBarContainer.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.GONE);
         }
 

@@ -24,7 +24,10 @@ class InstalledLoadCallback implements SizeListCallback {
         AppLog.debug("InstalledFragment", "onLoadFinished size: %d", list.size());
         owner.fragment.progressBar.setVisibility(View.GONE);
         owner.fragment.adapter.setItems(list);
-        ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+        // A view destroyed meanwhile has already removed the listener, so it is not added again.
+        if (owner.fragment.getView() != null) {
+            ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+        }
     }
 
 }

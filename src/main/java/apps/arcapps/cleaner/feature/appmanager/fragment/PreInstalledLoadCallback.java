@@ -23,7 +23,10 @@ class PreInstalledLoadCallback implements SizeListCallback {
     public void onSizesLoaded(List<AppItem> list) {
         owner.fragment.progressBar.setVisibility(View.GONE);
         owner.fragment.adapter.setItems(list);
-        ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+        // A view destroyed meanwhile has already removed the listener, so it is not added again.
+        if (owner.fragment.getView() != null) {
+            ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+        }
     }
 
 }
