@@ -50,12 +50,11 @@ public class CallDetailActivity extends BaseActivity
 
         ButterKnife.bind(this);
 
-        // Finish this activity if any required permission is missing.
+        // Finish this activity if any required permission is missing, before any data is loaded.
         final String[] missingPermissions = CallSmsActivity.getMissingPermissions(this);
-        // finish() does not return, so the rest of onCreate still runs and loads data even without
-        // permissions.
         if (missingPermissions.length > 0) {
             finish();
+            return;
         }
 
         final Intent intent;

@@ -71,8 +71,8 @@ public class MutedNotificationRegistry {
     }
 
     public synchronized void addNotification(Context context, MutedNotification m) {
-        // Equality is by notification id, so a repost with the same id replaces the old entry and
-        // moves it to the end.
+        // Equality is by notification id and package, so a repost with the same id from the same
+        // app replaces the old entry and moves it to the end.
         int index = notifications.indexOf(m);
         if (index != -1) {
             notifications.remove(index);

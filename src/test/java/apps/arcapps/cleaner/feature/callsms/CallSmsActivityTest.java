@@ -1,6 +1,7 @@
 package apps.arcapps.cleaner.feature.callsms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,11 @@ import android.provider.Telephony;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.R;
+import apps.arcapps.cleaner.feature.callsms.model.CallAndSmsItem;
 import apps.arcapps.cleaner.feature.history.HistoryActivity;
 
 import org.junit.Before;
@@ -167,6 +170,15 @@ public class CallSmsActivityTest {
                 ((TextView) history.findViewById(R.id.suggestion_title)).getText().toString());
         history.performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailScreenWithoutPermissionsFinishesWithoutLoadingTheCallLog() {
+        Intent intent = new Intent(app, CallDetailActivity.class)
+                .putExtra("apps.arcapaps.cleaner.feature.callsms.CALL_TYPE", CallAndSmsItem.Type.ALL);
+        CallDetailActivity detail = Robolectric.buildActivity(CallDetailActivity.class, intent).setup().get();
+        assertTrue(detail.isFinishing());
+        assertNull(LoaderManager.getInstance(detail).getLoader(0));
     }
 
     @Test

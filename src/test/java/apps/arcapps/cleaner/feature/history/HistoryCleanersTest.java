@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -127,6 +129,58 @@ public class HistoryCleanersTest {
         assertTrue(pdf.exists() && apk.exists());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CLEANED") != null);
         assertEquals("[report 2.0 KB, tool.apk 2.93 KB]", rows(activity, AllFilesFragment.class).toString());
+    }
+
+    @Test
+    public void cleaningTheLastDocumentAndOtherFileEmptiesTheirTabs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        write("report.pdf", 2048);
+        write("tool.apk", 3000);
+
+        final FragmentActivity activity = Robolectric.buildActivity(DownloadedFilesActivity.class).setup().get();
+        Waiting.until(() -> rows(activity, AllFilesFragment.class).size() == 2);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        idle();
+        list(activity, DocumentFilesFragment.class).findViewById(R.id.file_child_check_box).performClick();
+        pager.setCurrentItem(3);
+        idle();
+        list(activity, OtherFilesFragment.class).findViewById(R.id.file_child_check_box).performClick();
+        activity.findViewById(R.id.btn_clean_history).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CLEAN");
+        dialog.getDialog().findViewById(R.id.btn_delete_all).performClick();
+        idle();
+
+        assertEquals("[]", rows(activity, DocumentFilesFragment.class).toString());
+        assertEquals("[]", rows(activity, OtherFilesFragment.class).toString());
+    }
+
+    @Test
+    public void anArchiveThatNoAppTakesByItsOwnTypeIsOfferedAsAZip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        write("photos.rar", 100);
+        // The one archive app on the device opens zip files.
+        ComponentName archiver = new ComponentName("com.example.archiver", "com.example.archiver.Open");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("application/zip");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(archiver);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(archiver, filter);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        final FragmentActivity activity = Robolectric.buildActivity(DownloadedFilesActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(3);
+        Waiting.until(() -> rows(activity, OtherFilesFragment.class).size() == 1);
+        ExpandableListView list = list(activity, OtherFilesFragment.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.file_child_name) != null) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            }
+        }
+
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/zip", open.getType());
     }
 
     @Test

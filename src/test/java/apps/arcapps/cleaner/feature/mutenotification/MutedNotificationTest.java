@@ -123,6 +123,19 @@ public class MutedNotificationTest {
     }
 
     @Test
+    public void aNotificationOlderThanTheShownOnesIsListedBelowThemUnderItsDay() throws Exception {
+        muteOnlyChat();
+        post("com.example.chat", 2, "Today", "now", false);
+        idle();
+        MutedNotificationHolderActivity holder = openHolderFromSummary();
+        post("com.example.chat", 1, "Yesterday", "then", false, System.currentTimeMillis() - 86400000L);
+        idle();
+        // Rows: the "Today" label, Today, the "Yesterday" label, Yesterday.
+        assertEquals(4, holder.adapter.getItemCount());
+        assertEquals("Yesterday", holder.adapter.getNotification(3).getTitle());
+    }
+
+    @Test
     public void twoMutedAppsPostingTheSameIdAreBothHeld() throws Exception {
         muteOnlyChat();
         MuteNotificationSettings.getInstance().mute("com.example.game");
@@ -152,6 +165,10 @@ public class MutedNotificationTest {
     }
 
     private StatusBarNotification post(String packageName, int id, String title, String text, boolean ongoing) {
+        return post(packageName, id, title, text, ongoing, System.currentTimeMillis() + id);
+    }
+
+    private StatusBarNotification post(String packageName, int id, String title, String text, boolean ongoing, long postTime) {
         Notification notification = new Notification.Builder(context, "channel")
                 .setSmallIcon(R.mipmap.ic_notification_small)
                 .setContentTitle(title)
@@ -159,7 +176,7 @@ public class MutedNotificationTest {
                 .setOngoing(ongoing)
                 .build();
         StatusBarNotification sbn = new StatusBarNotification(packageName, packageName, id, null, 10000 + id, 0,
-                notification, Process.myUserHandle(), null, System.currentTimeMillis() + id);
+                notification, Process.myUserHandle(), null, postTime);
         ShadowNotificationListenerService shadow = shadowOf(service);
         shadow.addActiveNotification(sbn);
         service.onNotificationPosted(sbn);

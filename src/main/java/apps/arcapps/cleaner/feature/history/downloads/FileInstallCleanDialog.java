@@ -122,15 +122,14 @@ public class FileInstallCleanDialog extends DialogFragment {
 
         try {
             Class<?> aClass = Class.forName("androidx.fragment.app.DialogFragment");
-            Object instance = aClass.getConstructor().newInstance();
 
             Field mDismissedField = aClass.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
-            mDismissedField.set(instance, false);
+            mDismissedField.set(this, false);
 
             Field mShownByMeField = aClass.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
-            mShownByMeField.set(instance, false);
+            mShownByMeField.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -167,6 +167,12 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+        // Older than every row: it goes last, under a new label unless the last label is its day.
+        if (lastHeader != postTime) {
+            rows.add(new MutedCountLabel(postTime, resources));
+        }
+        rows.add(mutedNotification);
+        notifyItemRangeInserted(row, rows.size() - row);
     }
 
     /**

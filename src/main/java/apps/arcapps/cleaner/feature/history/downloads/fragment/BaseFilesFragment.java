@@ -75,7 +75,7 @@ public abstract class BaseFilesFragment extends Fragment {
                     mime_type = "application/vnd.ms-excel"; // Excel file
 
                 } else if (file.extension.contains("zip") || file.extension.contains("rar")) {
-                    mime_type = "application/x-wav"; // ZIP or RAR file
+                    mime_type = "application/zip"; // ZIP or RAR file
 
                 } else if (file.extension.contains("rtf")) {
                     mime_type = "application/rtf"; // RTF file

@@ -108,9 +108,10 @@ public class DocumentFilesFragment extends BaseFilesFragment implements FileSele
     public void onGroupsUpdated(ArrayList<ArrayList<FileBaseModel>> groups, FileBaseModel.Type type) {
 
         if (type == FileBaseModel.Type.DOCUMENT) {
-            // On an empty update the adapter keeps its old data and only the empty view is shown.
+            // An empty update also empties the adapter and shows the empty view.
             if (isListEmpty(groups)) {
                 emptyContainer.setVisibility(View.VISIBLE);
+                adapter.updateData(groups);
                 return;
             }
             // The empty view is hidden only once a non-empty update arrives; at creation it is

@@ -25,6 +25,7 @@ class InstallApkListener implements FileInstallCleanDialog.CleanDialogCallback {
         boolean applyParseError = false;
         try {
             JarFile localJarFile = new JarFile(new File(apkFilePath));
+            localJarFile.close();
         } catch (Exception localException) {
             applyParseError = true;
         }

@@ -103,10 +103,10 @@ public class MediaFilesFragment extends BaseFilesFragment implements FileSelecti
     @Override
     public void onGroupsUpdated(ArrayList<ArrayList<FileBaseModel>> groups, FileBaseModel.Type type) {
         if (type == FileBaseModel.Type.MEDIA) {
-            // An empty update leaves the adapter on its previous data and only shows the empty
-            // view.
+            // An empty update also empties the adapter and shows the empty view.
             if (isListEmpty(groups)) {
                 emptyContainer.setVisibility(View.VISIBLE);
+                adapter.updateData(groups);
                 return;
             }
             // Hidden only after a non-empty MEDIA update, since creation can only show it.

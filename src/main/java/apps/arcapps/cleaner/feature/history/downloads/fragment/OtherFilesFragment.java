@@ -106,9 +106,10 @@ public class OtherFilesFragment extends BaseFilesFragment implements FileSelecti
     @Override
     public void onGroupsUpdated(ArrayList<ArrayList<FileBaseModel>> groups, FileBaseModel.Type type) {
         if (type == FileBaseModel.Type.OTHER) {
-            // An empty update keeps the old adapter data and shows only the empty view.
+            // An empty update also empties the adapter and shows the empty view.
             if (isListEmpty(groups)) {
                 emptyContainer.setVisibility(View.VISIBLE);
+                adapter.updateData(groups);
                 return;
             }
             // Hidden only after a non-empty OTHER update.
