@@ -50,8 +50,11 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
         FontManager.setLightFont(getAssets(), completedTextView, deletedTextView);
 
         animationFragment = new CallAndSmsCompletedAnimationFragment();
-        // The fragment is added on every create, including after recreation, so a restored
-        // instance may hold a second copy in the container.
+        // A recreated screen keeps the animation that the fragment manager restored.
+        if (savedInstanceState != null) {
+            animationFragment = (CallAndSmsCompletedAnimationFragment) getSupportFragmentManager().getFragments().get(0);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container, animationFragment);
         transaction.commit();
@@ -62,6 +65,10 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
      */
     @Override
     public void onAnimationFinished() {
+        // A recreated screen whose animation had already given way keeps its restored suggestions.
+        if (animationFragment.isHidden()) {
+            return;
+        }
         View container = findViewById(R.id.container);
         FeatureSuggestionsFragment suggestionsFragment = FeatureSuggestionsFragment.newInstance(false,
                 FeatureSuggestionsManager.ScreenType.CALL_SMS, null, container.getHeight());

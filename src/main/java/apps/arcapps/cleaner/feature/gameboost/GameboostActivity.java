@@ -238,8 +238,11 @@ public class GameboostActivity extends BaseActivity {
 	}
 
 	final void startBoostAnimation() {
-		// A new scheduler is made on each call; the blink task repeats every 500 ms with no
-		// initial delay.
+		// A new scheduler is made on each call, after an earlier one is shut down; the blink task
+		// repeats every 500 ms with no initial delay.
+		if (scheduler != null) {
+			scheduler.shutdown();
+		}
 		scheduler = Executors.newScheduledThreadPool(2);
 
 		scheduler.scheduleWithFixedDelay(new GameboostBlinkTask(this), 0, 500, TimeUnit.MILLISECONDS);

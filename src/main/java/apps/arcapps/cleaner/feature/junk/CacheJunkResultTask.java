@@ -37,7 +37,6 @@ class CacheJunkResultTask extends JunkFileScanTask {
         Map<String, JunkItem> localMap = activity.cacheInfos;
         JunkChildItem localJunkChildItem1 = null;
         JunkChildItem localJunkChildItem2 = null;
-        // A null cacheInfos leaves the header item null and the lines below throw.
         if (localMap != null) {
             localJunkChildItem2 = localJunkChildItem1;
             if (localMap.size() > 0) {
@@ -52,6 +51,10 @@ class CacheJunkResultTask extends JunkFileScanTask {
                     }
                 }
             }
+        }
+        // A null or empty cacheInfos gives an empty header, which the size check below drops.
+        if (localJunkChildItem2 == null) {
+            localJunkChildItem2 = new JunkChildItem();
         }
         localJunkChildItem2.header = true;
         localJunkChildItem2.path = activity.getString(2131689752);

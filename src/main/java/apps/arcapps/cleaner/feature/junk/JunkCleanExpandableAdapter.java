@@ -122,8 +122,11 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         if (childItem.header) {
             childHolder.check.setClickable(true);
             childHolder.check.setOnClickListener(new JunkChildClickListener(this, childItem));
-            // Sub-entries are added only once per recycled view
-            if (childHolder.childBase.getChildCount() <= 0) {
+            // Sub-entries are added only once per item; a view recycled for another item drops
+            // the old ones.
+            if (childHolder.childBase.getTag() != childItem) {
+                childHolder.childBase.removeAllViews();
+                childHolder.childBase.setTag(childItem);
                 for (int i = 0; i < childItem.items.size(); i++) {
                     View childLayout = this.inflater.inflate(2131492987, null);
                     JunkItem junkItem = childItem.items.get(i);

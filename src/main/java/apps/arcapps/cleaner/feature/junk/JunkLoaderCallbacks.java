@@ -34,8 +34,9 @@ class JunkLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 		this.activity.runningProcesses = new ArrayList<>();
 
 		if (cursor != null && cursor.getCount() > 0) {
-			// Reads from the cursor's current position to the end; each row becomes one
-			// RunningApp.
+			// Reads every row from the first, also from a cursor delivered again; each row
+			// becomes one RunningApp.
+			cursor.moveToPosition(-1);
 			while (cursor.moveToNext()) {
 				this.activity.runningProcesses.add(RunningApp.fromCursor(cursor));
 			}

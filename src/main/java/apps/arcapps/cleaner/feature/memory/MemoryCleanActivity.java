@@ -82,7 +82,8 @@ public class MemoryCleanActivity extends BaseActivity
         t1.setText(getString(R.string.memory_save_message, androidx.core.app.c_2.a(this, memorySize * 1024),
 			memoryIncrease));
 		
-		if (processes != null) {
+		// A recreated screen has killed its processes already.
+		if (processes != null && savedInstanceState == null) {
 			boolean allchecked = true;
 			for (int i = 0; i < processes.size(); i++) {
 				if (!processes.get(i).check) {
@@ -104,6 +105,11 @@ public class MemoryCleanActivity extends BaseActivity
         arguments.putLong("mem_increase", memoryIncrease);
         fragment.setArguments(arguments);
         animationFragment = fragment;
+        // A recreated screen keeps the animation that the fragment manager restored.
+        if (savedInstanceState != null) {
+            animationFragment = (MemoryCleanAnimationFragment) getSupportFragmentManager().getFragments().get(0);
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         
 		fragmentTransaction.add(R.id.content_root, animationFragment);
@@ -118,6 +124,10 @@ public class MemoryCleanActivity extends BaseActivity
 
     @Override
     public void onAnimationFinished() {
+        // A recreated screen whose animation had already given way keeps its restored suggestions.
+        if (animationFragment.isHidden()) {
+            return;
+        }
         View contentRoot = findViewById(R.id.content_root);
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         // Top padding is the toolbar plus the status bar height, so the suggestions sit below

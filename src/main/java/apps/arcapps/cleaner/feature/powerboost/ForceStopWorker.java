@@ -69,6 +69,7 @@ class ForceStopWorker implements Runnable {
                 }
             } catch (InterruptedException e) {
                 // Interrupted while waiting: end without finishing the remaining apps.
+                running = false;
                 handler.post(new NotifyInterruptedRunnable(this));
                 return;
             }

@@ -97,8 +97,8 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
                 }
             }
         } catch (Settings.SettingNotFoundException ignored) {
-            // A missing setting is treated as enabled
-            serviceEnabled = true;
+            // A missing setting means accessibility was never turned on.
+            serviceEnabled = false;
         }
         boolean canBoost;
         if (!serviceEnabled) {
@@ -185,10 +185,17 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
     @Override
     protected void onStop() {
         // Stopping cancels any load in progress and detaches the adapter callbacks. A later
-        // onCreate starts a new load.
+        // onRestart starts a new load.
         super.onStop();
         this.appListManager.cancelLoad();
         this.appAdapter.clearListener();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        this.appAdapter.setListener(this);
+        this.appListManager.loadApps(this, new Handler(), new AppsLoadHandler(this));
     }
 
     public static Intent newIntent(Context context) {

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import apps.arcapps.cleaner.R;
@@ -121,27 +120,34 @@ public class PowerBoostCleanActivity extends BaseActivity  {
       // Restored path: rebuild the result screen from the saved counts without any animation.
       stoppedAppCount = savedInstanceState.getInt(STATE_STOPPED_APP_COUNT);
       mbFreed = savedInstanceState.getLong(STATE_MB_FREED);
+      memoryCleanTitle.setVisibility(View.VISIBLE);
       updateTitle();
 
-      LoadedAd ad = DialogAdLoader
-        .getInstance()
-        .getAd(AdConfig.AdType.POWER_BANNER);
-      View container = findViewById(R.id.suggestion_feature_fragment_container);
-      Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
-      int statusBarHeight = androidx.core.app.c_2.b(this);
-      int titleBarHeight = statusBarHeight + toolbar.getHeight();
-      // The suggestions area is the title block height minus status bar and toolbar. For example,
-      // 900 − (60 + 140) = 700 px.
-      int containerHeight = memoryCleanTitle.getHeight() - titleBarHeight;
-      container.setPadding(0, titleBarHeight, 0, 0);
-      suggestionsFragment = FeatureSuggestionsFragment.newInstance(
-              false,
-              FeatureSuggestionsManager.ScreenType.POWER_BOOST,
-              ad,
-              containerHeight);
-      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.add(R.id.suggestion_feature_fragment_container, suggestionsFragment);
-      transaction.commitAllowingStateLoss();
+      // Sizes are known only once the restored screen is laid out; the fragment manager may have
+      // restored the suggestions already.
+      memoryCleanTitle.post(new Runnable() {
+        @Override public void run() {
+          LoadedAd ad = DialogAdLoader
+            .getInstance()
+            .getAd(AdConfig.AdType.POWER_BANNER);
+          View container = findViewById(R.id.suggestion_feature_fragment_container);
+          // The suggestions start below the freed amount and take the rest of the title block.
+          int amountBottom = amountTextView.getBottom();
+          int containerHeight = memoryCleanTitle.getHeight() - amountBottom;
+          container.setPadding(0, amountBottom, 0, 0);
+          if (getSupportFragmentManager().findFragmentById(R.id.suggestion_feature_fragment_container) != null) {
+            return;
+          }
+          suggestionsFragment = FeatureSuggestionsFragment.newInstance(
+                  false,
+                  FeatureSuggestionsManager.ScreenType.POWER_BOOST,
+                  ad,
+                  containerHeight);
+          FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+          transaction.add(R.id.suggestion_feature_fragment_container, suggestionsFragment);
+          transaction.commitAllowingStateLoss();
+        }
+      });
 
       // No animation interaction is wanted once results are shown.
       animationView.removeInteractionListener();

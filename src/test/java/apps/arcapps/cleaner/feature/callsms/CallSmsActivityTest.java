@@ -157,8 +157,10 @@ public class CallSmsActivityTest {
         Intent next = shadow.getNextStartedActivity();
         assertEquals(CallAndSmsCompletedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Turned, the screen keeps one animation and one set of suggestions.
         CallAndSmsCompletedActivity done = Robolectric.buildActivity(
-                CallAndSmsCompletedActivity.class, next).setup().get();
+                CallAndSmsCompletedActivity.class, next).setup().recreate().get();
+        assertEquals(2, done.getSupportFragmentManager().getFragments().size());
         assertEquals(app.getString(R.string.call_sms_completed),
                 ((TextView) done.findViewById(R.id.completed)).getText().toString());
 

@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -38,6 +39,7 @@ import apps.arcapps.cleaner.Waiting;
 import apps.arcapps.cleaner.appmanager.AppManagerTestSupport;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
+import apps.arcapps.cleaner.feature.junk.model.JunkItem;
 import apps.arcapps.cleaner.ignore.ExcludedPackages;
 
 import org.junit.Test;
@@ -144,6 +146,40 @@ public class JunkActivityTest {
         controller.stop().restart().start();
         assertTrue(activity.isFinishing());
         assertNull(activity.multiAdapter);
+    }
+
+    @Test
+    public void aRowViewReusedForAnotherAppsCacheShowsThatAppsEntries() {
+        ArrayList<JunkGroupItem> groups = new ArrayList<>();
+        for (String name : new String[]{"Mail", "Game"}) {
+            JunkItem entry = new JunkItem();
+            entry.packageName = name;
+            JunkChildItem row = new JunkChildItem();
+            row.header = true;
+            row.checked = true;
+            row.icon = new android.graphics.drawable.ColorDrawable();
+            row.items.add(entry);
+            JunkGroupItem group = new JunkGroupItem();
+            group.children.add(row);
+            groups.add(group);
+        }
+        JunkCleanExpandableAdapter adapter = new JunkCleanExpandableAdapter(app, null, groups);
+        View view = adapter.getChildView(0, 0, true, null, null);
+        view = adapter.getChildView(1, 0, true, view, null);
+        List<String> shown = texts(((JunkCleanExpandableAdapter.ChildHolder) view.getTag()).childBase, new ArrayList<>());
+        assertTrue(shown.contains("Game"));
+        assertFalse(shown.contains("Mail"));
+    }
+
+    @Test
+    public void aWhitelistCursorDeliveredAgainIsReadWhole() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"app_package_name", "app_process_id", "app_white_list"});
+        cursor.addRow(new Object[]{"com.example.mail", 4001, 1});
+        JunkActivity activity = Robolectric.buildActivity(JunkActivity.class).get();
+        JunkLoaderCallbacks callbacks = new JunkLoaderCallbacks(activity);
+        callbacks.onLoadFinished(null, cursor);
+        callbacks.onLoadFinished(null, cursor);
+        assertEquals(1, activity.runningProcesses.size());
     }
 
     private static JunkGroupItem group(JunkActivity activity, JunkGroupItem.SectionType type) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -98,10 +99,14 @@ public class MemoryActivityTest {
         mail.check = true;
 
         MemoryCleanActivity.start(app, 2048, 3, new ArrayList<>(Collections.singletonList(mail)), null);
-        Robolectric.buildActivity(MemoryCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<MemoryCleanActivity> clean =
+                Robolectric.buildActivity(MemoryCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 
         // Not only the listed app: the game is killed too, never the ignored keyboard nor this app.
         Waiting.until(() -> "com.example.game".equals(shadowOf(activityManager).getBackgroundPackage()));
+        // Turned, the screen keeps one animation and one set of suggestions.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, clean.recreate().get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,7 +97,9 @@ public class PowerBoostTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PowerBoostCleanActivity.class.getName(), next.getComponent().getClassName());
-        PowerBoostCleanActivity clean = Robolectric.buildActivity(PowerBoostCleanActivity.class, next).setup().get();
+        ActivityController<PowerBoostCleanActivity> controller =
+                Robolectric.buildActivity(PowerBoostCleanActivity.class, next).setup();
+        PowerBoostCleanActivity clean = controller.get();
 
         for (int i = 0; i < 2; i++) {
             openAppInfoForTheService(service);
@@ -111,19 +114,33 @@ public class PowerBoostTest {
         clean.amountTextView.getLocationInWindow(amount);
         firstCard.getLocationInWindow(card);
         assertTrue(amount[1] + clean.amountTextView.getHeight() <= card[1]);
+
+        // Turned, the screen shows the same result, with one set of cards below the amount.
+        PowerBoostCleanActivity turned = controller.recreate().get();
+        assertEquals(View.VISIBLE, turned.memoryCleanTitle.getVisibility());
+        assertEquals(clean.titleTextView.getText().toString(), turned.titleTextView.getText().toString());
+        firstCard = Waiting.firstSuggestionCard(turned);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+        turned.amountTextView.getLocationInWindow(amount);
+        firstCard.getLocationInWindow(card);
+        assertTrue(amount[1] + turned.amountTextView.getHeight() <= card[1]);
     }
 
     @Test
     public void withOnlyAnotherAppsServiceOnTheBoostAsksForItsOwn() throws Exception {
         install("com.example.mail", "Mail");
         RunningAppLoader.lastScanTimeMillis = 0;
-        Settings.Secure.putInt(app.getContentResolver(), "accessibility_enabled", 1);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                "com.example.reader/com.example.reader.ReaderService");
-        final PowerBoostActivity activity = Robolectric.buildActivity(PowerBoostActivity.class).setup().get();
+        ActivityController<PowerBoostActivity> controller = Robolectric.buildActivity(PowerBoostActivity.class).setup();
+        final PowerBoostActivity activity = controller.get();
         Waiting.until(() -> activity.appAdapter.getItemCount() == 1, Duration.ofMillis(20));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+        // Accessibility never turned on: the boost asks for it too.
+        activity.actionRevealButton.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        Settings.Secure.putInt(app.getContentResolver(), "accessibility_enabled", 1);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                "com.example.reader/com.example.reader.ReaderService");
         activity.actionRevealButton.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -131,6 +148,12 @@ public class PowerBoostTest {
 
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Back from Settings, a tap on the app still updates the count.
+        controller.pause().stop().restart().start().resume();
+        Waiting.until(() -> activity.recyclerView.getChildCount() == 1, Duration.ofMillis(20));
+        activity.recyclerView.getChildAt(0).performClick();
+        assertEquals("0", activity.selectedAppCountTextView.getText().toString());
     }
 
     @Test
