@@ -30,9 +30,9 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
     // Finish once a page scroll has settled
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 means the pager has settled. The delay lets the swipe animation complete before
-        // finishing.
-        if (state == 0) {
+        // State 0 means the pager has settled; only a settle on page 0 finishes. The delay lets
+        // the swipe animation complete before finishing.
+        if (state == 0 && pager.getCurrentItem() == 0) {
             AppExecutor.getMainHandler().postDelayed(new FinishActivityTask(this), 250L);
         }
     }
