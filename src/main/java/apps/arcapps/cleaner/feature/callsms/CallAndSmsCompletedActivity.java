@@ -49,12 +49,12 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
 
         FontManager.setLightFont(getAssets(), completedTextView, deletedTextView);
 
-        animationFragment = new CallAndSmsCompletedAnimationFragment();
         // A recreated screen keeps the animation that the fragment manager restored.
         if (savedInstanceState != null) {
             animationFragment = (CallAndSmsCompletedAnimationFragment) getSupportFragmentManager().getFragments().get(0);
             return;
         }
+        animationFragment = new CallAndSmsCompletedAnimationFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container, animationFragment);
         transaction.commit();

@@ -82,8 +82,13 @@ public class MemoryCleanActivity extends BaseActivity
         t1.setText(getString(R.string.memory_save_message, androidx.core.app.c_2.a(this, memorySize * 1024),
 			memoryIncrease));
 		
-		// A recreated screen has killed its processes already.
-		if (processes != null && savedInstanceState == null) {
+		// A recreated screen has killed its processes already and keeps the animation that the
+		// fragment manager restored.
+		if (savedInstanceState != null) {
+			animationFragment = (MemoryCleanAnimationFragment) getSupportFragmentManager().getFragments().get(0);
+			return;
+		}
+		if (processes != null) {
 			boolean allchecked = true;
 			for (int i = 0; i < processes.size(); i++) {
 				if (!processes.get(i).check) {
@@ -105,11 +110,6 @@ public class MemoryCleanActivity extends BaseActivity
         arguments.putLong("mem_increase", memoryIncrease);
         fragment.setArguments(arguments);
         animationFragment = fragment;
-        // A recreated screen keeps the animation that the fragment manager restored.
-        if (savedInstanceState != null) {
-            animationFragment = (MemoryCleanAnimationFragment) getSupportFragmentManager().getFragments().get(0);
-            return;
-        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         
 		fragmentTransaction.add(R.id.content_root, animationFragment);

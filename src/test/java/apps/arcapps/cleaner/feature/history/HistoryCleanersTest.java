@@ -119,11 +119,7 @@ public class HistoryCleanersTest {
         pager.setCurrentItem(1);
         idle();
         list(activity, MediaFilesFragment.class).findViewById(R.id.file_child_check_box).performClick();
-        activity.findViewById(R.id.btn_clean_history).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CLEAN");
-        dialog.getDialog().findViewById(R.id.btn_delete_all).performClick();
-        idle();
+        cleanAndConfirm(activity);
 
         assertFalse(image.exists());
         assertTrue(pdf.exists() && apk.exists());
@@ -146,11 +142,7 @@ public class HistoryCleanersTest {
         pager.setCurrentItem(3);
         idle();
         list(activity, OtherFilesFragment.class).findViewById(R.id.file_child_check_box).performClick();
-        activity.findViewById(R.id.btn_clean_history).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CLEAN");
-        dialog.getDialog().findViewById(R.id.btn_delete_all).performClick();
-        idle();
+        cleanAndConfirm(activity);
 
         assertEquals("[]", rows(activity, DocumentFilesFragment.class).toString());
         assertEquals("[]", rows(activity, OtherFilesFragment.class).toString());
@@ -258,6 +250,15 @@ public class HistoryCleanersTest {
             }
         }
         return rows;
+    }
+
+    /** Taps Clean on the checked files and confirms in the dialog. */
+    private static void cleanAndConfirm(FragmentActivity activity) {
+        activity.findViewById(R.id.btn_clean_history).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CLEAN");
+        dialog.getDialog().findViewById(R.id.btn_delete_all).performClick();
+        idle();
     }
 
     private static void idle() {
