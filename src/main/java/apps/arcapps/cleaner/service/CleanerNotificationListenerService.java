@@ -5,7 +5,7 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import androidx.core.app.c_2;
+import androidx.core.app.CommonUtils;
 
 import apps.arcapps.cleaner.feature.mutenotification.MuteNotificationSettings;
 import apps.arcapps.cleaner.feature.mutenotification.MutedNotification;
@@ -20,7 +20,7 @@ public class CleanerNotificationListenerService extends NotificationListenerServ
     @Override
     public void onNotificationPosted(StatusBarNotification notification) {
         // Nothing is muted unless this check passes; the rest of the filtering runs only after it.
-        if (c_2.a()) {
+        if (CommonUtils.canReadNotifications()) {
             MuteNotificationSettings settings = MuteNotificationSettings.getInstance();
             // Own notifications and ongoing ones are never cancelled, so this app's foreground
             // widget and persistent system notifications survive muting.
@@ -36,7 +36,7 @@ public class CleanerNotificationListenerService extends NotificationListenerServ
                 MutedNotification mutedNotification = new MutedNotification(notification);
                 // A muted notification is recorded only if its title or text passes the check;
                 // otherwise it is dropped without a trace.
-                if (c_2.b(mutedNotification.getTitle()) || c_2.b(mutedNotification.getText())) {
+                if (CommonUtils.hasText(mutedNotification.getTitle()) || CommonUtils.hasText(mutedNotification.getText())) {
                     MutedNotificationRegistry.getInstance().addNotification(getApplicationContext(), mutedNotification);
                 }
             }

@@ -95,8 +95,8 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         }
 
         FrameLayout dialogContainer = (FrameLayout) findViewById(R.id.dialog_container);
-        // Passes the window and dialog container to c_2.a before the toolbar is set up.
-        androidx.core.app.c_2.a(this, getWindow(), dialogContainer);
+        // Passes the window and dialog container to CommonUtils.setTranslucentStatusBar before the toolbar is set up.
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), dialogContainer);
 
         // The toolbar must be installed before getSupportActionBar, which otherwise has nothing to
         // return here.
@@ -132,8 +132,8 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         rateItem.setOnClickListener(new RateAppClickListener(this));
         aboutItem.setOnClickListener(new AboutClickListener(this));
 
-        // The notification entry is hidden whenever c_2.a() returns false.
-        if (!androidx.core.app.c_2.a()) {
+        // The notification entry is hidden whenever CommonUtils.canReadNotifications() returns false.
+        if (!androidx.core.app.CommonUtils.canReadNotifications()) {
             ButterKnife.findById(this, R.id.filter_notification).setVisibility(View.GONE);
         }
 
@@ -285,8 +285,8 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
 
     void showAd(AdHolder adHolder) {
         if (adHolder.slot != null) {
-            // The icon target size is 70 converted through c_2.a for this context.
-            int iconSize = androidx.core.app.c_2.a(this, 70.0f);
+            // The icon target size is 70 converted through CommonUtils.dpToPx for this context.
+            int iconSize = androidx.core.app.CommonUtils.dpToPx(this, 70.0f);
             new ProcessLoaderTask(iconSize, iconSize);
             ImageLoader.getInstance();
             // The home slot's ad is shown in the overlay's ad view.

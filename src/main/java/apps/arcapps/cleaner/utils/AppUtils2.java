@@ -183,7 +183,7 @@ public class AppUtils2 {
 
         // The pixel size comes from a helper named by single letters; only its 48dp input is
         // visible here.
-        int size= androidx.core.app.c_2.a(context,sizedp);
+        int size= androidx.core.app.CommonUtils.dpToPx(context,sizedp);
 
         if(b!=null){
             // Only bitmaps wider or taller than the 48dp size are rescaled; otherwise the input

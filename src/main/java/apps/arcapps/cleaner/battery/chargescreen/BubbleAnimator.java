@@ -44,18 +44,18 @@ public class BubbleAnimator {
 
     /**
      * Builds bubble one's animation for the given path index, growing it from scale 0 to 1; the
-     * coordinates are passed through androidx.core.app.c_2.a with the app context before being
+     * coordinates are passed through androidx.core.app.CommonUtils.dpToPx with the app context before being
      * used as path points.
      */
     final Animator createBubbleAnimation(int index) {
-        float startX = androidx.core.app.c_2.a(context, 3.0F);
-        float startY = androidx.core.app.c_2.a(context, 50.0F);
-        float control1X = androidx.core.app.c_2.a(context, 22.0F);
-        float control1Y = androidx.core.app.c_2.a(context, 47.0F);
-        float control2X = androidx.core.app.c_2.a(context, 133.0F);
-        float control2Y = androidx.core.app.c_2.a(context, 2.0F);
-        float endX = androidx.core.app.c_2.a(context, 185.0F);
-        float endY = androidx.core.app.c_2.a(context, 48.0F);
+        float startX = androidx.core.app.CommonUtils.dpToPx(context, 3.0F);
+        float startY = androidx.core.app.CommonUtils.dpToPx(context, 50.0F);
+        float control1X = androidx.core.app.CommonUtils.dpToPx(context, 22.0F);
+        float control1Y = androidx.core.app.CommonUtils.dpToPx(context, 47.0F);
+        float control2X = androidx.core.app.CommonUtils.dpToPx(context, 133.0F);
+        float control2Y = androidx.core.app.CommonUtils.dpToPx(context, 2.0F);
+        float endX = androidx.core.app.CommonUtils.dpToPx(context, 185.0F);
+        float endY = androidx.core.app.CommonUtils.dpToPx(context, 48.0F);
         
         // The setter methods are looked up per index, so index must be one the view accepts;
         // prepareBubbleOneAnimation wraps it to 0 at 8 before calling here.
@@ -81,14 +81,14 @@ public class BubbleAnimator {
      * result is stored in animationFour so stopAnimations can cancel it.
      */
     static void prepareBubbleFourAnimation(BubbleAnimator owner, int index) {
-        float startX = androidx.core.app.c_2.a(owner.context, 5.0F);
-        float startY = androidx.core.app.c_2.a(owner.context, 52.0F);
-        float control1X = androidx.core.app.c_2.a(owner.context, 107.0F);
-        float control1Y = androidx.core.app.c_2.a(owner.context, 7.0F);
-        float control2X = androidx.core.app.c_2.a(owner.context, 160.0F);
-        float control2Y = androidx.core.app.c_2.a(owner.context, 11.0F);
-        float endX = androidx.core.app.c_2.a(owner.context, 185.0F);
-        float endY = androidx.core.app.c_2.a(owner.context, 68.0F);
+        float startX = androidx.core.app.CommonUtils.dpToPx(owner.context, 5.0F);
+        float startY = androidx.core.app.CommonUtils.dpToPx(owner.context, 52.0F);
+        float control1X = androidx.core.app.CommonUtils.dpToPx(owner.context, 107.0F);
+        float control1Y = androidx.core.app.CommonUtils.dpToPx(owner.context, 7.0F);
+        float control2X = androidx.core.app.CommonUtils.dpToPx(owner.context, 160.0F);
+        float control2Y = androidx.core.app.CommonUtils.dpToPx(owner.context, 11.0F);
+        float endX = androidx.core.app.CommonUtils.dpToPx(owner.context, 185.0F);
+        float endY = androidx.core.app.CommonUtils.dpToPx(owner.context, 68.0F);
 
         Method coordSetterMethod = owner.bubbleFour.getSetCoordinateMethod(index);
         Method alphaSetterMethod = owner.bubbleFour.getSetAlphaMethod(index);
@@ -127,14 +127,14 @@ public class BubbleAnimator {
      * scale 0.3.
      */
     static void prepareBubbleTwoAnimation(BubbleAnimator owner, int index) {
-        float startX = androidx.core.app.c_2.a(owner.context, 5.0F);
-        float startY = androidx.core.app.c_2.a(owner.context, 52.0F);
-        float control1X = androidx.core.app.c_2.a(owner.context, 55.0F);
-        float control1Y = androidx.core.app.c_2.a(owner.context, 17.0F);
-        float control2X = androidx.core.app.c_2.a(owner.context, 152.0F);
-        float control2Y = androidx.core.app.c_2.a(owner.context, 91.0F);
-        float endX = androidx.core.app.c_2.a(owner.context, 185.0F);
-        float endY = androidx.core.app.c_2.a(owner.context, 48.0F);
+        float startX = androidx.core.app.CommonUtils.dpToPx(owner.context, 5.0F);
+        float startY = androidx.core.app.CommonUtils.dpToPx(owner.context, 52.0F);
+        float control1X = androidx.core.app.CommonUtils.dpToPx(owner.context, 55.0F);
+        float control1Y = androidx.core.app.CommonUtils.dpToPx(owner.context, 17.0F);
+        float control2X = androidx.core.app.CommonUtils.dpToPx(owner.context, 152.0F);
+        float control2Y = androidx.core.app.CommonUtils.dpToPx(owner.context, 91.0F);
+        float endX = androidx.core.app.CommonUtils.dpToPx(owner.context, 185.0F);
+        float endY = androidx.core.app.CommonUtils.dpToPx(owner.context, 48.0F);
 
         Method coordSetterMethod = owner.bubbleTwo.getSetCoordinateMethod(index);
         Method alphaSetterMethod = owner.bubbleTwo.getSetAlphaMethod(index);
@@ -157,14 +157,14 @@ public class BubbleAnimator {
      * it grows to scale 0.5.
      */
     static void prepareBubbleThreeAnimation(BubbleAnimator owner, int index) {
-        float startX = androidx.core.app.c_2.a(owner.context, 4.0F);
-        float startY = androidx.core.app.c_2.a(owner.context, 46.0F);
-        float control1X = androidx.core.app.c_2.a(owner.context, 150.0F);
-        float control1Y = androidx.core.app.c_2.a(owner.context, 81.0F);
-        float control2X = androidx.core.app.c_2.a(owner.context, 150.0F);
-        float control2Y = androidx.core.app.c_2.a(owner.context, 79.0F);
-        float endX = androidx.core.app.c_2.a(owner.context, 185.0F);
-        float endY = androidx.core.app.c_2.a(owner.context, 48.0F);
+        float startX = androidx.core.app.CommonUtils.dpToPx(owner.context, 4.0F);
+        float startY = androidx.core.app.CommonUtils.dpToPx(owner.context, 46.0F);
+        float control1X = androidx.core.app.CommonUtils.dpToPx(owner.context, 150.0F);
+        float control1Y = androidx.core.app.CommonUtils.dpToPx(owner.context, 81.0F);
+        float control2X = androidx.core.app.CommonUtils.dpToPx(owner.context, 150.0F);
+        float control2Y = androidx.core.app.CommonUtils.dpToPx(owner.context, 79.0F);
+        float endX = androidx.core.app.CommonUtils.dpToPx(owner.context, 185.0F);
+        float endY = androidx.core.app.CommonUtils.dpToPx(owner.context, 48.0F);
 
         Method coordSetterMethod = owner.bubbleThree.getSetCoordinateMethod(index);
         Method alphaSetterMethod = owner.bubbleThree.getSetAlphaMethod(index);

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import androidx.core.app.c_2;
+import androidx.core.app.CommonUtils;
 
 public class AppsProvider extends ContentProvider {
 
@@ -268,7 +268,7 @@ public class AppsProvider extends ContentProvider {
                                 applicationDataPath + " WHERE app_package_name = ?), ?, ?, ?);",
                         new Object[]{tmp_app_package_name, tmp_app_name, tmp_app_package_name,
                                 (int) values.getAsInteger("app_uid")});
-                updateCount = c_2.a(db);
+                updateCount = CommonUtils.changedRows(db);
                 break;
             case CODE_PRE_APPLICATION_DATA_TABLE:
                 tmp_app_name = values.getAsString("app_name");
@@ -279,7 +279,7 @@ public class AppsProvider extends ContentProvider {
                                 preApplicationDataPath + " WHERE app_package_name = ?), ?, ?, ?, ?);",
                         new Object[]{tmp_app_package_name, tmp_app_name, tmp_app_package_name,
                                 tmp_app_uid, tmp_app_enable});
-                updateCount = c_2.a(db);
+                updateCount = CommonUtils.changedRows(db);
                 break;
             case CODE_GAME_BOOSTER_TABLE:
                 tmp_app_name = values.getAsString("app_name");
@@ -289,7 +289,7 @@ public class AppsProvider extends ContentProvider {
                                 gameBoosterDataPath + " WHERE app_package_name = ?), 1));",
                         new Object[]{tmp_app_package_name, tmp_app_name,
                                 tmp_app_package_name, tmp_app_package_name});
-                updateCount = c_2.a(db);
+                updateCount = CommonUtils.changedRows(db);
                 break;
             case CODE_GAME_BOOSTER_TABLE_PACKAGE_NAME:
                 updateCount = db.update(gameBoosterDataPath, values,
@@ -305,7 +305,7 @@ public class AppsProvider extends ContentProvider {
                                 runningAppPath + " WHERE app_package_name = ?), 0));",
                         new Object[]{tmp_app_package_name, tmp_app_name,
                                 tmp_app_package_name, (int) values.getAsInteger("app_process_id"), tmp_app_package_name});
-                updateCount = c_2.a(db);
+                updateCount = CommonUtils.changedRows(db);
                 break;
             case CODE_RUNNING_APP_TABLE_PACKAGE_NAME:
                 updateCount = db.update(runningAppPath, values,

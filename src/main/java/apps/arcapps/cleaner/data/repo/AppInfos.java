@@ -95,21 +95,21 @@ public final class AppInfos {
             throws IllegalArgumentException {
         Class<?> type = field.getType();
         try {
-            if (androidx.core.app.c_2.a(type, false)) {
+            if (androidx.core.app.CommonUtils.isBoolean(type, false)) {
                 field.setBoolean(object, (Boolean) value);
-            } else if (androidx.core.app.c_2.f(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isInt(type, false)) {
                 field.setInt(object, (Integer) value);
-            } else if (androidx.core.app.c_2.g(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isLong(type, false)) {
                 field.setLong(object, (Long) value);
-            } else if (androidx.core.app.c_2.e(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isFloat(type, false)) {
                 field.setFloat(object, (Float) value);
-            } else if (androidx.core.app.c_2.d(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isDouble(type, false)) {
                 field.setDouble(object, (Double) value);
-            } else if (androidx.core.app.c_2.b(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isByte(type, false)) {
                 field.setByte(object, (Byte) value);
-            } else if (androidx.core.app.c_2.h(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isShort(type, false)) {
                 field.setShort(object, (Short) value);
-            } else if (androidx.core.app.c_2.c(type, false)) {
+            } else if (androidx.core.app.CommonUtils.isChar(type, false)) {
                 field.setChar(object, (Character) value);
             } else {
                 field.set(object, value);

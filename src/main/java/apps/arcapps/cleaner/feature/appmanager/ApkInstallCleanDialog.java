@@ -144,7 +144,7 @@ public class ApkInstallCleanDialog extends DialogFragment {
         // The spans are opened and closed in nested order, and both cover only the size text.
         messageBuilder.openSpan(new StyleSpan(Typeface.BOLD));
         messageBuilder.openSpan(new ForegroundColorSpan(Color.parseColor("#40b449")));
-        messageBuilder.appendText(androidx.core.app.c_2.a(context, size));
+        messageBuilder.appendText(androidx.core.app.CommonUtils.formatSize(context, size));
         messageBuilder.closeSpan();
         messageBuilder.closeSpan();
 

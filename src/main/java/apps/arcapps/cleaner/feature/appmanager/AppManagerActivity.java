@@ -76,7 +76,7 @@ public class AppManagerActivity extends BaseActivity {
         setupToolbar(2131623974, getString(R.string.home_screen_cpu_cooler_apps) + " " + getString(R.string.apps));
         Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_gradient_purple_blue));
-        androidx.core.app.c_2.a(this, getWindow(), toolbar);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class GameboostEditActivity  extends BaseActivity {
 
         ButterKnife.bind(this);
         actionButton.addOnAttachStateChangeListener(attachListener);
-        androidx.core.app.c_2.a(this, getWindow(), findViewById(R.id.toolbar));
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(R.id.toolbar));
         setupToolbar(R.mipmap.ic_toolbar_gameboost, StringFormatter.joinResourceStrings(this, R.string.game_boost, new StringBuilder(), " ", R.string.game_boost_tips));
 
         GameboostEditAdapter gameboostEditAdapter = new GameboostEditAdapter(this, null);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.c_2;
+import androidx.core.app.CommonUtils;
 import androidx.core.content.ContextCompat;
 
 import apps.arcapps.cleaner.R;
@@ -173,7 +173,7 @@ public class HistoryActivity extends BaseActivity
         ButterKnife.bind(this);
         // 8 is View.GONE; the listener shows the container only after an ad loads.
         bannerAdContainer.setVisibility(8);
-        c_2.a(this, getWindow(), findViewById(R.id.toolbar));
+        CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(R.id.toolbar));
         // The title joins two strings with a single space.
         setupToolbar(R.drawable.ic_clock, getString(R.string.history) + " " + getString(R.string.history_description));
         ((TextView) downloadedFilesItem.findViewById(R.id.title)).setText(getResources().getString(R.string.downloaded_files));

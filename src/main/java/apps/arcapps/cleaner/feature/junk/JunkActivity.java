@@ -248,7 +248,7 @@ public class JunkActivity extends BaseActivity {
             this.setContentView(R.layout.act_junk);
             ButterKnife.bind(this);
             LinearLayout root = this.findViewById(R.id.root);
-            androidx.core.app.c_2.a(this, this.getWindow(), root);
+            androidx.core.app.CommonUtils.setTranslucentStatusBar(this, this.getWindow(), root);
             String title = this.getString(R.string.scanning_junk) + " " + this.getString(R.string.mb);
             this.setupToolbar(R.drawable.ic_close_white_24dp, title);
             FontManager.setLightFont(this.getAssets(), this.mFreeableText, this.mCleaningSizeSuffix, this.mRunningText);
@@ -562,7 +562,7 @@ public class JunkActivity extends BaseActivity {
      */
     void updateCleanedSize(long bytesFreed) {
         this.cleanedBytes += bytesFreed;
-        String[] size = androidx.core.app.c_2.b(this, this.cleanedBytes, false);
+        String[] size = androidx.core.app.CommonUtils.formatSizeParts(this, this.cleanedBytes, false);
         this.uiHandler.post(new CleaningSizeUpdater(this, size));
     }
 
@@ -622,12 +622,12 @@ public class JunkActivity extends BaseActivity {
         }
 
         this.cleanedBytes = selectedSize;
-        String[] size = androidx.core.app.c_2.b(this, selectedSize, false);
+        String[] size = androidx.core.app.CommonUtils.formatSizeParts(this, selectedSize, false);
         this.mCleaningSize.setText(size[0]);
         this.mCleaningSizeSuffix.setText(size[1]);
-        this.mRunningText.setText(androidx.core.app.c_2.a(this, totalSize));
+        this.mRunningText.setText(androidx.core.app.CommonUtils.formatSize(this, totalSize));
         this.mStatusText.setText(this.getString(2131689757));
-        this.mBoostButton.setText(this.getString(2131689743) + androidx.core.app.c_2.a(this, selectedSize));
+        this.mBoostButton.setText(this.getString(2131689743) + androidx.core.app.CommonUtils.formatSize(this, selectedSize));
     }
 
 }

@@ -62,12 +62,12 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
         androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fl_root, this.animationFragment);
         fragmentTransaction.commit();
-        androidx.core.app.c_2.a(this, this.getWindow(), this.rootLayout);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, this.getWindow(), this.rootLayout);
         String title = this.getString(R.string.scanning_junk) + " " + this.getString(R.string.mb);
         this.setupToolbar(R.drawable.ic_close_white_24dp, title);
         TextView sizeSuffix = ButterKnife.findById(this, R.id.tv_cleaned_size_suffix);
         TextView cleanText = ButterKnife.findById(this, R.id.tv_cleaning_done);
-        String cleanedSize = androidx.core.app.c_2.a(this, this.junkSize, true);
+        String cleanedSize = androidx.core.app.CommonUtils.formatSize(this, this.junkSize, true);
         cleanText.setText(String.format(this.getString(R.string.done_junk), cleanedSize));
         FontManager.setLightFont(this.getAssets(), new TextView[]{sizeSuffix, cleanText});
     }

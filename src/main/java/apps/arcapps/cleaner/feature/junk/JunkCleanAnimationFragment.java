@@ -62,7 +62,7 @@ public class JunkCleanAnimationFragment extends Fragment {
         view.setBackgroundColor(ContextCompat.getColor(getActivity(), 2131099757));
         this.animationJunkIcon.setImageResource(2131230946);
         // [0] is the size value, [1] its unit
-        String[] junkSizeArray = androidx.core.app.c_2.b(getActivity(), this.junkSize, true);
+        String[] junkSizeArray = androidx.core.app.CommonUtils.formatSizeParts(getActivity(), this.junkSize, true);
         this.sizeValueTextView.setText(junkSizeArray[0]);
         this.captionTextView.setText(getResources().getString(2131689750, new Object[]{junkSizeArray[1]}));
         Typeface robotoLight = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto_Light.ttf");

@@ -31,7 +31,7 @@ class SystemSizeCallback implements JunkSizeListener {
 			this.activity.loadCacheInfo();
 		}
 		JunkItem ji = this.activity.cacheInfos.get(junkItem.title);
-		androidx.core.app.c_2.a(this.activity, junkItem.size);
+		androidx.core.app.CommonUtils.formatSize(this.activity, junkItem.size);
 		this.activity.cacheInfos.get(junkItem.title).size = junkItem.size;
 	}
 

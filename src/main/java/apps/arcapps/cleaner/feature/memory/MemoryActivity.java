@@ -103,7 +103,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
                 // 800, the label shows round(800 * 0.75) = 600 before the 1024 scaling.
                 long newSelectedMemory = Math.round(
                         selectedMemory * (1 - (int) animator.getAnimatedValue() / 100f));
-                String[] value = androidx.core.app.c_2.b(
+                String[] value = androidx.core.app.CommonUtils.formatSizeParts(
                         MemoryActivity.this, newSelectedMemory * 1024, true);
                 ((TextView) findViewById(R.id.text_size))
                         .setText(value[0]);
@@ -188,7 +188,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
         // scan ends.
         if (!scanning) {
             mBoostButton.setText(getString(R.string.clean_now)
-                    + androidx.core.app.c_2.a(this, selectedMemory * 1024));
+                    + androidx.core.app.CommonUtils.formatSize(this, selectedMemory * 1024));
         }
     }
 
@@ -340,7 +340,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
 
     final void updateSummaryTexts() {
 
-        String[] value = androidx.core.app.c_2.b(this, selectedMemory * 1024, true);
+        String[] value = androidx.core.app.CommonUtils.formatSizeParts(this, selectedMemory * 1024, true);
         ((TextView) ButterKnife.findById(this, R.id.text_size)).setText(value[0]);
         ((TextView) ButterKnife.findById(this, R.id.text_size_suffix))
                 .setText(value[1] + " " + getResources().getString(R.string.ram));
@@ -397,7 +397,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
 
         LinearLayout contentLayout = findViewById(R.id.root_view);
 
-        androidx.core.app.c_2.a(this, getWindow(), contentLayout);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), contentLayout);
         setupToolbar(2131623974,
                 getString(R.string.boost) + " " + getString(R.string.android));
 

@@ -59,7 +59,7 @@ public class MemoryCleanAnimationFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_memory_clean_animation, container, false);
         ButterKnife.bind(this, view);
-        String[] showMessage = androidx.core.app.c_2.b(getActivity(), memorySize * 1024, true);
+        String[] showMessage = androidx.core.app.CommonUtils.formatSizeParts(getActivity(), memorySize * 1024, true);
         sizeValueTextView.setText(showMessage[0]);
         captionTextView.setText(getResources().getString(R.string.memory_ans1, showMessage[1]));
 

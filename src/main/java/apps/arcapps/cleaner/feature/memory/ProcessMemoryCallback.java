@@ -12,6 +12,6 @@ class ProcessMemoryCallback implements ProcessInfoAdapter.MemoryFormatter {
 
     @Override
     public String formatMemory(long kilobytes) {
-        return androidx.core.app.c_2.a(activity, kilobytes * 1024);
+        return androidx.core.app.CommonUtils.formatSize(activity, kilobytes * 1024);
     }
 }

@@ -32,7 +32,7 @@ public class MutedNotificationPoster {
 
     public static void showNotification(List<MutedNotification> notifications, Context context) {
         // Nothing is posted unless this check passes.
-        if (androidx.core.app.c_2.a()) {
+        if (androidx.core.app.CommonUtils.canReadNotifications()) {
             Notification notification;
             // The count is wrapped in colored HTML and inserted into the string resource, then
             // parsed with Html.fromHtml.

@@ -62,7 +62,7 @@ public class MutedNotificationRegistry {
         // Drop expired entries from the front of the list
         Iterator<MutedNotification> it = notifications.iterator();
         while (it.hasNext()) {
-            if (androidx.core.app.c_2.a(it.next().getPostTime()) <= 5) {
+            if (androidx.core.app.CommonUtils.daysAgo(it.next().getPostTime()) <= 5) {
                 break;
             }
             it.remove();

@@ -82,7 +82,7 @@ public class ApkCleanAfterInstallActivityDialog extends Activity {
         sb.appendText(" ");
         sb.openSpan(new StyleSpan(Typeface.BOLD));
         sb.openSpan(new ForegroundColorSpan(mainColor));
-        sb.appendText(androidx.core.app.c_2.a(getApplicationContext(), apkSize));
+        sb.appendText(androidx.core.app.CommonUtils.formatSize(getApplicationContext(), apkSize));
         sb.closeSpan();
         sb.closeSpan();
         sb.appendText(" ");

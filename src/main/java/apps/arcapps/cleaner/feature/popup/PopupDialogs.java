@@ -70,7 +70,7 @@ public final class PopupDialogs {
         // The size is formatted into a string, wrapped in orange HTML and rendered through
         // Html.fromHtml.
         String coloredAvailableSizeStr =
-                "<font color=#f47c20>" + androidx.core.app.c_2.a(context, availableSize) + "</font>";
+                "<font color=#f47c20>" + androidx.core.app.CommonUtils.formatSize(context, availableSize) + "</font>";
         Spanned contentText = Html.fromHtml(res.getString(R.string.notification2_content_text,coloredAvailableSizeStr));
         String titleText = res.getString(R.string.notification2_content_title);
         int largeIconRes = R.mipmap.ic_widget_internal_sdcard;

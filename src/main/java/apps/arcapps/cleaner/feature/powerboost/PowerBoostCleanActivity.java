@@ -78,7 +78,7 @@ public class PowerBoostCleanActivity extends BaseActivity  {
     animationView.setTotalBoostedAppCount(totalAppsToBoost);
     animationView.setInteractionListener(new CleanActivityAnimationListener(this));
 
-    androidx.core.app.c_2.a(this, getWindow(), memoryCleanTitle);
+    androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), memoryCleanTitle);
 
     String actionBarTitle = getString(R.string.power_boost) + " " + getString(R.string.animation_boosting_label);
     setupToolbar(R.drawable.ic_toolbar_backarrow_white, actionBarTitle);
@@ -199,7 +199,7 @@ public class PowerBoostCleanActivity extends BaseActivity  {
     memoryCleanTitle.setBackgroundResource(R.drawable.background_clean_power);
 
     titleTextView.setText(getString(R.string.title_background_clean_power, stoppedAppCount));
-    String memoryFreed = androidx.core.app.c_2.a(this, mbFreed);
+    String memoryFreed = androidx.core.app.CommonUtils.formatSize(this, mbFreed);
     // The ratio is computed in floating point. For example, 512 freed of 4096 total gives 0.125,
     // shown as 13 after rounding.
     double memoryFreedPercent = mbFreed / (double) MemoryInfo.getTotalMemory();

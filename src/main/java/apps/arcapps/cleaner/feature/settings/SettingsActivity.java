@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseActivity {
         // set first.
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, 2131230884));
-        androidx.core.app.c_2.a(this, getWindow(), toolbar);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
 
         setupToolbar(2131623974, getString(2131689913) + getString(2131689914));
 

@@ -2,7 +2,7 @@ package apps.arcapps.cleaner.feature.suggestions;
 
 import android.content.Context;
 
-import androidx.core.app.c_2;
+import androidx.core.app.CommonUtils;
 
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 
@@ -25,7 +25,7 @@ public class FeatureSuggestionsManager {
     public FeatureSuggestionsManager() {
         // Quiet notifications are offered only when the platform supports them and the user has
         // not already turned them on.
-        showQuietNotification = c_2.a()
+        showQuietNotification = CommonUtils.canReadNotifications()
                 && !GlobalPreferences.INSTANCE.getBoolean("quiet_notifications_enabled", false);
         // The widget card is hidden once the widget preference is true.
         showWidget =

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
 
-import androidx.core.app.c_2;
+import androidx.core.app.CommonUtils;
 
 import apps.arcapps.cleaner.R;
 
@@ -261,7 +261,7 @@ public class ArcProgress extends View {
         textPaint.setAntiAlias(true);
 
         // setup sizes
-        arrowSize = c_2.a(ARROW_SIZE_DP, getResources().getDisplayMetrics());
+        arrowSize = CommonUtils.dpToPx(ARROW_SIZE_DP, getResources().getDisplayMetrics());
 
         // Height kept under the square for the arrow and outside text; with 2 lines of 10 px and a
         // 9 px arrow that is 20 + 9 + 4 = 33 px, plus the top padding.
@@ -270,7 +270,7 @@ public class ArcProgress extends View {
                 OUTSIDE_TEXT_LINE_SPACING_PX * Math.max(0, outsideTextLines.length - 1);
         
         if (outsideTextLines.length > 0) {
-            bottomLabelSectionSize += c_2.a(OUTSIDE_TEXT_PADDING_TOP_DP, getResources().getDisplayMetrics());
+            bottomLabelSectionSize += CommonUtils.dpToPx(OUTSIDE_TEXT_PADDING_TOP_DP, getResources().getDisplayMetrics());
         }
     }
 
@@ -329,7 +329,7 @@ public class ArcProgress extends View {
         textPaint.setColor(progressTextColor);
         textPaint.setTypeface(robotoLightTypeface);
         // vertical centering
-        float textyLine = outerRect.height() / 2.6f + (textPaint.descent() - textPaint.ascent()) / 2 - c_2.a(3, getResources().getDisplayMetrics());
+        float textyLine = outerRect.height() / 2.6f + (textPaint.descent() - textPaint.ascent()) / 2 - CommonUtils.dpToPx(3, getResources().getDisplayMetrics());
         canvas.drawText(Integer.toString(progress), halfSmallerSide - textPaint.measureText(Integer.toString(progress))/2, textyLine, textPaint);
 
         // Measured at the progress text size, before that size changes to the suffix size on the
@@ -351,8 +351,8 @@ public class ArcProgress extends View {
                     halfSmallerSide - textPaint.measureText(insideTextLines[i])/2,
                     (float) (innerOuterSquareDistance + innerSquareSide
                              - insideTextSize*(insideTextLines.length - i - 1)
-                             + i * c_2.a(2, getResources().getDisplayMetrics())
-                             - c_2.a(9, getResources().getDisplayMetrics())),
+                             + i * CommonUtils.dpToPx(2, getResources().getDisplayMetrics())
+                             - CommonUtils.dpToPx(9, getResources().getDisplayMetrics())),
                     textPaint);
         }
 
@@ -367,7 +367,7 @@ public class ArcProgress extends View {
         for (int i = 0; i < outsideTextLines.length; i++) {
             canvas.drawText(outsideTextLines[i],
                     smallerSide / 2 - textPaint.measureText(outsideTextLines[i]) / 2,
-                    getHeight() - c_2.a(5, getResources().getDisplayMetrics())
+                    getHeight() - CommonUtils.dpToPx(5, getResources().getDisplayMetrics())
                             - (outsideTextSize + OUTSIDE_TEXT_LINE_SPACING_PX)*(outsideTextLines.length - i - 1),
                     textPaint);
         }
@@ -400,7 +400,7 @@ public class ArcProgress extends View {
         // Inset by the stroke so the thick round-capped arc is not clipped at the view's edges.
         outerRect.set(stroke, stroke, smallerSide - stroke, smallerSide - stroke);
 
-        int arrowSectionTop = getHeight() - c_2.a(43, getResources().getDisplayMetrics());
+        int arrowSectionTop = getHeight() - CommonUtils.dpToPx(43, getResources().getDisplayMetrics());
         arrowRect.set(halfSmallerSide - arrowSize/2,
                 arrowSectionTop - arrowSize/2,
                 halfSmallerSide + arrowSize/2,

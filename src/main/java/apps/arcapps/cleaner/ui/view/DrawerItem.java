@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.balysv.materialripple.MaterialRippleLayout;
 import apps.arcapps.cleaner.R;
 
-import androidx.core.app.c_2;
+import androidx.core.app.CommonUtils;
 
 /**
  * Drawer row whose icon and title come from the DrawerItem attributes and the item_drawer layout.
@@ -66,7 +66,7 @@ public class DrawerItem extends MaterialRippleLayout {
 
     public void showNewFeatureTag() {
         TextView title = (TextView) ButterKnife.findById((View) this, (int) R.id.title);
-        title.setCompoundDrawablePadding(c_2.a(App.getInstance(), 5.0f));
+        title.setCompoundDrawablePadding(CommonUtils.dpToPx(App.getInstance(), 5.0f));
         Drawable newDrawable = App.getInstance().getResources().getDrawable(R.drawable.bg_drawer_new_tag);
         // A compound drawable needs bounds set explicitly before setCompoundDrawables, otherwise
         // it draws with empty bounds.

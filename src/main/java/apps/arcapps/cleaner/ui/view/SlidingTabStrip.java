@@ -120,7 +120,7 @@ class SlidingTabStrip extends LinearLayout {
             // 240.
             int offsetLeft = selectedTitle.getWidth() * mSelectedPosition;
             float left = offsetLeft + (selectedTitle.getRight() - selectedTitle.getLeft()) / 2
-                    - androidx.core.app.c_2.a(getContext(), 6.0F);
+                    - androidx.core.app.CommonUtils.dpToPx(getContext(), 6.0F);
             int selectedColor = tabColorizer.getColor(mSelectedPosition);
             float nextTitleOffset = 0;
             // Sliding and blending happen only partway toward a tab that exists, so the last tab
@@ -139,7 +139,7 @@ class SlidingTabStrip extends LinearLayout {
             }
             // Draw the selection partway between the tabs
             mSelectedIndicatorPaint.setColor(Color.parseColor("#fff6f7f9"));
-            canvas.drawBitmap(indicator, left + nextTitleOffset, height - androidx.core.app.c_2.a(getContext(), 6.0F), mSelectedIndicatorPaint);
+            canvas.drawBitmap(indicator, left + nextTitleOffset, height - androidx.core.app.CommonUtils.dpToPx(getContext(), 6.0F), mSelectedIndicatorPaint);
 
         }
 

@@ -126,7 +126,7 @@ public class ApkAppAdapter extends RecyclerView.Adapter<ApkAppAdapter.ApkItemVie
             FontManager.setMediumFont(App.getInstance().getAssets(), txtAppName);
             checkableRelativeLayout.setChecked(item.isChecked());
             if (item.hasSize()) {
-                txtAppSize.setText(androidx.core.app.c_2.a(txtAppSize.getContext(), item.size));
+                txtAppSize.setText(androidx.core.app.CommonUtils.formatSize(txtAppSize.getContext(), item.size));
             }
             imgAppIcon.setImageDrawable(item.getIcon());
             // Shows a label string followed by the file path of the APK.

@@ -87,7 +87,7 @@ public class InstalledAppAdapter extends AppListAdapter<InstalledAppAdapter.AppI
 
             // Without a size the text is cleared, so a recycled row shows no other app's size.
             if (item.hasSize()) {
-                txtAppSize.setText(androidx.core.app.c_2.a(txtAppSize.getContext(), item.size));
+                txtAppSize.setText(androidx.core.app.CommonUtils.formatSize(txtAppSize.getContext(), item.size));
             } else {
                 txtAppSize.setText("");
             }

@@ -215,7 +215,7 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
             cleanButton.setText(cleanString);
         }
 
-        totalSizeView.setText(androidx.core.app.c_2.a(getActivity().getApplicationContext(), size));
+        totalSizeView.setText(androidx.core.app.CommonUtils.formatSize(getActivity().getApplicationContext(), size));
         // With an empty list and no selection, 0 == 0, so the box is shown checked.
         selectAllCheckBox.setChecked(totalCount == selectedCount);
     }

@@ -75,7 +75,7 @@ public class ClipboardActivity extends BaseActivity {
         setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_select_clipboard_activity, new StringBuilder(), " ", R.string.clipboard));
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
-        androidx.core.app.c_2.a(this, getWindow(), toolbar);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
         clipboardHelper = new ClipboardHelper();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         FontManager.setMediumFont(getAssets(), clipboardData);

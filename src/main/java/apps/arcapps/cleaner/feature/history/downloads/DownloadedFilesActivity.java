@@ -99,7 +99,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_files_activity, new StringBuilder(), " ", R.string.title_files_activity_sep));
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
-        androidx.core.app.c_2.a(this, getWindow(), toolbar);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
         FilesPagerAdapter adapter = new FilesPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // Keeps two pages on each side of the current one. From the first tab the fourth is still

@@ -163,7 +163,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 actionText = resources.getString(2131689705);
                 // The formatted string is parsed as HTML, so the count shows bold and green.
                 message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(2131689715),
-                        androidx.core.app.c_2.a(context, installedSize)).build();
+                        androidx.core.app.CommonUtils.formatSize(context, installedSize)).build();
                 break;
             }
             case 1: {
@@ -172,7 +172,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 CharSequence text = resources.getString(2131689712, htmlInstalledCount);
                 actionText = resources.getString(2131689710);
                 message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(2131689715),
-                        androidx.core.app.c_2.a(context, installedSize)).build();
+                        androidx.core.app.CommonUtils.formatSize(context, installedSize)).build();
                 break;
             }
             case 2: {
@@ -192,7 +192,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 // The long cast truncates. For example, 2 of 8 GB free on root plus 10 of 24 GB
                 // free on external gives 12/32 = 37.5, shown as "37%".
                 String availablePercent = (long) (countAvailable / countTotal * 100.0) + "%";
-                filesSize = androidx.core.app.c_2.a(context, installedSize);
+                filesSize = androidx.core.app.CommonUtils.formatSize(context, installedSize);
                 Spanned countSpanned = Html.fromHtml(countText.toString());
                 SpanBuilder titleBuilder = new SpanBuilder();
                 titleBuilder.appendText(Html.fromHtml(sizeText.toString()));

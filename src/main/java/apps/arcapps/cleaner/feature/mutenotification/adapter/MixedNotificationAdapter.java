@@ -61,7 +61,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         // -1 is below any group value, so the first notification always gets a label.
         int lastHeaderWeekOfYear = -1;
         while (iterator.hasNext()) {
-            int currentHeaderWeekOfYear = androidx.core.app.c_2.a(((MutedNotification) iterator.next()).getPostTime());
+            int currentHeaderWeekOfYear = androidx.core.app.CommonUtils.daysAgo(((MutedNotification) iterator.next()).getPostTime());
             // A label is added only when the group value rises, so a group seen again later is not
             // given a second label.
             if (currentHeaderWeekOfYear > lastHeaderWeekOfYear) {
@@ -124,7 +124,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         int row;
         // The list is not sorted again after this insert.
         notifications.add(0, mutedNotification);
-        int postTime = androidx.core.app.c_2.a(mutedNotification.getPostTime());
+        int postTime = androidx.core.app.CommonUtils.daysAgo(mutedNotification.getPostTime());
         if (rows.isEmpty()) {
             rows.add(new MutedCountLabel(postTime, resources));
             rows.add(mutedNotification);
