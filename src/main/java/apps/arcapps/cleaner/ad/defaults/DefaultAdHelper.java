@@ -7,7 +7,7 @@ import android.util.Pair;
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.log.AppLog;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.analytics.Analytics;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class DefaultAdHelper {
                     break;
             }
             // Only offer apps that are not installed yet, except on the charge screen
-            if (!users.contains(id) && (TextUtils.isEmpty(packageName) || type == AdConfig.DefaultAdType.CHARGE_DEFAULT_AD || !AppUtils2.isPackageInstalled(packageName, context))) {
+            if (!users.contains(id) && (TextUtils.isEmpty(packageName) || type == AdConfig.DefaultAdType.CHARGE_DEFAULT_AD || !AppUtils.isPackageInstalled(packageName, context))) {
                 users.add(id);
             }
         }
@@ -107,7 +107,7 @@ public class DefaultAdHelper {
     }
 
     public static void launchApp(String pkg) {
-        AppUtils2.openInStore("https://play.google.com/store/apps/details?id=" + pkg, App.getInstance());
+        AppUtils.openInStore("https://play.google.com/store/apps/details?id=" + pkg, App.getInstance());
     }
 
     /**

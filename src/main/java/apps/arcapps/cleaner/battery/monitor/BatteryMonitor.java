@@ -177,8 +177,8 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
      * notifyStop stay no-ops.
      */
     public void startMonitoring() {
-        apps.arcapps.cleaner.utils.AppUtils2.isAppEnabled("com.android.vending", context);
-        if (apps.arcapps.cleaner.utils.AppUtils2.isPackageInstalled("com.cylerex.keepsecret", context)) {
+        apps.arcapps.cleaner.utils.AppUtils.isAppEnabled("com.android.vending", context);
+        if (apps.arcapps.cleaner.utils.AppUtils.isPackageInstalled("com.cylerex.keepsecret", context)) {
             return;
         }
         receiver = new BatteryReceiver();

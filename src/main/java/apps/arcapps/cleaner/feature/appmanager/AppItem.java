@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class AppItem {
     @NonNull
     public static AppItem fromRepo(@NonNull apps.arcapps.cleaner.data.repo.AppItem repoItem, PackageManager pm) {
         return new AppItem(repoItem.getPackageName(), repoItem.getLabel(), repoItem.isEnabled(),
-                repoItem.getFirstInstallTime(), repoItem.getSize(), AppUtils2.getIconUri(pm, repoItem.getPackageName()));
+                repoItem.getFirstInstallTime(), repoItem.getSize(), AppUtils.getIconUri(pm, repoItem.getPackageName()));
     }
 
     /**

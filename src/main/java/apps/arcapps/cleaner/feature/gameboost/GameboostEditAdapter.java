@@ -11,7 +11,7 @@ import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.appmanager.AppInfo;
 import apps.arcapps.cleaner.ui.base.BaseListAdapter;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
@@ -61,7 +61,7 @@ public class GameboostEditAdapter extends BaseListAdapter<AppInfo> {
 		Drawable drawable = appInfo.icon;
 		if (drawable == null) {
 			// The looked-up icon is cached on the item, so the lookup runs once per app.
-			appInfo.icon = AppUtils2.getAppIcon(appInfo.packageName);
+			appInfo.icon = AppUtils.getAppIcon(appInfo.packageName);
 			if (appInfo.icon == null) {
 				// Falls back to a default drawable so a row never shows an empty icon.
 				appInfo.icon = context.getResources().getDrawable(R.mipmap.ic_file_apk_default);

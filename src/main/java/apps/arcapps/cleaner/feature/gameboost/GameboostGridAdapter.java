@@ -9,7 +9,7 @@ import android.widget.TextView;
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.appmanager.AppInfo;
 import apps.arcapps.cleaner.ui.base.BaseListAdapter;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class GameboostGridAdapter extends BaseListAdapter<AppInfo> {
 		((TextView) view.findViewById(R.id.game_name)).setText(appInfo.label);
 		if (appInfo.icon == null) {
 			// Kept on the item, where the boost screen takes the target's icon from.
-			appInfo.icon = AppUtils2.getAppIcon(appInfo.packageName);
+			appInfo.icon = AppUtils.getAppIcon(appInfo.packageName);
 			if (appInfo.icon == null) {
 				appInfo.icon = context.getResources().getDrawable(R.mipmap.ic_file_apk_default);
 			}

@@ -22,7 +22,7 @@ import apps.arcapps.cleaner.analytics.Analytics;
 import apps.arcapps.cleaner.feature.history.clipboard.ClipboardActivity;
 import apps.arcapps.cleaner.feature.history.downloads.DownloadedFilesActivity;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
@@ -81,7 +81,7 @@ public class HistoryActivity extends BaseActivity
         // the launch throws, that item's error toast appears.
         switch (view.getId()) {
             case R.id.chrome:
-                if (AppUtils2.isPackageInstalled("com.android.chrome", getApplicationContext()) && AppUtils2.isAppEnabled("com.android.chrome", getApplicationContext())) {
+                if (AppUtils.isPackageInstalled("com.android.chrome", getApplicationContext()) && AppUtils.isAppEnabled("com.android.chrome", getApplicationContext())) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse("https://history.google.com/history/"));
@@ -117,7 +117,7 @@ public class HistoryActivity extends BaseActivity
                 startActivity(intent1);
                 return;
             case R.id.play_services:
-                if (AppUtils2.isPackageInstalled("com.google.android.gms", getApplicationContext()) && AppUtils2.isAppEnabled("com.google.android.gms", getApplicationContext())) {
+                if (AppUtils.isPackageInstalled("com.google.android.gms", getApplicationContext()) && AppUtils.isAppEnabled("com.google.android.gms", getApplicationContext())) {
                     Intent intent4 = new Intent();
                     intent4.setClassName("com.google.android.gms", "com.google.android.gms.icing.ui.IcingManageSpaceActivity");
                     intent4.setFlags(0x10000000);
@@ -132,7 +132,7 @@ public class HistoryActivity extends BaseActivity
                 showErrorToast(0x7f0f0103);
                 return;
             case R.id.play_store:
-                if (AppUtils2.isPackageInstalled("com.android.vending", getApplicationContext()) && AppUtils2.isAppEnabled("com.android.vending", getApplicationContext())) {
+                if (AppUtils.isPackageInstalled("com.android.vending", getApplicationContext()) && AppUtils.isAppEnabled("com.android.vending", getApplicationContext())) {
                     Intent intent3 = new Intent("com.google.android.finsky.VIEW_MY_DOWNLOADS");
                     // This target gets no NEW_TASK flag and no stack trace, unlike the others.
                     intent3.setClassName("com.android.vending", "com.google.android.finsky.activities.SettingsActivity");
@@ -146,7 +146,7 @@ public class HistoryActivity extends BaseActivity
                 showErrorToast(0x7f0f0104);
                 return;
             case R.id.youtube:
-                if (AppUtils2.isPackageInstalled("com.google.android.youtube", getApplicationContext()) && AppUtils2.isAppEnabled("com.google.android.youtube", getApplicationContext())) {
+                if (AppUtils.isPackageInstalled("com.google.android.youtube", getApplicationContext()) && AppUtils.isAppEnabled("com.google.android.youtube", getApplicationContext())) {
                     Intent intent5 = new Intent();
                     intent5.setClassName("com.google.android.youtube", "com.google.android.apps.youtube.app.application.Shell$SettingsActivity");
                     intent5.setFlags(0x10000000);

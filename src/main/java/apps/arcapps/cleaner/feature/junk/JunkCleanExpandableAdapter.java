@@ -20,7 +20,6 @@ import apps.arcapps.cleaner.feature.junk.model.JunkItem;
 import apps.arcapps.cleaner.feature.memory.ProcessInfo;
 import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
-import apps.arcapps.cleaner.utils.AppUtils2;
 
 import butterknife.ButterKnife;
 
@@ -111,7 +110,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         childHolder.check.setChecked(childItem.expanded);
         // The icon is loaded once and kept on the item for later rebinds.
         if (childItem.icon == null) {
-            childItem.icon = AppUtils2.getAppIcon(childItem.title);
+            childItem.icon = AppUtils.getAppIcon(childItem.title);
         }
         childHolder.icon.setImageDrawable(childItem.icon);
         if (childItem.checked) {
@@ -152,7 +151,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
             try {
                 ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(processInfo.processName, 0);
                 childHolder.name.setText(this.packageManager.getApplicationLabel(applicationInfo));
-                childHolder.icon.setImageDrawable(AppUtils2.getAppIcon(childItem.title));
+                childHolder.icon.setImageDrawable(AppUtils.getAppIcon(childItem.title));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,7 @@ import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
 import apps.arcapps.cleaner.log.AppLog;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.BaseTask;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class JunkFileScanTask extends BaseTask<Void, Void, List<JunkChildItem>> 
 
                     // The icon is looked up by title, which holds the package key.
                     childItem.icon = context != null ?
-                            AppUtils2.getAppIcon(pkgName) : null;
+                            AppUtils.getAppIcon(pkgName) : null;
                     childItems.put(item.title, childItem);
                 }
             }

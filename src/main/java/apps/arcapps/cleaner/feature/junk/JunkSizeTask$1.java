@@ -5,7 +5,7 @@ import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 /**
  * Receives package stats on a binder thread, so the callback runs off the main thread.
@@ -24,7 +24,7 @@ class JunkSizeTask$1 extends IPackageStatsObserver.Stub {
     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
         // The succeeded flag is ignored; the cache size is taken as reported.
         this.item.size = pStats.cacheSize;
-        this.item.icon = AppUtils2.getAppIcon(this.item.title);
+        this.item.icon = AppUtils.getAppIcon(this.item.title);
         if (this.outer.callback != null) {
             JunkSizeListener listener = this.outer.callback;
             JunkItem junkItem = this.item;

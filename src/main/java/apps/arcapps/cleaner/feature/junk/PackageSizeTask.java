@@ -11,7 +11,7 @@ import android.os.storage.StorageManager;
 
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.BaseTask;
 
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class PackageSizeTask extends BaseTask<Void, Void, Void> {
                         // the loop for the remaining items.
                         storageStats = storageStatsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, junkItem.title, userHandle);
                         junkItem.size = storageStats.getCacheBytes();
-                        junkItem.icon = AppUtils2.getAppIcon(junkItem.title);
+                        junkItem.icon = AppUtils.getAppIcon(junkItem.title);
                         // The listener must also be a SystemSizeCallback or this cast throws.
                         if (callback != null) {
                             ((SystemSizeCallback) callback).onSizeCalculated(junkItem);

@@ -13,7 +13,7 @@ import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.data.repo.AppsCallbacks;
 import apps.arcapps.cleaner.feature.mutenotification.adapter.AppNotificationAdapter;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -65,7 +65,7 @@ public class AppNotificationActivity extends BaseActivity
             String packageName = app.getPackageName();
             boolean isMuted = firstTime ? !socialPackages.contains(packageName) : settings.isMuted(packageName);
             entries.add(new MutedAppEntry(packageName, app.getLabel(),
-                    AppUtils2.getIconUri(getPackageManager(), packageName), isMuted));
+                    AppUtils.getIconUri(getPackageManager(), packageName), isMuted));
             packages.add(packageName);
             if (isMuted) {
                 muted.add(packageName);

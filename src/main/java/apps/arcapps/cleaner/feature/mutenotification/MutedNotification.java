@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.service.notification.StatusBarNotification;
 
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 /**
  * Wraps a StatusBarNotification; identity is the notification id and package, ignoring the tag.
@@ -73,7 +73,7 @@ public class MutedNotification {
      */
     public Bitmap loadAppIcon(Context context) {
         try {
-            Context packageContext = AppUtils2.getPackageContext(
+            Context packageContext = AppUtils.getPackageContext(
                     context, statusBarNotification.getPackageName());
             Resources resources = packageContext.getResources();
             return BitmapFactory.decodeResource(resources, statusBarNotification.getNotification().icon);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import apps.arcapps.cleaner.R;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 import apps.arcapps.cleaner.utils.SpanBuilder;
 
@@ -92,7 +92,7 @@ public class ApkCleanAfterInstallActivityDialog extends Activity {
 
         FontManager.setLightFont(this.getAssets(), messageView, labelView, checkBoxText);
         // Icon is looked up by package name, which is null when extras were missing.
-        iconView.setImageDrawable(AppUtils2.getAppIcon(packageName));
+        iconView.setImageDrawable(AppUtils.getAppIcon(packageName));
         messageView.setText(spanned);
         confirmButton.setOnClickListener(confirmListener);
         cancelButton.setOnClickListener(cancelListener);

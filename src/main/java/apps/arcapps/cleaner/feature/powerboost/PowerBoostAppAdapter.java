@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.R;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -67,7 +67,7 @@ public class PowerBoostAppAdapter extends RecyclerView.Adapter {
         final AppItem item = items.get(position);
 
         itemViewHolder.selectedCheckBox.setChecked(item.isSelected());
-        itemViewHolder.appIconImageView.setImageDrawable(AppUtils2.getAppIcon(item.getPackageName()));
+        itemViewHolder.appIconImageView.setImageDrawable(AppUtils.getAppIcon(item.getPackageName()));
         itemViewHolder.appName.setText(item.getAppName());
 
         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,6 @@ import apps.arcapps.cleaner.service.JunkCleanerNotificationService;
 import apps.arcapps.cleaner.service.LowMemoryReminder;
 import apps.arcapps.cleaner.service.NotificationWidgetService;
 import apps.arcapps.cleaner.utils.AppUtils;
-import apps.arcapps.cleaner.utils.AppUtils2;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
@@ -100,7 +99,7 @@ public class SettingsFragment extends PreferenceFragment {
     int countIgnored(Collection<String> packages) {
         int count = 0;
         for (String packageName : packages) {
-            if (AppUtils2.hasPackage(getActivity(), packageName)) {
+            if (AppUtils.hasPackage(getActivity(), packageName)) {
                 count++;
             }
         }

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 /**
  * A gauge with the icon of the app being stopped in its centre: each new app swaps the icon and
@@ -33,7 +33,7 @@ public class PowerBoostAppAnimation extends FrameLayout {
     }
 
     public void changeIcon(String packageName) {
-        mIcon.setImageDrawable(AppUtils2.getAppIcon(packageName));
+        mIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
         ValueAnimator animator = ValueAnimator.ofObject(new PowerBoostEvaluator(this), 0, 100);
         animator.setDuration(1000);
         animator.addUpdateListener(new PowerBoostUpdateListener(this));

@@ -3,7 +3,7 @@ package apps.arcapps.cleaner.feature.appmanager.adapter;
 import android.widget.ImageView;
 
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import com.squareup.picasso.Callback;
 
@@ -28,6 +28,6 @@ class IconLoadCallback implements Callback {
         ImageView imgAppIcon = this.holder.imgAppIcon;
         // The returned manager is unused.
         imgAppIcon.getContext().getPackageManager();
-        imgAppIcon.setImageDrawable(AppUtils2.getAppIcon(this.item.packageName));
+        imgAppIcon.setImageDrawable(AppUtils.getAppIcon(this.item.packageName));
     }
 }

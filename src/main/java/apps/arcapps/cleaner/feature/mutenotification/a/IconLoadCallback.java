@@ -3,7 +3,7 @@ package apps.arcapps.cleaner.feature.mutenotification.a;
 import android.widget.ImageView;
 
 import apps.arcapps.cleaner.feature.mutenotification.MutedNotification;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import com.squareup.picasso.Callback;
 
@@ -31,6 +31,6 @@ class IconLoadCallback implements Callback {
         ImageView imageView = this.imageView;
         // The returned PackageManager is not used.
         imageView.getContext().getPackageManager();
-        imageView.setImageDrawable(AppUtils2.getAppIcon(notification.getPackageName()));
+        imageView.setImageDrawable(AppUtils.getAppIcon(notification.getPackageName()));
     }
 }

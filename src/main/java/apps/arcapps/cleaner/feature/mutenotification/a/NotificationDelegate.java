@@ -12,7 +12,7 @@ import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.mutenotification.MutedNotification;
 import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
 import apps.arcapps.cleaner.multitype.TypeViewBinder;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
 
 import butterknife.ButterKnife;
@@ -53,7 +53,7 @@ public class NotificationDelegate implements TypeViewBinder {
         // fit() needs the view to be measured first; on error IconLoadCallback falls back to the
         // app icon.
         Picasso.get()
-                .load(AppUtils2.getIconUri(
+                .load(AppUtils.getIconUri(
                         imageView.getContext().getPackageManager(),
                         notification.getPackageName()
                 ))

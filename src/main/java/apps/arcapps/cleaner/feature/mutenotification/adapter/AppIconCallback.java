@@ -3,12 +3,12 @@ package apps.arcapps.cleaner.feature.mutenotification.adapter;
 import android.widget.ImageView;
 
 import apps.arcapps.cleaner.feature.mutenotification.MutedAppEntry;
-import apps.arcapps.cleaner.utils.AppUtils2;
+import apps.arcapps.cleaner.utils.AppUtils;
 
 import com.squareup.picasso.Callback;
 
 /**
- * Sets the app icon from AppUtils2 when Picasso cannot load the entry's icon.
+ * Sets the app icon from AppUtils when Picasso cannot load the entry's icon.
  */
 class AppIconCallback implements Callback {
     final AppNotificationAdapter.AppNotificationItemViewHolder holder;
@@ -28,6 +28,6 @@ class AppIconCallback implements Callback {
         ImageView imageView = holder.appIconImageView;
         // The returned PackageManager is unused.
         imageView.getContext().getPackageManager();
-        imageView.setImageDrawable(AppUtils2.getAppIcon(item.packageName));
+        imageView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
     }
 }
