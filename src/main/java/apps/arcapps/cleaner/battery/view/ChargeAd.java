@@ -15,10 +15,10 @@ import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.ad.AdManager;
 import apps.arcapps.cleaner.ad.AdSlot;
 import apps.arcapps.cleaner.ad.defaults.AdInfo;
-import apps.arcapps.cleaner.ad.defaults.AdLoader2;
+import apps.arcapps.cleaner.ad.defaults.DefaultAdLoader;
 
 /**
- * The ad card of the charge screen, with the screen's middle glow. The house ad AdLoader2 picks for
+ * The ad card of the charge screen, with the screen's middle glow. The house ad DefaultAdLoader picks for
  * the charge screen shows at once; a charge banner from the ad network takes its place only if one
  * loads.
  */
@@ -38,7 +38,7 @@ public class ChargeAd extends FrameLayout implements AdCallback {
     }
 
     public void loadAd() {
-        AdInfo ad = AdLoader2.getInstance().getAd(AdConfig.DefaultAdType.CHARGE_DEFAULT_AD);
+        AdInfo ad = DefaultAdLoader.getInstance().getAd(AdConfig.DefaultAdType.CHARGE_DEFAULT_AD);
         if (ad != null) {
             showHouseAd(ad);
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.ad.defaults.AdInfo;
-import apps.arcapps.cleaner.ad.defaults.AdLoader2;
+import apps.arcapps.cleaner.ad.defaults.DefaultAdLoader;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 import apps.arcapps.cleaner.feature.appmanager.AppManagerActivity;
 import apps.arcapps.cleaner.feature.gameboost.GameboostActivity;
@@ -91,7 +91,7 @@ public class FeatureSuggestionsFragment extends Fragment {
             items.add(loadedAd);
         } else {
             AdConfig.DefaultAdType defaultAdType = getDefaultAdType(screenType);
-            AdInfo houseAd = defaultAdType == null ? null : AdLoader2.getInstance().getAd(defaultAdType);
+            AdInfo houseAd = defaultAdType == null ? null : DefaultAdLoader.getInstance().getAd(defaultAdType);
             if (houseAd != null) {
                 items.add(houseAd);
             }

@@ -22,12 +22,12 @@ import org.json.JSONObject;
  * Lazily created singleton that returns a remotely configured ad, or a built-in default when none
  * is configured.
  */
-public class AdLoader2 {
-    private static AdLoader2 instance;
+public class DefaultAdLoader {
+    private static DefaultAdLoader instance;
     /**
      * The queue, display options and map built here are discarded, so construction holds no state.
      */
-    private AdLoader2() {
+    private DefaultAdLoader() {
         new ArrayBlockingQueue(6);
         DisplayOptions.DisplayOptionsBuilder builder = new DisplayOptions.DisplayOptionsBuilder();
         builder.cacheInMemory(true);
@@ -41,11 +41,11 @@ public class AdLoader2 {
      * Double-checked creation. The field is not volatile, so the second check under the lock is
      * what guarantees a single construction.
      */
-    public static AdLoader2 getInstance() {
+    public static DefaultAdLoader getInstance() {
         if (instance == null) {
-            synchronized (AdLoader2.class) {
+            synchronized (DefaultAdLoader.class) {
                 if (instance == null) {
-                    instance = new AdLoader2();
+                    instance = new DefaultAdLoader();
                 }
             }
         }
