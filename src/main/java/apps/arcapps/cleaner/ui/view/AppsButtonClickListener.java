@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that hands the clicked view to the buttons' shared onClick.
  */
-class TopControlClickListenerC extends DebouncingOnClickListener {
+class AppsButtonClickListener extends DebouncingOnClickListener {
 
     final TopControlButtons buttons;
 
-    TopControlClickListenerC(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
+    AppsButtonClickListener(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
         buttons = topControlButtons;
     }
 

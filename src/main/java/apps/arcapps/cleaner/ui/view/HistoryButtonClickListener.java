@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that hands the clicked view to the buttons' shared onClick.
  */
-class TopControlClickListenerE extends DebouncingOnClickListener {
+class HistoryButtonClickListener extends DebouncingOnClickListener {
 
     final TopControlButtons buttons;
 
-    TopControlClickListenerE(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
+    HistoryButtonClickListener(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
         buttons = topControlButtons;
     }
 

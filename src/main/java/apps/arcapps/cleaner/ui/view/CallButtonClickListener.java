@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that hands the clicked view to the buttons' shared onClick.
  */
-class TopControlClickListenerA extends DebouncingOnClickListener {
+class CallButtonClickListener extends DebouncingOnClickListener {
 
     final TopControlButtons buttons;
 
-    TopControlClickListenerA(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
+    CallButtonClickListener(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
         buttons = topControlButtons;
     }
 

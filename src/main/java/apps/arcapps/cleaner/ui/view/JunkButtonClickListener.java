@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that hands the clicked view to the buttons' shared onClick.
  */
-class TopControlClickListenerD extends DebouncingOnClickListener {
+class JunkButtonClickListener extends DebouncingOnClickListener {
 
     final TopControlButtons buttons;
 
-    TopControlClickListenerD(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
+    JunkButtonClickListener(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
         buttons = topControlButtons;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that hands the clicked view to the buttons' shared onClick.
  */
-class TopControlClickListenerB extends DebouncingOnClickListener {
+class GameButtonClickListener extends DebouncingOnClickListener {
 
     final TopControlButtons buttons;
 
-    TopControlClickListenerB(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
+    GameButtonClickListener(TopControlButtons_ViewBinding topControlButtons_ViewBinding, TopControlButtons topControlButtons) {
         buttons = topControlButtons;
     }
 
