@@ -157,9 +157,9 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
      * sources report.
      */
     public interface TopSectionView {
-        void setMemoryUsageParams(long j, long j2);
+        void setMemoryUsageParams(long usedBytes, long totalBytes);
 
-        void setStorageUsageParams(long j, long j2);
+        void setStorageUsageParams(long usedBytes, long totalBytes);
     }
 
     /**

@@ -308,18 +308,18 @@ public class AppUtils {
 
     public static String getIconUri(PackageManager pm, String packageName)
     {
-        String str;
+        String uri;
         try
         {
             // Gives an android.resource URI built from the icon's resource id; null when the
             // package is not installed.
-            str = "android.resource://" + packageName + "/" + pm.getApplicationInfo(packageName, 0).icon;
+            uri = "android.resource://" + packageName + "/" + pm.getApplicationInfo(packageName, 0).icon;
         }
         catch (PackageManager.NameNotFoundException localNameNotFoundException)
         {
-            str = null;
+            uri = null;
         }
-        return str;
+        return uri;
     }
 
 

@@ -68,31 +68,31 @@ public class DefaultAdHelper {
             // the last one wins 34 of the 100 draws.
             int delta = 100 / users.size();
             for (int i = 0; i < users.size(); i++) {
-                int id2 = users.get(i).intValue();
+                int candidateId = users.get(i).intValue();
                 if (i == users.size() - 1) {
-                    probabilities.add(new Pair<>(Integer.valueOf(id2), 100));
+                    probabilities.add(new Pair<>(Integer.valueOf(candidateId), 100));
                 } else {
-                    probabilities.add(new Pair<>(Integer.valueOf(id2), Integer.valueOf((i + 1) * delta)));
+                    probabilities.add(new Pair<>(Integer.valueOf(candidateId), Integer.valueOf((i + 1) * delta)));
                 }
             }
             // The draw is in 0..99 and the last threshold is 100, so a candidate is always chosen
             // whenever the list is not empty.
-            int random2 = random.nextInt(100);
-            for (int i2 = 0; i2 < users.size(); i2++) {
-                int id3 = users.get(i2).intValue();
-                if (random2 < probabilities.get(i2).second.intValue()) {
+            int draw = random.nextInt(100);
+            for (int i = 0; i < users.size(); i++) {
+                int chosenId = users.get(i).intValue();
+                if (draw < probabilities.get(i).second.intValue()) {
                     // Id 2 is never shown on the charge screen and is replaced by the first
                     // candidate. That candidate may itself be 2 when it is the only one.
-                    if (type == AdConfig.DefaultAdType.CHARGE_DEFAULT_AD && id3 == 2) {
-                        id3 = users.get(0).intValue();
+                    if (type == AdConfig.DefaultAdType.CHARGE_DEFAULT_AD && chosenId == 2) {
+                        chosenId = users.get(0).intValue();
                     }
-                    if (id3 != 7) {
+                    if (chosenId != 7) {
                         // Every id other than 7 yields the same "5star" ad, and a click on it
                         // opens this app's own package.
-                        ad = new AdInfo(id3, "5star", "5star", 2131230870);
+                        ad = new AdInfo(chosenId, "5star", "5star", 2131230870);
                         ad.callback = new DefaultAdClickHandler("5star", context.getPackageName());
                     } else {
-                        ad = new AdInfo(id3, "MoSecret", "com.cylerex.keepsecret", 2131623993);
+                        ad = new AdInfo(chosenId, "MoSecret", "com.cylerex.keepsecret", 2131623993);
                         ad.callback = new DefaultAdClickHandler("MoSecret", ad.packageName);
                     }
                     AppLog.info("DefaultAdHelper", "default ad is: %s", ad);
