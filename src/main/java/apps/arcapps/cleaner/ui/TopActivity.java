@@ -239,11 +239,11 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
             // Block counts are widened to long before multiplying so large volumes cannot overflow
             // int.
             totalStorage = ((long) statFs.getBlockCount()) * ((long) statFs.getBlockSize());
-            long totalStorage1 = FileUtils.getExternalTotalBytes();
+            long externalTotal = FileUtils.getExternalTotalBytes();
             // A second provider's size is added only when it differs from the primary volume,
             // treating an equal value as the same storage counted twice.
-            if (totalStorage != totalStorage1) {
-                totalStorage += totalStorage1;
+            if (totalStorage != externalTotal) {
+                totalStorage += externalTotal;
                 secondVolume = true;
             }
         } catch (Exception e) {
@@ -253,13 +253,13 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         try {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
             freeStorage = ((long) statFs.getFreeBlocks()) * ((long) statFs.getBlockSize());
-            long freeStorage1 = FileUtils.getExternalFreeBytes();
+            long externalFree = FileUtils.getExternalFreeBytes();
             // Free space from the second source is added only when its size was, and only if the
             // sum stays within the total, so used space never goes negative from this step.
-            if (secondVolume && (freeStorage + freeStorage1) <= totalStorage) {
-                freeStorage += freeStorage1;
+            if (secondVolume && (freeStorage + externalFree) <= totalStorage) {
+                freeStorage += externalFree;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             freeStorage = 0;
         }
         // Used storage is total minus free; when both reads fail the view receives 0 of 0.

@@ -15,11 +15,11 @@ public abstract class BaseTask <Params,Progress,Result> {
     }
 
     @TargetApi(11)
-    public BaseTask<Params,Progress,Result> execute(Params... paramses){
+    public BaseTask<Params,Progress,Result> execute(Params... params){
 
         // Runs on the shared thread pool, so several tasks may run in parallel rather than one
         // after another.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,paramses);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,params);
 
         // Returns this so a caller can chain calls or keep a handle for cancel().
         return this;
@@ -42,7 +42,7 @@ public abstract class BaseTask <Params,Progress,Result> {
 
     }
 
-    protected void onCancelled2() {
+    protected void onCancelledWithoutResult() {
 
     }
 
@@ -50,11 +50,11 @@ public abstract class BaseTask <Params,Progress,Result> {
 
     }
 
-    protected void onPreExecute2(){
+    protected void onBeforeRun(){
 
     }
 
-    protected void onProgressUpdate2(Progress... progress){
+    protected void onProgress(Progress... progress){
 
     }
 
@@ -88,17 +88,17 @@ public abstract class BaseTask <Params,Progress,Result> {
 
         @Override
         protected void onPreExecute() {
-            owner.onPreExecute2();
+            owner.onBeforeRun();
         }
 
         @Override
         protected void onProgressUpdate(Progress... values) {
-            owner.onProgressUpdate2(values);
+            owner.onProgress(values);
         }
 
         @Override
         protected void onCancelled() {
-            owner.onCancelled2();
+            owner.onCancelledWithoutResult();
         }
     }
 

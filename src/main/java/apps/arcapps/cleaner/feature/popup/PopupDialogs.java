@@ -84,7 +84,7 @@ public final class PopupDialogs {
      * Builds and shows a two-button dialog; the positive button runs okListener, starts the intent
      * and shows a hint toast.
      */
-    public static void showDialog(Activity activity, Intent intent, String title, String btnText, String btnText2,
+    public static void showDialog(Activity activity, Intent intent, String title, String okButtonText, String noButtonText,
                                   String titleForToast, String contentForToast,
                                   DialogInterface.OnClickListener okListener,
                                   DialogInterface.OnClickListener noListener,
@@ -94,8 +94,8 @@ public final class PopupDialogs {
         builder.setTitle(title);
         DialogInterface.OnClickListener clickListener =
                 new IntentDialogClickListener(okListener, activity, intent, titleForToast, contentForToast);
-        builder.setPositiveButton(btnText, clickListener);
-        builder.setNegativeButton(btnText2, noListener);
+        builder.setPositiveButton(okButtonText, clickListener);
+        builder.setNegativeButton(noButtonText, noListener);
         builder.setOnDismissListener(dismissListener);
         notifyDialog = builder.create();
         try {

@@ -27,8 +27,8 @@ public class CircleView extends View {
     private final Paint circleInnerBackgroundPaint;
     private final Paint circleOuterBackgroundPaint;
     private float startAngle;
-    private final RectF oval;
-    private final RectF oval2;
+    private final RectF innerOval;
+    private final RectF outerOval;
 
     static class SavedState extends BaseSavedState {
         public static final Parcelable.Creator<SavedState> CREATOR = new CircleViewSavedStateCreator();
@@ -85,8 +85,8 @@ public class CircleView extends View {
         this.belowCirclePaint = new Paint();
         this.circleInnerBackgroundPaint = new Paint();
         this.circleOuterBackgroundPaint = new Paint();
-        this.oval = new RectF();
-        this.oval2 = new RectF();
+        this.innerOval = new RectF();
+        this.outerOval = new RectF();
         this.initView(context, attrs, defStyleAttr);
     }
 
@@ -165,7 +165,6 @@ public class CircleView extends View {
         }
 
         // A thick ring around the view paints the area outside the circle
-        RectF outerOval = this.oval2;
         // The outer oval extends half of size beyond each edge, so a stroke of width size centred
         // on it covers every pixel outside the inner circle, including the corners.
         float half = size / 2.0F;
@@ -177,23 +176,23 @@ public class CircleView extends View {
         float strokeWidth = this.getStrokeWidth();
         float right = outerRight - strokeWidth;
         float bottom = (float)this.getHeight() + half - this.getStrokeWidth();
-        outerOval.set(left, top, right, bottom);
+        this.outerOval.set(left, top, right, bottom);
         // The stroke width is recomputed on each draw because the view size can change between
         // draws.
         this.circleOuterBackgroundPaint.setStrokeWidth(size);
-        canvas.drawArc(this.oval2, 0.0F, 360.0F, false, this.circleOuterBackgroundPaint);
+        canvas.drawArc(this.outerOval, 0.0F, 360.0F, false, this.circleOuterBackgroundPaint);
         // Insetting by half the stroke keeps the stroked ring inside the view bounds; without it
         // the outer half of the stroke would be clipped.
         left = this.getStrokeWidth() / 2.0F;
         top = this.getStrokeWidth() / 2.0F;
         right = (float)this.getWidth() - this.getStrokeWidth() / 2.0F;
         bottom = (float)this.getHeight() - this.getStrokeWidth() / 2.0F;
-        this.oval.set(left, top, right, bottom);
+        this.innerOval.set(left, top, right, bottom);
         // Fill, track and progress arc are drawn in this order so that each paints over the one
         // before it.
-        canvas.drawOval(this.oval, this.circleInnerBackgroundPaint);
-        canvas.drawArc(this.oval, 0.0F, 360.0F, false, this.belowCirclePaint);
-        canvas.drawArc(this.oval, this.startAngle, this.drawAngle, false, this.aboveCirclePaint);
+        canvas.drawOval(this.innerOval, this.circleInnerBackgroundPaint);
+        canvas.drawArc(this.innerOval, 0.0F, 360.0F, false, this.belowCirclePaint);
+        canvas.drawArc(this.innerOval, this.startAngle, this.drawAngle, false, this.aboveCirclePaint);
     }
 
     protected void onRestoreInstanceState(Parcelable parcelable) {
