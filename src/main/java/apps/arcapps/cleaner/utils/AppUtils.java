@@ -315,7 +315,7 @@ public class AppUtils {
             // package is not installed.
             uri = "android.resource://" + packageName + "/" + pm.getApplicationInfo(packageName, 0).icon;
         }
-        catch (PackageManager.NameNotFoundException localNameNotFoundException)
+        catch (PackageManager.NameNotFoundException e)
         {
             uri = null;
         }

@@ -16,11 +16,11 @@ public final  class SortedList<Item>{
 
     public interface Listener
     {
-        void onInserted(int posi);
+        void onInserted(int position);
 
         void onChanged();
 
-        void onRemoved(int posi);
+        void onRemoved(int position);
     }
 
     public SortedList(List<Item> list, Comparator<Item> comparator)
@@ -48,14 +48,14 @@ public final  class SortedList<Item>{
 
 
     /**
-     * Returns the same index; throws IndexOutOfBoundsException when posi is out of range.
+     * Returns the same index; throws IndexOutOfBoundsException when position is out of range.
      */
-    public int removeAt(int posi)
+    public int removeAt(int position)
     {
-        items.remove(posi);
+        items.remove(position);
         if(mListener!=null)
-            mListener.onRemoved(posi);
-        return posi;
+            mListener.onRemoved(position);
+        return position;
     }
 
     /**
@@ -71,27 +71,27 @@ public final  class SortedList<Item>{
     }
 
 
-    public Item get(int posi){
-        return items.get(posi);
+    public Item get(int position){
+        return items.get(position);
     }
 
     public int add(Item item)
     {
-        int posi = 0;
+        int position = 0;
         // Linear scan for the first item not less than the new one; an equal item goes in front of
         // existing equals. For [1,3,5], adding 3 goes in at index 1.
-        for (; posi < items.size(); ++posi)
+        for (; position < items.size(); ++position)
         {
-            if (mComparator.compare(item, items.get(posi)) <= 0)
+            if (mComparator.compare(item, items.get(position)) <= 0)
             {
                 break;
             }
         }
 
-        items.add(posi,item);
+        items.add(position,item);
         if(mListener!=null)
-            mListener.onInserted(posi);
-        return posi;
+            mListener.onInserted(position);
+        return position;
     }
 
 

@@ -114,7 +114,7 @@ public class TopControlButtons extends AppView {
         mGameButton.setAlpha(0);
 
 
-        AnimatorSet AnimatorSet = new AnimatorSet();
+        AnimatorSet outerSet = new AnimatorSet();
         LinearInterpolator interpolator = new LinearInterpolator();
 
         // Buttons fade and scale in one after another, 50 ms apart
@@ -152,9 +152,9 @@ public class TopControlButtons extends AppView {
         buttonsSet.playTogether(memoryAnimator, junkAnimator, appsAnimator, callAnimator, historyAnimator, gameAnimator);
 
         // The outer set only wraps buttonsSet to add the shared 300 ms delay and the listener.
-        AnimatorSet.playTogether(new Animator[]{buttonsSet});
-        AnimatorSet.setStartDelay(300);
-        AnimatorSet.addListener(new Animator.AnimatorListener() {
+        outerSet.playTogether(new Animator[]{buttonsSet});
+        outerSet.setStartDelay(300);
+        outerSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Alpha is still 0, so restoring scale here keeps the buttons hidden. Each child
@@ -188,7 +188,7 @@ public class TopControlButtons extends AppView {
 
             }
         });
-        AnimatorSet.start();
+        outerSet.start();
     }
 
 
