@@ -39,7 +39,6 @@ public final class ExcludedPackages extends IgnoreListBase {
         if (packages != null) {
             return packages;
         }
-        Context context = this.context;
         Set<String> set = new HashSet<>(PACKAGE_NAMES.length);
         set.addAll(Arrays.asList(PACKAGE_NAMES));
         // Persists the defaults and notifies listeners so later calls read from storage.

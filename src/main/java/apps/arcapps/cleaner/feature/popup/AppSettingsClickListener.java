@@ -43,9 +43,6 @@ import butterknife.ButterKnife;
         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                          Uri.fromParts("package", context.getPackageName(), null)));
 
-        final Context context = this.context;
-        final WindowManager windowManager = this.windowManager;
-        final String appName = this.appName;
         Display display = windowManager.getDefaultDisplay();
 
         Point size = new Point();

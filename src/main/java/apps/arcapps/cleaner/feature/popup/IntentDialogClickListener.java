@@ -47,10 +47,6 @@ import butterknife.ButterKnife;
         listener.onClick(dialog, which);
         activity.startActivity(intent);
 
-        final Activity activity = this.activity;
-        final String title = this.title;
-        final String message = this.message;
-
         Display display = activity.getWindowManager().getDefaultDisplay();
 
         Point size = new Point();

@@ -2,8 +2,6 @@ package apps.arcapps.cleaner.feature.suggestions;
 
 import android.view.View;
 
-import androidx.collection.SimpleArrayMap;
-
 import apps.arcapps.cleaner.ad.AdCallback;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.ad.AdSlot;
@@ -29,13 +27,9 @@ class DialogAdListener implements AdCallback {
         if (success && (adData != null || view != null)) {
             // Only ads delivered as a ready view are cached for display
             if (view != null) {
-                DialogAdLoader dialogAdLoader = this.loader;
-                SimpleArrayMap<AdConfig.AdType, LoadedAd> simpleMap = dialogAdLoader.ads;
-                AdConfig.AdType adType = this.adType;
-                // No bitmap is stored; the ad is displayed only through its view.
-                LoadedAd loadedAd = new LoadedAd(adType, null, view);
-                // Replaces any ad already cached for this type.
-                simpleMap.put(adType, loadedAd);
+                // No bitmap is stored; the ad is displayed only through its view. It replaces any
+                // ad already cached for this type.
+                this.loader.ads.put(this.adType, new LoadedAd(this.adType, null, view));
             } else if (adData != null) {
                 // Data-only ads are reported as failures, not cached.
                 this.loader.onLoadFailed(this.adType);

@@ -12,10 +12,9 @@ class ArcProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        final ArcProgress arcProgress = progress;
         // Scales the progress value onto the arc; with sweep 270 and a range of 0 to 100, a value
         // of 50 fills 135 degrees.
-        arcProgress.fillAngle = (((Integer) animation.getAnimatedValue()) - arcProgress.minProgress) * arcProgress.sweepAngle / (arcProgress.maxProgress - arcProgress.minProgress);
-        arcProgress.invalidate();
+        progress.fillAngle = (((Integer) animation.getAnimatedValue()) - progress.minProgress) * progress.sweepAngle / (progress.maxProgress - progress.minProgress);
+        progress.invalidate();
     }
 }

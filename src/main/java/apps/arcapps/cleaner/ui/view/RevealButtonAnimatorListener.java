@@ -2,8 +2,6 @@ package apps.arcapps.cleaner.ui.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 /**
  * Sets the stored background when the reveal starts, and marks the button revealed before calling
@@ -29,9 +27,7 @@ class RevealButtonAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        final Drawable background = button.background;
-        final int sdk = Build.VERSION.SDK_INT;
-        button.setBackground(background);
+        button.setBackground(button.background);
         listener.onAnimating();
     }
 }
