@@ -77,7 +77,7 @@ public class AppNotificationActivity extends BaseActivity
         Collections.sort(entries, new Comparator<MutedAppEntry>() {
             @Override
             public int compare(MutedAppEntry a, MutedAppEntry b) {
-                return a.sortName.compareToIgnoreCase(b.sortName);
+                return a.label.compareToIgnoreCase(b.label);
             }
         });
         adapter.setItems(entries);

@@ -17,6 +17,6 @@ class MutedNotificationAnimationEndListener extends SimpleAnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.store.clearAll(activity);
+        activity.registry.clearAll(activity);
     }
 }

@@ -32,8 +32,7 @@ public final class MutedNotificationDispatcher implements MutedNotificationRegis
         }
         // One task per listener, so a throwing listener does not stop the others.
         for (int i = 0; i < listeners.size(); i++) {
-            final int index = i;
-            handler.post(new NotifyAddedTask(this, index, mutedNotification));
+            handler.post(new NotifyAddedTask(this, i, mutedNotification));
         }
     }
 
@@ -43,8 +42,7 @@ public final class MutedNotificationDispatcher implements MutedNotificationRegis
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            final int index = i;
-            handler.post(new NotifyRemovedTask(this, index, mutedNotification));
+            handler.post(new NotifyRemovedTask(this, i, mutedNotification));
         }
     }
 
@@ -54,8 +52,7 @@ public final class MutedNotificationDispatcher implements MutedNotificationRegis
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            final int index = i;
-            handler.post(new NotifyClearedTask(this, index));
+            handler.post(new NotifyClearedTask(this, i));
         }
     }
 

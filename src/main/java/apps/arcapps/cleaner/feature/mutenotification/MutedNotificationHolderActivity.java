@@ -26,7 +26,7 @@ public class MutedNotificationHolderActivity extends BaseActivity
     RecyclerView recyclerView;
     TextView emptyView;
     MixedNotificationAdapter adapter;
-    MutedNotificationRegistry store;
+    MutedNotificationRegistry registry;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,20 +34,20 @@ public class MutedNotificationHolderActivity extends BaseActivity
         setContentView(R.layout.activity_muted_notification_holder);
         ButterKnife.bind(this);
         setupToolbar(R.mipmap.ic_back, getString(R.string.title_activity_quiet_notification_holder));
-        store = MutedNotificationRegistry.getInstance();
+        registry = MutedNotificationRegistry.getInstance();
         adapter = new MixedNotificationAdapter(this,
                 new int[]{R.id.notificationHeaderClearAllIcon, R.id.notificationHeaderClearAllText});
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         new ItemTouchHelper(new MutedNotificationSwipeCallback(this)).attachToRecyclerView(recyclerView);
-        adapter.setNotifications(store.getNotifications());
-        store.addListener(this);
+        adapter.setNotifications(registry.getNotifications());
+        registry.addListener(this);
         showEmpty();
     }
 
     @Override
     protected void onDestroy() {
-        store.removeListener(this);
+        registry.removeListener(this);
         super.onDestroy();
     }
 

@@ -15,9 +15,9 @@ public class MutedNotificationHolderActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.muted_notification_list, "field 'recyclerView'", RecyclerView.class);
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.muted_notification_empty, "field 'emptyView'", TextView.class);
     Utils.findRequiredView(source, R.id.notificationHeaderClearAllIcon, "method 'clearAllOnClick'")
-        .setOnClickListener(new ClearAllClickListener(this, target));
+        .setOnClickListener(new ClearAllIconClickListener(this, target));
     Utils.findRequiredView(source, R.id.notificationHeaderClearAllText, "method 'clearAllOnClick'")
-        .setOnClickListener(new ClearAllClickListenerAlt(this, target));
+        .setOnClickListener(new ClearAllTextClickListener(this, target));
   }
 
   @Override

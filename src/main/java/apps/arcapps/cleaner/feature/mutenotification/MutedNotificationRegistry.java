@@ -43,11 +43,11 @@ public class MutedNotificationRegistry {
         dispatcher.removeListener(listener);
     }
 
-    public synchronized void removeNotification(Context context, MutedNotification m) {
-        notifications.remove(m);
+    public synchronized void removeNotification(Context context, MutedNotification notification) {
+        notifications.remove(notification);
         // Reposts the summary from the remaining list before listeners hear of the change.
         MutedNotificationPoster.showNotification(notifications, context);
-        dispatcher.onNotificationRemoved(m);
+        dispatcher.onNotificationRemoved(notification);
     }
 
     public synchronized void addListener(MutedNotificationListener listener) {
@@ -70,17 +70,17 @@ public class MutedNotificationRegistry {
         return new ArrayList<>(notifications);
     }
 
-    public synchronized void addNotification(Context context, MutedNotification m) {
+    public synchronized void addNotification(Context context, MutedNotification notification) {
         // Equality is by notification id and package, so a repost with the same id from the same
         // app replaces the old entry and moves it to the end.
-        int index = notifications.indexOf(m);
+        int index = notifications.indexOf(notification);
         if (index != -1) {
             notifications.remove(index);
-            dispatcher.onNotificationRemoved(m);
+            dispatcher.onNotificationRemoved(notification);
         }
-        notifications.add(m);
+        notifications.add(notification);
         MutedNotificationPoster.showNotification(notifications, context);
-        dispatcher.onNotificationAdded(m);
+        dispatcher.onNotificationAdded(notification);
     }
 
     /**

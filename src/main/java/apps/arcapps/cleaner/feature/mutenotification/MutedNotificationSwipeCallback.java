@@ -21,9 +21,9 @@ class MutedNotificationSwipeCallback extends SwipeDismissCallback {
 
         MutedNotification notification = activity.adapter.getNotification(position);
         if (activity.adapter.getNotificationCount() > 1) {
-            activity.store.removeNotification(activity.getApplicationContext(), notification);
+            activity.registry.removeNotification(activity.getApplicationContext(), notification);
         } else {
-            activity.store.clearAll(activity);
+            activity.registry.clearAll(activity);
         }
     }
 }

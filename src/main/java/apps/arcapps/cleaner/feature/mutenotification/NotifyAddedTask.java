@@ -9,10 +9,10 @@ class NotifyAddedTask implements Runnable {
     final int index;
     final MutedNotification notification;
 
-    NotifyAddedTask(MutedNotificationDispatcher dispatcher, int index, MutedNotification m) {
+    NotifyAddedTask(MutedNotificationDispatcher dispatcher, int index, MutedNotification notification) {
         this.dispatcher = dispatcher;
         this.index = index;
-        this.notification = m;
+        this.notification = notification;
     }
 
     @Override

@@ -9,10 +9,10 @@ class NotifyRemovedTask implements Runnable {
     final int index;
     final MutedNotification notification;
 
-    NotifyRemovedTask(MutedNotificationDispatcher dispatcher, int index, MutedNotification m) {
+    NotifyRemovedTask(MutedNotificationDispatcher dispatcher, int index, MutedNotification notification) {
         this.dispatcher = dispatcher;
         this.index = index;
-        this.notification = m;
+        this.notification = notification;
     }
 
     @Override

@@ -14,9 +14,9 @@ class AppIconCallback implements Callback {
     final AppNotificationAdapter.AppNotificationItemViewHolder holder;
     final MutedAppEntry item;
 
-    AppIconCallback(AppNotificationAdapter.AppNotificationItemViewHolder appNotificationItemViewHolder, MutedAppEntry mutedAppEntry) {
-        holder = appNotificationItemViewHolder;
-        item = mutedAppEntry;
+    AppIconCallback(AppNotificationAdapter.AppNotificationItemViewHolder holder, MutedAppEntry item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

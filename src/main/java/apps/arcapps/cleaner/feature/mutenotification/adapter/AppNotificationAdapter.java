@@ -71,8 +71,7 @@ public class AppNotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppNotificationItemViewHolder viewHolder = (AppNotificationItemViewHolder) holder;
-        viewHolder.bind(items.get(position));
+        ((AppNotificationItemViewHolder) holder).bind(items.get(position));
     }
 
     @Override
@@ -97,14 +96,14 @@ public class AppNotificationAdapter extends RecyclerView.Adapter {
 
         public void bind(MutedAppEntry mutedAppEntry) {
             item = mutedAppEntry;
-            appNameTextView.setText(item.sortName);
+            appNameTextView.setText(item.label);
             // The icon and check text both follow the muted state, so they must be updated
             // together.
             mutedNotifIndicatorImageView.setImageResource(item.isMuted() ? R.drawable.ic_notifications_off_black_24px : R.drawable.ic_notifications_black_24px);
             appNotificationCheckText.setVisibility(item.isMuted() ? View.GONE : View.VISIBLE);
             // On load failure AppIconCallback replaces the image with the app icon.
             Picasso.get()
-                    .load(item.label).fit().centerCrop()
+                    .load(item.iconUri).fit().centerCrop()
                     .into(appIconImageView, new AppIconCallback(this, item));
         }
 
@@ -120,7 +119,7 @@ public class AppNotificationAdapter extends RecyclerView.Adapter {
             Context appContext = v.getContext().getApplicationContext();
             Resources resources = appContext.getResources();
             Toast.makeText(appContext,
-                    resources.getString(item.isMuted() ? R.string.muted_notification_option_list_mute : R.string.muted_notification_option_list_unmute, item.sortName),
+                    resources.getString(item.isMuted() ? R.string.muted_notification_option_list_mute : R.string.muted_notification_option_list_unmute, item.label),
                     Toast.LENGTH_SHORT)
                     .show();
         }

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 class ItemClickListener extends DebouncingOnClickListener {
     final AppNotificationAdapter.AppNotificationItemViewHolder holder;
 
-    ItemClickListener(AppNotificationAdapter$AppNotificationItemViewHolder_ViewBinding binding, AppNotificationAdapter.AppNotificationItemViewHolder appNotificationItemViewHolder) {
-        holder = appNotificationItemViewHolder;
+    ItemClickListener(AppNotificationAdapter$AppNotificationItemViewHolder_ViewBinding binding, AppNotificationAdapter.AppNotificationItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

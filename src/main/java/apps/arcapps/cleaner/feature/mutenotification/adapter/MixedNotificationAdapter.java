@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.arcapps.cleaner.feature.mutenotification.MutedCountLabel;
+import apps.arcapps.cleaner.feature.mutenotification.MutedDateLabel;
 import apps.arcapps.cleaner.feature.mutenotification.MutedNotification;
-import apps.arcapps.cleaner.feature.mutenotification.NoOpClickHandler;
-import apps.arcapps.cleaner.feature.mutenotification.a.HeaderDelegate;
-import apps.arcapps.cleaner.feature.mutenotification.a.NotificationDelegate;
-import apps.arcapps.cleaner.feature.mutenotification.a.TextDelegate;
+import apps.arcapps.cleaner.feature.mutenotification.NotificationHeader;
+import apps.arcapps.cleaner.feature.mutenotification.delegate.DateLabelDelegate;
+import apps.arcapps.cleaner.feature.mutenotification.delegate.HeaderDelegate;
+import apps.arcapps.cleaner.feature.mutenotification.delegate.NotificationDelegate;
 import apps.arcapps.cleaner.multitype.MultiTypeAdapter;
 import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
 
@@ -31,7 +31,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
     /**
      * Cleared in clear() but otherwise never read or written here.
      */
-    private final Map<Integer, NoOpClickHandler> delegatesByType = new HashMap<>();
+    private final Map<Integer, NotificationHeader> headersByType = new HashMap<>();
     private final ArrayList<Object> rows = new ArrayList<>();
     private final ArrayList<MutedNotification> notifications = new ArrayList<>();
     private Activity activity;
@@ -41,7 +41,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         delegates = new MultiTypeAdapter();
         delegates.register(new NotificationDelegate());
-        delegates.register(new TextDelegate());
+        delegates.register(new DateLabelDelegate());
         delegates.register(new HeaderDelegate());
     }
 
@@ -68,7 +68,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
                 // Step back so the label goes before this notification, then step past it again so
                 // it is not read twice.
                 iterator.previous();
-                iterator.add(new MutedCountLabel(currentHeaderWeekOfYear, resources));
+                iterator.add(new MutedDateLabel(currentHeaderWeekOfYear, resources));
                 iterator.next();
                 lastHeaderWeekOfYear = currentHeaderWeekOfYear;
             }
@@ -83,14 +83,13 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MultiTypeViewHolder viewHolder = (MultiTypeViewHolder) holder;
-        delegates.onBindViewHolder(viewHolder, rows.get(position));
+        delegates.onBindViewHolder((MultiTypeViewHolder) holder, rows.get(position));
     }
 
     public void clear() {
         notifications.clear();
         rows.clear();
-        delegatesByType.clear();
+        headersByType.clear();
         notifyDataSetChanged();
     }
 
@@ -108,8 +107,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        MultiTypeViewHolder viewHolder = delegates.onCreateViewHolder(parent, viewType, inflater);
-        return viewHolder;
+        return delegates.onCreateViewHolder(parent, viewType, inflater);
     }
 
     @Override
@@ -126,7 +124,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         notifications.add(0, mutedNotification);
         int postTime = androidx.core.app.CommonUtils.daysAgo(mutedNotification.getPostTime());
         if (rows.isEmpty()) {
-            rows.add(new MutedCountLabel(postTime, resources));
+            rows.add(new MutedDateLabel(postTime, resources));
             rows.add(mutedNotification);
             // An empty list becomes a label followed by the notification: two rows.
             notifyItemRangeInserted(0, 2);
@@ -135,16 +133,16 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         int lastHeader = -1;
         for (row = 0; row < rows.size(); row++) {
             Object current = rows.get(row);
-            if (current instanceof NoOpClickHandler) {
+            if (current instanceof NotificationHeader) {
                 continue;
             }
-            if (current instanceof MutedCountLabel) {
-                int header = ((MutedCountLabel) current).count;
+            if (current instanceof MutedDateLabel) {
+                int header = ((MutedDateLabel) current).daysAgo;
                 // A label with a higher group value than the new one means its group comes
                 // earlier, so a new label and the notification go before it.
                 if (header > postTime) {
                     rows.add(row, mutedNotification);
-                    rows.add(row, new MutedCountLabel(postTime, resources));
+                    rows.add(row, new MutedDateLabel(postTime, resources));
                     notifyItemRangeInserted(row, 2);
                     return;
                 }
@@ -158,7 +156,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
                     // The label is reused only when the nearest label above belongs to the same
                     // group.
                     if (lastHeader != postTime) {
-                        rows.add(row, new MutedCountLabel(postTime, resources));
+                        rows.add(row, new MutedDateLabel(postTime, resources));
                         notifyItemRangeInserted(row, 2);
                         return;
                     }
@@ -169,7 +167,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         }
         // Older than every row: it goes last, under a new label unless the last label is its day.
         if (lastHeader != postTime) {
-            rows.add(new MutedCountLabel(postTime, resources));
+            rows.add(new MutedDateLabel(postTime, resources));
         }
         rows.add(mutedNotification);
         notifyItemRangeInserted(row, rows.size() - row);
@@ -191,7 +189,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
         // has members.
         while (rowAbove >= 0) {
             Object itemAbove = rows.get(rowAbove);
-            if (itemAbove instanceof MutedCountLabel) {
+            if (itemAbove instanceof MutedDateLabel) {
                 rowAbove--;
                 break;
             }
@@ -208,7 +206,7 @@ public final class MixedNotificationAdapter extends RecyclerView.Adapter {
             // Walk down to the next label or the end; finding a notification keeps the group.
             while (rowBelow < rows.size()) {
                 Object itemBelow = rows.get(rowBelow);
-                if (itemBelow instanceof MutedCountLabel) {
+                if (itemBelow instanceof MutedDateLabel) {
                     break;
                 }
                 if (itemBelow instanceof MutedNotification) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a bound view click to the activity's clear-all handler.
  */
-class ClearAllClickListener extends butterknife.internal.DebouncingOnClickListener {
+class ClearAllIconClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MutedNotificationHolderActivity activity;
 
-    ClearAllClickListener(MutedNotificationHolderActivity_ViewBinding mutednotificationholderactivity_ViewBinding, MutedNotificationHolderActivity activity) {
+    ClearAllIconClickListener(MutedNotificationHolderActivity_ViewBinding binding, MutedNotificationHolderActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package apps.arcapps.cleaner.feature.mutenotification.a;
+package apps.arcapps.cleaner.feature.mutenotification.delegate;
 
 import android.content.Context;
 import android.text.format.DateFormat;

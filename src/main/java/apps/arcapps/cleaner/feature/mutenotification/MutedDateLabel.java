@@ -5,21 +5,21 @@ import android.content.res.Resources;
 import apps.arcapps.cleaner.R;
 
 /**
- * The date label above a group of muted notifications: count is how many days ago they were
+ * The date label above a group of muted notifications: daysAgo is how many days ago they were
  * posted (0 today, 1 yesterday, ...), text is what the label shows.
  */
-public class MutedCountLabel {
-    public final int count;
+public class MutedDateLabel {
+    public final int daysAgo;
     public final String text;
 
-    public MutedCountLabel(int count, Resources resources) {
-        this.count = count;
-        if (count == 0) {
+    public MutedDateLabel(int daysAgo, Resources resources) {
+        this.daysAgo = daysAgo;
+        if (daysAgo == 0) {
             text = resources.getString(R.string.today);
-        } else if (count == 1) {
+        } else if (daysAgo == 1) {
             text = resources.getString(R.string.yesterday);
         } else {
-            text = resources.getString(R.string.n_days_ago, count);
+            text = resources.getString(R.string.n_days_ago, daysAgo);
         }
     }
 }

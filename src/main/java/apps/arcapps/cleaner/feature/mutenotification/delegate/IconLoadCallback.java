@@ -1,4 +1,4 @@
-package apps.arcapps.cleaner.feature.mutenotification.a;
+package apps.arcapps.cleaner.feature.mutenotification.delegate;
 
 import android.widget.ImageView;
 
@@ -28,7 +28,6 @@ class IconLoadCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        ImageView imageView = this.imageView;
         // The returned PackageManager is not used.
         imageView.getContext().getPackageManager();
         imageView.setImageDrawable(AppUtils.getAppIcon(notification.getPackageName()));

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * A click target that intentionally does nothing.
  */
-public final class NoOpClickHandler {
-    public NoOpClickHandler() {
+public final class NotificationHeader {
+    public NotificationHeader() {
     }
 
     public void onClick(View view) {

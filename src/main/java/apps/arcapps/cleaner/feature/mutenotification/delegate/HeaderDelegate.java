@@ -1,11 +1,11 @@
-package apps.arcapps.cleaner.feature.mutenotification.a;
+package apps.arcapps.cleaner.feature.mutenotification.delegate;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import apps.arcapps.cleaner.R;
-import apps.arcapps.cleaner.feature.mutenotification.NoOpClickHandler;
+import apps.arcapps.cleaner.feature.mutenotification.NotificationHeader;
 import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
 import apps.arcapps.cleaner.multitype.TypeViewBinder;
 
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 public class HeaderDelegate implements TypeViewBinder {
     @Override
     public void bindViewHolder(MultiTypeViewHolder holder, Object t) {
-        ((NoOpClickHandler) t).onClick(holder.itemView);
+        ((NotificationHeader) t).onClick(holder.itemView);
         // Header child views are made non-clickable so taps do not reach them.
         ButterKnife.findById(holder.itemView, R.id.notificationHeaderTitle).setClickable(false);
         ButterKnife.findById(holder.itemView, R.id.notificationHeaderClearAllIcon).setClickable(false);
@@ -25,9 +25,9 @@ public class HeaderDelegate implements TypeViewBinder {
     }
 
     @Override
-    public Class<? extends NoOpClickHandler>[] getSupportedTypes() {
-        // Rows whose object is a NoOpClickHandler are bound by this delegate.
-        return new Class[]{NoOpClickHandler.class};
+    public Class<? extends NotificationHeader>[] getSupportedTypes() {
+        // Rows whose object is a NotificationHeader are bound by this delegate.
+        return new Class[]{NotificationHeader.class};
     }
 
     @Override

@@ -1,4 +1,4 @@
-package apps.arcapps.cleaner.feature.mutenotification.a;
+package apps.arcapps.cleaner.feature.mutenotification.delegate;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apps.arcapps.cleaner.R;
-import apps.arcapps.cleaner.feature.mutenotification.MutedCountLabel;
+import apps.arcapps.cleaner.feature.mutenotification.MutedDateLabel;
 import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
 import apps.arcapps.cleaner.multitype.TypeViewBinder;
 import apps.arcapps.cleaner.utils.FontManager;
@@ -16,19 +16,19 @@ import butterknife.ButterKnife;
 /**
  * 通知日期
  */
-public class TextDelegate implements TypeViewBinder {
+public class DateLabelDelegate implements TypeViewBinder {
     @Override
     public void bindViewHolder(MultiTypeViewHolder holder, Object t) {
-        // Rows of this type must be MutedCountLabel; any other object throws ClassCastException.
-        MutedCountLabel label = (MutedCountLabel) t;
+        // Rows of this type must be MutedDateLabel; any other object throws ClassCastException.
+        MutedDateLabel label = (MutedDateLabel) t;
         TextView view = ButterKnife.findById(holder.itemView, R.id.muted_notification_date);
         view.setText(label.text);
     }
 
     @Override
-    public Class<? extends MutedCountLabel>[] getSupportedTypes() {
+    public Class<? extends MutedDateLabel>[] getSupportedTypes() {
         return new Class[]{
-                MutedCountLabel.class
+                MutedDateLabel.class
         };
     }
 

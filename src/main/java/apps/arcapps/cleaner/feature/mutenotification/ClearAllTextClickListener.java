@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A second bound view that triggers the same clear-all handler.
  */
-class ClearAllClickListenerAlt extends butterknife.internal.DebouncingOnClickListener {
+class ClearAllTextClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MutedNotificationHolderActivity activity;
 
-    ClearAllClickListenerAlt(MutedNotificationHolderActivity_ViewBinding mutednotificationholderactivity_ViewBinding, MutedNotificationHolderActivity activity) {
+    ClearAllTextClickListener(MutedNotificationHolderActivity_ViewBinding binding, MutedNotificationHolderActivity activity) {
         this.activity = activity;
     }
 
