@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
+import android.view.View;
 import android.widget.RemoteViews;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.broadcast.NotificationActionBroadcastReceiver;
 import apps.arcapps.cleaner.feature.memory.MemoryActivity;
 
@@ -23,7 +25,7 @@ import java.util.List;
 public class MutedNotificationPoster {
     private static final int NOTIFICATION_ID = 995115;
     private static final int[] appIconViewIds = new int[]{
-            2131296546, 2131296547, 2131296548, 2131296549, 2131296550, 2131296551, 2131296552, 2131296553
+            R.id.muted_icon_1, R.id.muted_icon_2, R.id.muted_icon_3, R.id.muted_icon_4, R.id.muted_icon_5, R.id.muted_icon_6, R.id.muted_icon_7, R.id.muted_icon_8
     };
 
     public static void clearNotification(Context context) {
@@ -38,17 +40,17 @@ public class MutedNotificationPoster {
             // parsed with Html.fromHtml.
             String numberText =
                     new StringBuilder("<font color=#4cb860>").append(notifications.size()).append("</font>").toString();
-            String notificationText = context.getResources().getString(2131689736, numberText);
+            String notificationText = context.getResources().getString(R.string.holder_notification_message, numberText);
             RemoteViews remoteViews =
-                    new RemoteViews(context.getPackageName(), 2131492973);
-            remoteViews.setTextViewText(2131296670, Html.fromHtml(notificationText));
-            remoteViews.setOnClickPendingIntent(2131296699,
+                    new RemoteViews(context.getPackageName(), R.layout.notification_muted);
+            remoteViews.setTextViewText(R.id.muted_notification_text, Html.fromHtml(notificationText));
+            remoteViews.setOnClickPendingIntent(R.id.muted_notification_clear,
                     NotificationActionBroadcastReceiver.createMutedNotificationPendingIntent(context, NOTIFICATION_ID));
             Intent notificationIntent = new Intent(context.getApplicationContext(), MemoryActivity.class);
-            // This flag value is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from outside
-            // an activity context.
-            notificationIntent.setFlags(268435456);
-            remoteViews.setOnClickPendingIntent(2131296626, PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, 0));
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from outside an activity
+            // context.
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            remoteViews.setOnClickPendingIntent(R.id.muted_notification_root, PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, 0));
             // With one entry there is nothing to de-duplicate.
             if (notifications.size() >= 2) {
                 // Keep only the last entry per package and icon
@@ -78,16 +80,16 @@ public class MutedNotificationPoster {
             boolean showMore = notifications.size() > 8;
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager notificationManager =
-                        (NotificationManager) context.getSystemService("notification");
+                        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Channels exist only on API 26 and later; recreating one with the same id is
                 // harmless, so it is done on every post.
                 notificationManager.createNotificationChannel(new NotificationChannel("notification_channel_id",
-                        "notification_chanel_name", 3));
+                        "notification_chanel_name", NotificationManager.IMPORTANCE_DEFAULT));
                 notification = new Notification.Builder(context, "notification_channel_id").setSmallIcon(
-                        2131623971).setCustomContentView(remoteViews).build();
+                        R.mipmap.ic_notification_small).setCustomContentView(remoteViews).build();
             } else {
                 androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, (String) null);
-                builder.setSmallIcon(2131623971);
+                builder.setSmallIcon(R.mipmap.ic_notification_small);
                 builder.setCustomContentView(remoteViews);
                 notification = builder.build();
             }
@@ -96,15 +98,15 @@ public class MutedNotificationPoster {
             if (iconNotifications.size() > 8) {
                 throw new IllegalArgumentException("App icon number must be <= " + 8);
             }
-            for (int i2 = 0; i2 < iconNotifications.size(); i2++) {
-                remoteViews.setImageViewBitmap(appIconViewIds[i2], iconNotifications.get(i2).loadAppIcon(context));
-                remoteViews.setViewVisibility(appIconViewIds[i2], 0);
+            for (int i = 0; i < iconNotifications.size(); i++) {
+                remoteViews.setImageViewBitmap(appIconViewIds[i], iconNotifications.get(i).loadAppIcon(context));
+                remoteViews.setViewVisibility(appIconViewIds[i], View.VISIBLE);
             }
             // Hides the unused icon slots so stale icons from an earlier post do not remain.
-            for (int i3 = iconNotifications.size(); i3 < 8; i3++) {
-                remoteViews.setViewVisibility(appIconViewIds[i3], 8);
+            for (int i = iconNotifications.size(); i < 8; i++) {
+                remoteViews.setViewVisibility(appIconViewIds[i], View.GONE);
             }
-            remoteViews.setViewVisibility(2131296556, showMore ? 0 : 8);
+            remoteViews.setViewVisibility(R.id.muted_icon_more, showMore ? View.VISIBLE : View.GONE);
             androidx.core.app.NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, notification);
         }
     }

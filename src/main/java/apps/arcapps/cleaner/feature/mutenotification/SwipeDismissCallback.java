@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.mutenotification;
 
 import android.graphics.Canvas;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,14 +12,14 @@ public abstract class SwipeDismissCallback extends androidx.recyclerview.widget.
 
     public SwipeDismissCallback() {
         // No drag, swipe left or right
-        super(0, 12);
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // Fade the item out while it is being swiped
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Fully transparent once the item moves two thirds of its width; for width 300, alpha
             // reaches 0 at dX of 200.
             viewHolder.itemView.setAlpha(1.0f - Math.abs(dX) / (viewHolder.itemView.getWidth() / 1.5f));
