@@ -40,9 +40,9 @@ public class CallAndSmsCompletedActivity extends BaseActivity implements CallAnd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492896);
+        setContentView(R.layout.activity_call_sms_completed);
 
-        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689584, new StringBuilder(), " ", 2131689585));
+        setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.call_sms_toolbar_title1, new StringBuilder(), " ", R.string.call_sms_toolbar_title2));
 
         TextView completedTextView = ButterKnife.findById(this, R.id.completed);
         TextView deletedTextView = ButterKnife.findById(this, R.id.deleted);

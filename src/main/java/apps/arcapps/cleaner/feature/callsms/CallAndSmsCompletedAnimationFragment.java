@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
@@ -41,7 +42,7 @@ public class CallAndSmsCompletedAnimationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131492961, container, false);
+        View root = inflater.inflate(R.layout.fragment_call_sms_completed_animation, container, false);
         ButterKnife.bind(this, root);
 
         captionTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto_Light.ttf"), Typeface.NORMAL);

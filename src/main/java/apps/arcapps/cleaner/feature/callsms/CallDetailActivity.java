@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.callsms.model.CallAndSmsItem;
 import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
 import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
@@ -46,7 +47,7 @@ public class CallDetailActivity extends BaseActivity
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492897);
+        setContentView(R.layout.activity_call_detail);
 
         ButterKnife.bind(this);
 
@@ -71,7 +72,7 @@ public class CallDetailActivity extends BaseActivity
 
         callLogController = CallSmsManager.getInstance();
         ((CallSmsManager) callLogController).load(getApplicationContext(), this, this, false);
-        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689584, new StringBuilder(), " ", 2131689585));
+        setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.call_sms_toolbar_title1, new StringBuilder(), " ", R.string.call_sms_toolbar_title2));
 
         // Starts with an empty list; the real entries arrive later through onContactsEmpty.
         adapter = new CallDetailAdapter(getApplicationContext(), new ArrayList<CallLogEntry>(), callType, this, logSelected,
@@ -79,11 +80,11 @@ public class CallDetailActivity extends BaseActivity
         stickyListHeadersListView.setAdapter(adapter);
 
         allCallsCheckbox.setOnClickListener(allCallsListener);
-        totalCallsTextView.setText(getResources().getString(2131689586, 0));
+        totalCallsTextView.setText(getResources().getString(R.string.call_sms_total_calls, 0));
 
         // selectedCount starts at zero and is not set from logSelected, so with everything
         // preselected the button shows 0 until the counts are updated.
-        actionButton.setText(getResources().getString(2131689566, selectedCount));
+        actionButton.setText(getResources().getString(R.string.call_detail_button, selectedCount));
         actionButton.setOnClickListener(actionButtonListener);
     }
 
@@ -111,7 +112,7 @@ public class CallDetailActivity extends BaseActivity
             selectedCount--;
         }
 
-        actionButton.setText(getResources().getString(2131689566, selectedCount));
+        actionButton.setText(getResources().getString(R.string.call_detail_button, selectedCount));
 
         // With zero entries and zero selected this counts as all selected and checks the box.
         if (adapter.getEntryCount() == selectedCount) {
@@ -165,7 +166,7 @@ public class CallDetailActivity extends BaseActivity
             emptyCallLogContainer.setVisibility(View.GONE);
 
             totalCallsTextView.setText(
-                    getResources().getString(2131689586, entry.size()));
+                    getResources().getString(R.string.call_sms_total_calls, entry.size()));
         }
     }
 }

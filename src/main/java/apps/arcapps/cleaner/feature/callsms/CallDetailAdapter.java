@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.callsms.model.CallAndSmsItem;
 import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
 import apps.arcapps.cleaner.feature.callsms.model.ContactInfo;
@@ -89,7 +90,7 @@ public class CallDetailAdapter extends BaseAdapter
     public View getView(int position, View view, ViewGroup parent) {
         ItemHolder holder;
         if (view == null) {
-            view = inflater.inflate(2131492977, parent, false);
+            view = inflater.inflate(R.layout.item_call_detail, parent, false);
             holder = new ItemHolder(view);
             view.setTag(holder);
         } else {
@@ -98,7 +99,7 @@ public class CallDetailAdapter extends BaseAdapter
 
         // The default icon is set first because recycled views may still show a previous row's
         // photo.
-        holder.contactIcon.setImageResource(2131230900);
+        holder.contactIcon.setImageResource(R.drawable.ic_contact);
 
         // Show the photo of the first contact whose number matches, ignoring spaces and dashes.
         String nn = entries.get(position).getNumber();
@@ -199,7 +200,7 @@ public class CallDetailAdapter extends BaseAdapter
     public View getHeaderView(int i, View view, ViewGroup viewGroup) {
         HeaderHolder holder;
         if (view == null) {
-            view = inflater.inflate(2131492978, viewGroup, false);
+            view = inflater.inflate(R.layout.item_call_detail_header, viewGroup, false);
             holder = new HeaderHolder(view);
             view.setTag(holder);
         } else {
@@ -214,51 +215,51 @@ public class CallDetailAdapter extends BaseAdapter
         // text is shown unchanged.
         if (text.contains("January")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689740, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.january, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Feb")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689660, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.february, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Mar")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689764, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.march, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Apr")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689551, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.april, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("May")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689765, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.may, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Jun")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689742, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.june, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Jul")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689741, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.july, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Aug")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689552, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.august, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Sep")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689855, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.september, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Oct")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689800, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.october, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Nov")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689798, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.november, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else if (text.contains("Dec")) {
             StringBuilder builder = new StringBuilder();
-            StringFormatter.appendResourceString(context, 2131689627, builder, " ");
+            StringFormatter.appendResourceString(context, R.string.december, builder, " ");
             StringFormatter.appendAndSetText(builder.append(time[1]).append(" "), time[2], headerText);
         } else {
             headerText.setText(text);

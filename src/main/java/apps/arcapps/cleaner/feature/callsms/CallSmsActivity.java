@@ -122,7 +122,7 @@ public class CallSmsActivity extends BaseActivity
         smallNativeAdView.setVisibility(View.GONE);
 
         // Configure toolbar
-        setupToolbar(2131623974, getString(2131689584) + " " + getString(2131689585));
+        setupToolbar(R.mipmap.ic_back, getString(R.string.call_sms_toolbar_title1) + " " + getString(R.string.call_sms_toolbar_title2));
 
         // The order here is the on-screen order. Headers are PlainItem rows, and only
         // CallAndSmsItem rows are checkable and counted by getCheckedTypes.
