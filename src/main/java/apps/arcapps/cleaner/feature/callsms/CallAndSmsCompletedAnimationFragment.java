@@ -91,7 +91,7 @@ public class CallAndSmsCompletedAnimationFragment extends Fragment {
         fadeOutAnimator.setStartDelay(2800);
         animatorSet.playSequentially(fadeInAnimator, fadeOutAnimator);
 
-        animatorSet.addListener(new AnimationEndListener(this));
+        animatorSet.addListener(new CompletedAnimationEndListener(this));
 
         animatorSet.start();
     }

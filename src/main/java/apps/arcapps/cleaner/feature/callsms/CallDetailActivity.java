@@ -38,7 +38,7 @@ public class CallDetailActivity extends BaseActivity
     StickyListHeadersListView stickyListHeadersListView;
     TextView totalCallsTextView;
     CheckBox allCallsCheckbox;
-    ContactPicker callLogController;
+    CallSmsManager callLogController;
     CallDetailAdapter adapter;
     int selectedCount;
     private CallAndSmsItem.Type callType;
@@ -71,10 +71,10 @@ public class CallDetailActivity extends BaseActivity
         }
 
         callLogController = CallSmsManager.getInstance();
-        ((CallSmsManager) callLogController).load(getApplicationContext(), this, this, false);
+        callLogController.load(getApplicationContext(), this, this, false);
         setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.call_sms_toolbar_title1, new StringBuilder(), " ", R.string.call_sms_toolbar_title2));
 
-        // Starts with an empty list; the real entries arrive later through onContactsEmpty.
+        // Starts with an empty list; the real entries arrive later through onCallLogLoaded.
         adapter = new CallDetailAdapter(getApplicationContext(), new ArrayList<CallLogEntry>(), callType, this, logSelected,
                 null);
         stickyListHeadersListView.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class CallDetailActivity extends BaseActivity
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        ((CallSmsManager) callLogController).load(getApplicationContext(), this, this, true);
+        callLogController.load(getApplicationContext(), this, this, true);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class CallDetailActivity extends BaseActivity
         }
     }
 
-    View.OnClickListener actionButtonListener = new DeleteClickListener(this);
-    View.OnClickListener allCallsListener = new CountUpdateClickListener(this);
+    View.OnClickListener actionButtonListener = new DeleteSelectedCallsClickListener(this);
+    View.OnClickListener allCallsListener = new SelectAllClickListener(this);
 
     void revealBubble(AnimatorListenerAdapter listener) {
         DisplayMetrics dm = new DisplayMetrics();
@@ -155,18 +155,18 @@ public class CallDetailActivity extends BaseActivity
      * Entries are loaded here and passed to the adapter even when null; the empty view shows for
      * null or zero entries.
      */
-    @Override public void onContactsEmpty() {
-        ArrayList<CallLogEntry> entry = ((CallSmsManager) callLogController).getItems(callType);
-        adapter.setEntries(entry);
+    @Override public void onCallLogLoaded() {
+        ArrayList<CallLogEntry> entries = callLogController.getItems(callType);
+        adapter.setEntries(entries);
 
         // The total stays at its initial 0 when the list is empty.
-        if (entry == null || entry.size() == 0) {
+        if (entries == null || entries.size() == 0) {
             emptyCallLogContainer.setVisibility(View.VISIBLE);
         } else {
             emptyCallLogContainer.setVisibility(View.GONE);
 
             totalCallsTextView.setText(
-                    getResources().getString(R.string.call_sms_total_calls, entry.size()));
+                    getResources().getString(R.string.call_sms_total_calls, entries.size()));
         }
     }
 }

@@ -102,15 +102,15 @@ public class CallDetailAdapter extends BaseAdapter
         holder.contactIcon.setImageResource(R.drawable.ic_contact);
 
         // Show the photo of the first contact whose number matches, ignoring spaces and dashes.
-        String nn = entries.get(position).getNumber();
+        String entryNumber = entries.get(position).getNumber();
         // The first match wins; with no contacts every row keeps the default icon.
         if (contacts != null) {
             for (ContactInfo contact : contacts) {
                 // A null number on either side throws here.
-                String n2 = contact.getNumber()
+                String contactNumber = contact.getNumber()
                         .replaceAll("\\s", "")
                         .replace("-", "");
-                if (n2.equals(nn.replaceAll("\\s", "").replace("-", ""))) {
+                if (contactNumber.equals(entryNumber.replaceAll("\\s", "").replace("-", ""))) {
                     Picasso.get()
                             .load(contact.getPhoto())
                             .noFade()
@@ -143,8 +143,8 @@ public class CallDetailAdapter extends BaseAdapter
     /**
      * A null list is stored as is, and applySelectAll or getCount will then throw.
      */
-    public void setEntries(ArrayList<CallLogEntry> entry) {
-        entries = entry;
+    public void setEntries(ArrayList<CallLogEntry> entries) {
+        this.entries = entries;
         applySelectAll();
         notifyDataSetChanged();
     }
@@ -197,7 +197,7 @@ public class CallDetailAdapter extends BaseAdapter
      * follow the localized month name.
      */
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
+    public View getHeaderView(int position, View view, ViewGroup viewGroup) {
         HeaderHolder holder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_call_detail_header, viewGroup, false);
@@ -207,7 +207,7 @@ public class CallDetailAdapter extends BaseAdapter
             holder = (HeaderHolder) view.getTag();
         }
 
-        String text = entries.get(i).getDate();
+        String text = entries.get(position).getDate();
         TextView headerText = holder.title;
         String[] time = text.split(" ");
 

@@ -65,7 +65,7 @@ class CallLogLoaderCallbacks implements LoaderManager.LoaderCallbacks <Cursor> {
         map.put(CallAndSmsItem.Type.MISSED, missed);
         owner.store.setTypeItems(map);
         if (owner.listener != null)
-            owner.listener.onContactsEmpty();
+            owner.listener.onCallLogLoaded();
     }
 
     @Override

@@ -58,9 +58,9 @@ public class CallSmsActivity extends BaseActivity
     private boolean logSelected;
 
     /**
-     * Handles the bottom button; its behaviour lives in DeleteClickListener2.
+     * Handles the bottom button; its behaviour lives in DeleteSelectedTypesClickListener.
      */
-    View.OnClickListener actionListener = new DeleteClickListener2(this);
+    View.OnClickListener actionListener = new DeleteSelectedTypesClickListener(this);
 
     /**
      * Open default SMS application
@@ -272,7 +272,7 @@ public class CallSmsActivity extends BaseActivity
 
         // Create a listener to pass to the revealListener so it knows what to do
         // at the end of the animation
-        AnimationEndListener2 animEndListener = new AnimationEndListener2(this);
+        CallSmsRevealEndListener animEndListener = new CallSmsRevealEndListener(this);
 
         // Scale the bubble up until it covers the screen
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -395,7 +395,7 @@ public class CallSmsActivity extends BaseActivity
     }
 
     @Override
-    public void onContactsEmpty() {
+    public void onCallLogLoaded() {
     }
 
     public static class AdHolder {

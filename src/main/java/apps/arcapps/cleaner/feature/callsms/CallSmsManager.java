@@ -44,10 +44,10 @@ public class CallSmsManager implements ContactPicker {
 
     String[] selectedIds;
 
-    private LoaderManager.LoaderCallbacks<Cursor> smsCallbacks = new ContactsLoaderCallbacks(this);
+    private LoaderManager.LoaderCallbacks<Cursor> contactsCallbacks = new ContactsLoaderCallbacks(this);
     private LoaderManager.LoaderCallbacks<Cursor> callLogCallbacks = new CallLogLoaderCallbacks(this);
     private LoaderManager.LoaderCallbacks<Cursor> deleteCallbacks = new CallLogDeleteCallbacks(this);
-    private LoaderManager.LoaderCallbacks<Cursor> typeFilterCallbacks = new DeleteByTypeCallbacks(this);
+    private LoaderManager.LoaderCallbacks<Cursor> deleteByTypeCallbacks = new DeleteByTypeCallbacks(this);
 
     ContactPicker.ContactPickerListener listener;
 
@@ -71,10 +71,10 @@ public class CallSmsManager implements ContactPicker {
         this.listener = listener;
         if (initial) {
             activity.getSupportLoaderManager().initLoader(0, null, callLogCallbacks);
-            activity.getSupportLoaderManager().initLoader(4, null, smsCallbacks);
+            activity.getSupportLoaderManager().initLoader(4, null, contactsCallbacks);
         } else {
             activity.getSupportLoaderManager().restartLoader(0, null, callLogCallbacks);
-            activity.getSupportLoaderManager().restartLoader(4, null, smsCallbacks);
+            activity.getSupportLoaderManager().restartLoader(4, null, contactsCallbacks);
         }
     }
 
@@ -95,7 +95,7 @@ public class CallSmsManager implements ContactPicker {
                               ArrayList<CallAndSmsItem.Type> types) {
         this.context = context;
         selectedTypes = types;
-        activity.getSupportLoaderManager().initLoader(1, null, typeFilterCallbacks);
+        activity.getSupportLoaderManager().initLoader(1, null, deleteByTypeCallbacks);
     }
 
     /**

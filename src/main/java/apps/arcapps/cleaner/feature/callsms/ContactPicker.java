@@ -28,8 +28,8 @@ public interface ContactPicker {
     void onContactsLoaded(ArrayList<ContactInfo> contacts);
 
     /**
-     * No results from contact cursor.
+     * The call log has loaded and its entries can be read by type.
      */
-    void onContactsEmpty();
+    void onCallLogLoaded();
   }
 }

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 
 class ContactsLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
-  final CallSmsManager activity;
+  final CallSmsManager owner;
 
-  ContactsLoaderCallbacks(CallSmsManager activity) {
-    this.activity = activity;
+  ContactsLoaderCallbacks(CallSmsManager owner) {
+    this.owner = owner;
   }
 
   @Override
-  public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+  public Loader<Cursor> onCreateLoader(int id, Bundle args) {
     String[] columnsToReturn =
         new String[] {
             ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -29,12 +29,12 @@ class ContactsLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
         };
 
     // Null selection and sort arguments mean every phone row, in provider order.
-    return new CursorLoader(activity.context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+    return new CursorLoader(owner.context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
         columnsToReturn, null, null, null);
   }
 
   @Override
-  public void onLoadFinished(Loader<Cursor> arg0, Cursor results) {
+  public void onLoadFinished(Loader<Cursor> loader, Cursor results) {
     //Create an array of contact objects
     ArrayList<ContactInfo> contactInfos = new ArrayList<>();
 
@@ -47,8 +47,7 @@ class ContactsLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
           results.getString(results.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
       // Check necessary fields.
       if (contactImageThumb == null || contactNumber == null) {
-        // Numbers without a thumbnail are dropped. An empty result still reaches onContactsLoaded,
-        // never onContactsEmpty.
+        // Numbers without a thumbnail are dropped. An empty result still reaches onContactsLoaded.
         continue;
       }
       ContactInfo contactInfo = new ContactInfo(contactNumber, contactImageThumb);
@@ -56,10 +55,10 @@ class ContactsLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     // Pass retrieved contacts to the listener
-    activity.listener.onContactsLoaded(contactInfos);
+    owner.listener.onContactsLoaded(contactInfos);
   }
 
   @Override
-  public void onLoaderReset(Loader<Cursor> arg0) {
+  public void onLoaderReset(Loader<Cursor> loader) {
   }
 }

@@ -2,8 +2,6 @@ package apps.arcapps.cleaner.feature.callsms;
 
 import android.view.View;
 
-import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
-
 class ItemCheckClickListener implements View.OnClickListener {
 
   final CallDetailAdapter adapter;
@@ -21,6 +19,6 @@ class ItemCheckClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The listener is notified before the entry is updated, so it must not read the entry's state.
     adapter.selectionListener.onSelectionChanged(holder.checkBox.isChecked());
-    ((CallLogEntry) adapter.entries.get(position)).setSelected(holder.checkBox.isChecked());
+    adapter.entries.get(position).setSelected(holder.checkBox.isChecked());
   }
 }

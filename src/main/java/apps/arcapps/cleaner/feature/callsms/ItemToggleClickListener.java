@@ -2,8 +2,6 @@ package apps.arcapps.cleaner.feature.callsms;
 
 import android.view.View;
 
-import apps.arcapps.cleaner.feature.callsms.model.CallLogEntry;
-
 class ItemToggleClickListener implements View.OnClickListener {
 
   final CallDetailAdapter adapter;
@@ -23,6 +21,6 @@ class ItemToggleClickListener implements View.OnClickListener {
     // the checkbox has already changed to.
     holder.checkBox.setChecked(!holder.checkBox.isChecked());
     adapter.selectionListener.onSelectionChanged(holder.checkBox.isChecked());
-    ((CallLogEntry) adapter.entries.get(position)).setSelected(holder.checkBox.isChecked());
+    adapter.entries.get(position).setSelected(holder.checkBox.isChecked());
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import apps.arcapps.cleaner.R;
 
-class CountUpdateClickListener implements View.OnClickListener {
+class SelectAllClickListener implements View.OnClickListener {
   final CallDetailActivity activity;
 
-  CountUpdateClickListener(CallDetailActivity activity) {
+  SelectAllClickListener(CallDetailActivity activity) {
     this.activity = activity;
   }
 

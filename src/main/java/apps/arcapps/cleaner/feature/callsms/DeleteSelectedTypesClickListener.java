@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Click handler that deletes the selected call types. If permissions still need to be requested,
  * pendingDelete stays set so the delete can resume later.
  */
-class DeleteClickListener2 implements View.OnClickListener {
+class DeleteSelectedTypesClickListener implements View.OnClickListener {
 
     final CallSmsActivity activity;
 
-    DeleteClickListener2(final CallSmsActivity activity) {
+    DeleteSelectedTypesClickListener(final CallSmsActivity activity) {
         this.activity = activity;
     }
 

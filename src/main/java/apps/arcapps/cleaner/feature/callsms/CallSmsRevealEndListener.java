@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * When the closing animation ends, the completion screen opens and this screen finishes.
  */
-class AnimationEndListener2 extends AnimatorListenerAdapter {
+class CallSmsRevealEndListener extends AnimatorListenerAdapter {
 
     final CallSmsActivity activity;
 
-    AnimationEndListener2(final CallSmsActivity activity) {
+    CallSmsRevealEndListener(final CallSmsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package apps.arcapps.cleaner.feature.callsms;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class FinishAnimationListener extends AnimatorListenerAdapter {
+class CallDetailRevealEndListener extends AnimatorListenerAdapter {
 
-  final DeleteClickListener owner;
+  final DeleteSelectedCallsClickListener owner;
 
-  FinishAnimationListener(DeleteClickListener owner) {
+  CallDetailRevealEndListener(DeleteSelectedCallsClickListener owner) {
     this.owner = owner;
   }
 

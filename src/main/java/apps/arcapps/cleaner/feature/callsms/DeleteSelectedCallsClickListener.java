@@ -6,11 +6,11 @@ import apps.arcapps.cleaner.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
-class DeleteClickListener implements View.OnClickListener {
+class DeleteSelectedCallsClickListener implements View.OnClickListener {
 
   final CallDetailActivity activity;
 
-  DeleteClickListener(CallDetailActivity activity) {
+  DeleteSelectedCallsClickListener(CallDetailActivity activity) {
     this.activity = activity;
   }
 
@@ -27,13 +27,13 @@ class DeleteClickListener implements View.OnClickListener {
       return;
     }
 
-    ((CallSmsManager) activity.callLogController)
+    activity.callLogController
         .deleteByIds(activity.getApplicationContext(), activity, selectedIds);
 
     //Set button to unclickable
     activity.actionButton.setClickable(false);
 
     // Run animation
-    activity.revealBubble(new FinishAnimationListener(this));
+    activity.revealBubble(new CallDetailRevealEndListener(this));
   }
 }

@@ -6,17 +6,16 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Notifies the fragment's listener when the completion animation ends.
  */
-class AnimationEndListener extends AnimatorListenerAdapter {
+class CompletedAnimationEndListener extends AnimatorListenerAdapter {
 
   final CallAndSmsCompletedAnimationFragment fragment;
 
-  AnimationEndListener(CallAndSmsCompletedAnimationFragment fragment) {
+  CompletedAnimationEndListener(CallAndSmsCompletedAnimationFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    super.onAnimationEnd(animation);
     super.onAnimationEnd(animation);
 
     // Notify unless the host activity is finishing. A detached fragment with no activity is still
