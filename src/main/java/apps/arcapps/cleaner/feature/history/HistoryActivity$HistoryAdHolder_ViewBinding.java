@@ -17,7 +17,7 @@ public class HistoryActivity$HistoryAdHolder_ViewBinding
         implements Unbinder {
 
     public HistoryActivity$HistoryAdHolder_ViewBinding(
-            final HistoryActivity.HistoryAdHolder historyadholder, View view) {
+            final HistoryActivity.HistoryAdHolder target, View view) {
         // Each lookup throws if its id is absent in the layout.
         ImageView imageView = Utils.findRequiredViewAsType(view, R.id.adicon, "field 'imageView'", ImageView.class);
         TextView titleView = Utils.findRequiredViewAsType(view, R.id.adtitle, "field 'titleView'", TextView.class);

@@ -63,13 +63,12 @@ public class HistoryActivity extends BaseActivity
     /**
      * Skipped while finishing; a BadTokenException from a closing window is swallowed.
      */
-    private void showErrorToast(int i) {
+    private void showErrorToast(int appNameRes) {
         if (!isFinishing()) {
             try {
-                Toast.makeText(this, getString(0x7f0f0100, new Object[]{
-                        getString(i)
-                }), 0).show();
-            } catch (WindowManager.BadTokenException badtokenexception) {
+                Toast.makeText(this, getString(R.string.history_clean_missing_application, getString(appNameRes)),
+                        Toast.LENGTH_SHORT).show();
+            } catch (WindowManager.BadTokenException exception) {
                 return;
             }
         }
@@ -82,84 +81,82 @@ public class HistoryActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.chrome:
                 if (AppUtils.isPackageInstalled("com.android.chrome", getApplicationContext()) && AppUtils.isAppEnabled("com.android.chrome", getApplicationContext())) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.chrome");
                     intent.setData(Uri.parse("https://history.google.com/history/"));
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(0x10000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         startActivity(intent);
                     } catch (Exception exception) {
                         exception.printStackTrace();
-                        showErrorToast(0x7f0f00ff);
+                        showErrorToast(R.string.history_clean_google_chrome);
                     }
                     return;
                 }
-                showErrorToast(0x7f0f00ff);
+                showErrorToast(R.string.history_clean_google_chrome);
                 return;
             case R.id.clipboard:
-                Intent intent2 = new Intent(getApplicationContext(), ClipboardActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getApplicationContext(), ClipboardActivity.class));
                 return;
             case R.id.downloaded_files:
-                Intent intent1 = new Intent(getApplicationContext(), DownloadedFilesActivity.class);
+                Intent downloadsIntent = new Intent(getApplicationContext(), DownloadedFilesActivity.class);
                 // listFiles returns null when the folder is missing or can't be read, so null
                 // counts as empty.
-                File afile[] = Environment.getExternalStoragePublicDirectory("Download").listFiles();
-                boolean flag;
-                if (afile == null || afile.length <= 0)
-                    flag = true;
+                File[] downloadedFiles = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+                boolean folderEmpty;
+                if (downloadedFiles == null || downloadedFiles.length <= 0)
+                    folderEmpty = true;
                 else
-                    flag = false;
+                    folderEmpty = false;
                 // Lets the downloads screen show its empty state right away
-                if (flag)
-                    intent1.putExtra("apps.arcapaps.cleaner.feature.history.downloads.IsDownloadFolderEmpty", true);
-                startActivity(intent1);
+                if (folderEmpty)
+                    downloadsIntent.putExtra("apps.arcapaps.cleaner.feature.history.downloads.IsDownloadFolderEmpty", true);
+                startActivity(downloadsIntent);
                 return;
             case R.id.play_services:
                 if (AppUtils.isPackageInstalled("com.google.android.gms", getApplicationContext()) && AppUtils.isAppEnabled("com.google.android.gms", getApplicationContext())) {
-                    Intent intent4 = new Intent();
-                    intent4.setClassName("com.google.android.gms", "com.google.android.gms.icing.ui.IcingManageSpaceActivity");
-                    intent4.setFlags(0x10000000);
+                    Intent playServicesIntent = new Intent();
+                    playServicesIntent.setClassName("com.google.android.gms", "com.google.android.gms.icing.ui.IcingManageSpaceActivity");
+                    playServicesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        startActivity(intent4);
-                    } catch (Exception exception3) {
-                        exception3.printStackTrace();
-                        showErrorToast(0x7f0f0103);
+                        startActivity(playServicesIntent);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        showErrorToast(R.string.history_clean_play_services);
                     }
                     return;
                 }
-                showErrorToast(0x7f0f0103);
+                showErrorToast(R.string.history_clean_play_services);
                 return;
             case R.id.play_store:
                 if (AppUtils.isPackageInstalled("com.android.vending", getApplicationContext()) && AppUtils.isAppEnabled("com.android.vending", getApplicationContext())) {
-                    Intent intent3 = new Intent("com.google.android.finsky.VIEW_MY_DOWNLOADS");
+                    Intent playStoreIntent = new Intent("com.google.android.finsky.VIEW_MY_DOWNLOADS");
                     // This target gets no NEW_TASK flag and no stack trace, unlike the others.
-                    intent3.setClassName("com.android.vending", "com.google.android.finsky.activities.SettingsActivity");
+                    playStoreIntent.setClassName("com.android.vending", "com.google.android.finsky.activities.SettingsActivity");
                     try {
-                        startActivity(intent3);
-                    } catch (Exception exception2) {
-                        showErrorToast(0x7f0f0104);
+                        startActivity(playStoreIntent);
+                    } catch (Exception exception) {
+                        showErrorToast(R.string.history_clean_play_store);
                     }
                     return;
                 }
-                showErrorToast(0x7f0f0104);
+                showErrorToast(R.string.history_clean_play_store);
                 return;
             case R.id.youtube:
                 if (AppUtils.isPackageInstalled("com.google.android.youtube", getApplicationContext()) && AppUtils.isAppEnabled("com.google.android.youtube", getApplicationContext())) {
-                    Intent intent5 = new Intent();
-                    intent5.setClassName("com.google.android.youtube", "com.google.android.apps.youtube.app.application.Shell$SettingsActivity");
-                    intent5.setFlags(0x10000000);
+                    Intent youtubeIntent = new Intent();
+                    youtubeIntent.setClassName("com.google.android.youtube", "com.google.android.apps.youtube.app.application.Shell$SettingsActivity");
+                    youtubeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        startActivity(intent5);
-                    } catch (Exception exception1) {
-                        exception1.printStackTrace();
-                        Log.e("HistoryActivity", Log.getStackTraceString(exception1));
-                        showErrorToast(0x7f0f0105);
+                        startActivity(youtubeIntent);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        Log.e("HistoryActivity", Log.getStackTraceString(exception));
+                        showErrorToast(R.string.history_clean_youtube);
                     }
                     return;
                 }
-                showErrorToast(0x7f0f0105);
+                showErrorToast(R.string.history_clean_youtube);
                 return;
             default:
                 return;
@@ -167,13 +164,13 @@ public class HistoryActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
-        // 8 is View.GONE; the listener shows the container only after an ad loads.
-        bannerAdContainer.setVisibility(8);
-        CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(R.id.toolbar));
+        // The listener shows the container only after an ad loads.
+        bannerAdContainer.setVisibility(View.GONE);
+        CommonUtils.a(this, getWindow(), findViewById(R.id.toolbar));
         // The title joins two strings with a single space.
         setupToolbar(R.drawable.ic_clock, getString(R.string.history) + " " + getString(R.string.history_description));
         ((TextView) downloadedFilesItem.findViewById(R.id.title)).setText(getResources().getString(R.string.downloaded_files));
@@ -200,13 +197,13 @@ public class HistoryActivity extends BaseActivity
         FontManager.setMediumFont(getAssets(), (TextView) clipboardItem.findViewById(R.id.title));
         ((ImageView) clipboardItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_history_clipboard_symbolic));
         clipboardItem.setOnClickListener(this);
-        AdView adview = new AdView(this);
-        adview.setAdSize(AdSize.SMART_BANNER);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // The ad unit id is a placeholder made of zeros.
-        adview.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The listener keeps the AdView and puts it into the container when it loads.
-        adview.setAdListener(new HistoryAdListener(this, adview));
-        adview.loadAd((new AdRequest.Builder()).build());
+        adView.setAdListener(new HistoryAdListener(this, adView));
+        adView.loadAd((new AdRequest.Builder()).build());
         // Logged on every create, whether or not an ad loads.
         Analytics.logEvent("adclick", "history_show");
     }

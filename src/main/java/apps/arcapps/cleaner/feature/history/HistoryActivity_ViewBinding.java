@@ -15,17 +15,17 @@ import butterknife.internal.Utils;
 public class HistoryActivity_ViewBinding
         implements Unbinder {
 
-    public HistoryActivity_ViewBinding(final  HistoryActivity historyactivity, View view) {
+    public HistoryActivity_ViewBinding(final HistoryActivity target, View view) {
         // findRequiredViewAsType throws when an id is missing or its type differs, so a layout
         // mismatch fails in onCreate.
-        historyactivity.chromeItem = Utils.findRequiredViewAsType(view, R.id.chrome, "field 'chromeItem'", RelativeLayout.class);
-        historyactivity.clipboardItem = Utils.findRequiredViewAsType(view, R.id.clipboard, "field 'clipboardItem'", RelativeLayout.class);
-        historyactivity.downloadedFilesItem = Utils.findRequiredViewAsType(view, R.id.downloaded_files, "field 'downloadedFilesItem'", RelativeLayout.class);
-        historyactivity.playServicesItem = Utils.findRequiredViewAsType(view, R.id.play_services, "field 'playServicesItem'", RelativeLayout.class);
-        historyactivity.playStoreItem = Utils.findRequiredViewAsType(view, R.id.play_store, "field 'playStoreItem'", RelativeLayout.class);
+        target.chromeItem = Utils.findRequiredViewAsType(view, R.id.chrome, "field 'chromeItem'", RelativeLayout.class);
+        target.clipboardItem = Utils.findRequiredViewAsType(view, R.id.clipboard, "field 'clipboardItem'", RelativeLayout.class);
+        target.downloadedFilesItem = Utils.findRequiredViewAsType(view, R.id.downloaded_files, "field 'downloadedFilesItem'", RelativeLayout.class);
+        target.playServicesItem = Utils.findRequiredViewAsType(view, R.id.play_services, "field 'playServicesItem'", RelativeLayout.class);
+        target.playStoreItem = Utils.findRequiredViewAsType(view, R.id.play_store, "field 'playStoreItem'", RelativeLayout.class);
         // onCreate hides this container; only a loaded ad makes it visible.
-        historyactivity.bannerAdContainer = Utils.findRequiredViewAsType(view, R.id.banner_ad_container, "field 'bannerAdContainer'", FrameLayout.class);
-        historyactivity.youtubeItem = Utils.findRequiredViewAsType(view, R.id.youtube, "field 'youtubeItem'", RelativeLayout.class);
+        target.bannerAdContainer = Utils.findRequiredViewAsType(view, R.id.banner_ad_container, "field 'bannerAdContainer'", FrameLayout.class);
+        target.youtubeItem = Utils.findRequiredViewAsType(view, R.id.youtube, "field 'youtubeItem'", RelativeLayout.class);
     }
 
     @Override

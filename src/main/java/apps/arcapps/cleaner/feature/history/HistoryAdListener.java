@@ -1,5 +1,6 @@
 package apps.arcapps.cleaner.feature.history;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -13,23 +14,22 @@ class HistoryAdListener extends AdListener {
     final HistoryActivity activity;
     final AdView adView;
 
-    HistoryAdListener(HistoryActivity historyactivity, AdView adview) {
-        activity = historyactivity;
-        adView = adview;
+    HistoryAdListener(HistoryActivity activity, AdView adView) {
+        this.activity = activity;
+        this.adView = adView;
     }
 
     @Override
     public void onAdLoaded() {
         try {
-            // 0 is View.VISIBLE. Any old child is removed before the ad goes in, and any failure
-            // is ignored.
-            activity.bannerAdContainer.setVisibility(0);
+            // Any old child is removed before the ad goes in, and any failure is ignored.
+            activity.bannerAdContainer.setVisibility(View.VISIBLE);
             activity.bannerAdContainer.removeAllViews();
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            activity.bannerAdContainer.addView(adView, new FrameLayout.LayoutParams(-1, -2));
+            activity.bannerAdContainer.addView(adView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         } catch (Throwable throwable) {
         }
         // Runs even if inserting the view failed.
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,7 @@ import apps.arcapps.cleaner.utils.RevealOnLayoutListener;
  * Plays the action button's circular reveal once more on its next layout.
  */
 class ActionButtonLayoutListener extends RevealOnLayoutListener {
-    ActionButtonLayoutListener(ClipboardActivity main) {
-        super(new ActionButtonStartListener(main));
+    ActionButtonLayoutListener(ClipboardActivity activity) {
+        super(new ActionButtonStartListener(activity));
     }
 }

@@ -11,8 +11,8 @@ import apps.arcapps.cleaner.R;
  */
 class ActionButtonStartListener extends AnimatorListenerAdapter {
     final ClipboardActivity activity;
-    ActionButtonStartListener(ClipboardActivity main) {
-        activity = main;
+    ActionButtonStartListener(ClipboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class AttachStateListener implements View.OnAttachStateChangeListener {
     final ClipboardActivity activity;
-    AttachStateListener(ClipboardActivity main) {
-        activity = main;
+    AttachStateListener(ClipboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,14 +11,12 @@ import apps.arcapps.cleaner.R;
  */
 class ClearClipListener implements View.OnClickListener {
     final ClipboardActivity activity;
-    ClearClipListener(ClipboardActivity main) {
-        activity = main;
+    ClearClipListener(ClipboardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {
-        // clipboardHelper is typed as ClipboardOperations, which has no methods, so it is cast
-        // here.
-        if (((ClipboardHelper) activity.clipboardHelper).clearClip(activity.clipboardManager, activity.getApplicationContext())) {
+        if (activity.clipboardHelper.clearClip(activity.clipboardManager, activity.getApplicationContext())) {
             Toast.makeText(activity.getApplicationContext(),
                     activity.getResources().getString(R.string.clipboard_empty), Toast.LENGTH_SHORT).show();
             activity.imageEmptyClipData.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class ClipboardActivity extends BaseActivity {
     ImageView imageEmptyClipData;
     ClipboardManager clipboardManager;
     TextView textEmptyClipData;
-    ClipboardOperations clipboardHelper;
+    ClipboardHelper clipboardHelper;
     View.OnAttachStateChangeListener attachListener = new AttachStateListener(this);
     View.OnClickListener clickListener = new ClearClipListener(this);
     Handler handler = new Handler();
@@ -72,8 +72,8 @@ public class ClipboardActivity extends BaseActivity {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_clipboard);
         ButterKnife.bind(this);
-        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_select_clipboard_activity, new StringBuilder(), " ", R.string.clipboard));
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
+        setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.title_select_clipboard_activity, new StringBuilder(), " ", R.string.clipboard));
+        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
         androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
         clipboardHelper = new ClipboardHelper();
@@ -103,11 +103,11 @@ public class ClipboardActivity extends BaseActivity {
         }
 
         // Text counts as present only when the first clip item is non-empty as text.
-        if (((ClipboardHelper) clipboardHelper).hasClipText(clipboardManager, getApplicationContext())) {
+        if (clipboardHelper.hasClipText(clipboardManager, getApplicationContext())) {
             imageEmptyClipData.setVisibility(View.GONE);
             textEmptyClipData.setVisibility(View.GONE);
             clipboardData.setVisibility(View.VISIBLE);
-            clipboardData.setText(((ClipboardHelper) clipboardHelper).getClipText(clipboardManager, getApplicationContext()));
+            clipboardData.setText(clipboardHelper.getClipText(clipboardManager, getApplicationContext()));
             clipboardData.setVisibility(View.VISIBLE);
             return;
         }

@@ -1,7 +1,7 @@
 package apps.arcapps.cleaner.feature.history.clipboard;
 
 /**
- * Has no methods. Callers cast to ClipboardHelper to use it.
+ * Has no methods.
  */
 public interface ClipboardOperations {
 
