@@ -12,35 +12,35 @@ import java.util.List;
 public class DownloadGroups {
 
     private ArrayList<ArrayList<FileBaseModel>> mergedGroups = new ArrayList<>();
-    private ArrayList<ArrayList<FileBaseModel>> secondGroups = new ArrayList<>();
-    private ArrayList<ArrayList<FileBaseModel>> firstGroups = new ArrayList<>();
-    private ArrayList<ArrayList<FileBaseModel>> thirdGroups = new ArrayList<>();
+    private ArrayList<ArrayList<FileBaseModel>> documentGroups = new ArrayList<>();
+    private ArrayList<ArrayList<FileBaseModel>> mediaGroups = new ArrayList<>();
+    private ArrayList<ArrayList<FileBaseModel>> otherGroups = new ArrayList<>();
 
-    public void setGroups(ArrayList<ArrayList<FileBaseModel>> firstGroups, ArrayList<ArrayList<FileBaseModel>> secondGroups, ArrayList<ArrayList<FileBaseModel>> thirdGroups) {
-        this.firstGroups = firstGroups;
-        this.secondGroups = secondGroups;
-        this.thirdGroups = thirdGroups;
+    public void setGroups(ArrayList<ArrayList<FileBaseModel>> mediaGroups, ArrayList<ArrayList<FileBaseModel>> documentGroups, ArrayList<ArrayList<FileBaseModel>> otherGroups) {
+        this.mediaGroups = mediaGroups;
+        this.documentGroups = documentGroups;
+        this.otherGroups = otherGroups;
 
         // Assumes every non-empty input list has four buckets, or get(t) throws. Each call appends
         // to mergedGroups without clearing it first, so calling it twice without clearAll doubles
         // the buckets.
         for (int t = 0; t < 4; t++) {
             ArrayList<FileBaseModel> localList = new ArrayList<>();
-            if (!this.firstGroups.isEmpty()) {
-                for (FileBaseModel cat : this.firstGroups.get(t)) {
-                    localList.add(cat);
+            if (!this.mediaGroups.isEmpty()) {
+                for (FileBaseModel model : this.mediaGroups.get(t)) {
+                    localList.add(model);
                 }
             }
 
-            if (!this.secondGroups.isEmpty()) {
-                for (FileBaseModel cat : this.secondGroups.get(t)) {
-                    localList.add(cat);
+            if (!this.documentGroups.isEmpty()) {
+                for (FileBaseModel model : this.documentGroups.get(t)) {
+                    localList.add(model);
                 }
             }
 
-            if (!this.thirdGroups.isEmpty()) {
-                for (FileBaseModel cat : this.thirdGroups.get(t)) {
-                    localList.add(cat);
+            if (!this.otherGroups.isEmpty()) {
+                for (FileBaseModel model : this.otherGroups.get(t)) {
+                    localList.add(model);
                 }
             }
 
@@ -52,16 +52,16 @@ public class DownloadGroups {
         return mergedGroups;
     }
 
-    public ArrayList<ArrayList<FileBaseModel>> getSecondGroups() {
-        return secondGroups;
+    public ArrayList<ArrayList<FileBaseModel>> getDocumentGroups() {
+        return documentGroups;
     }
 
-    public ArrayList<ArrayList<FileBaseModel>> getFirstGroups() {
-        return firstGroups;
+    public ArrayList<ArrayList<FileBaseModel>> getMediaGroups() {
+        return mediaGroups;
     }
 
-    public ArrayList<ArrayList<FileBaseModel>> getThirdGroups() {
-        return thirdGroups;
+    public ArrayList<ArrayList<FileBaseModel>> getOtherGroups() {
+        return otherGroups;
     }
 
     /**
@@ -82,31 +82,31 @@ public class DownloadGroups {
      */
     public void removeModels(List<FileBaseModel> models) {
         for (FileBaseModel model : models) {
-            switch (model.type.ordinal()) {
-                case 0: {
-                    for (int i = 0; i < firstGroups.size(); i++) {
-                        if (firstGroups.get(i).contains(model)) {
-                            firstGroups.get(i).remove(model);
+            switch (model.type) {
+                case MEDIA: {
+                    for (int i = 0; i < mediaGroups.size(); i++) {
+                        if (mediaGroups.get(i).contains(model)) {
+                            mediaGroups.get(i).remove(model);
                             break;
                         }
                     }
                     break;
                 }
 
-                case 1: {
-                    for (int i = 0; i < secondGroups.size(); i++) {
-                        if (secondGroups.get(i).contains(model)) {
-                            secondGroups.get(i).remove(model);
+                case DOCUMENT: {
+                    for (int i = 0; i < documentGroups.size(); i++) {
+                        if (documentGroups.get(i).contains(model)) {
+                            documentGroups.get(i).remove(model);
                             break;
                         }
                     }
                     break;
                 }
 
-                case 2: {
-                    for (int i = 0; i < thirdGroups.size(); i++) {
-                        if (thirdGroups.get(i).contains(model)) {
-                            thirdGroups.get(i).remove(model);
+                case OTHER: {
+                    for (int i = 0; i < otherGroups.size(); i++) {
+                        if (otherGroups.get(i).contains(model)) {
+                            otherGroups.get(i).remove(model);
                             break;
                         }
                     }
@@ -129,8 +129,8 @@ public class DownloadGroups {
      */
     public void clearAll() {
         mergedGroups.clear();
-        firstGroups.clear();
-        secondGroups.clear();
-        thirdGroups.clear();
+        mediaGroups.clear();
+        documentGroups.clear();
+        otherGroups.clear();
     }
 }

@@ -52,13 +52,13 @@ public class DownloadsManager implements FileScanner {
     public void loadDownloads(final PackageManager packageManager, final ScanCallback callback) {
         // Each list holds four date buckets (today, yesterday, within a week, older), filled by
         // addToDateGroup.
-        final ArrayList<ArrayList<FileBaseModel>> firstGroups = new ArrayList<>();
-        final ArrayList<ArrayList<FileBaseModel>> secondGroups = new ArrayList<>();
-        final ArrayList<ArrayList<FileBaseModel>> thirdGroups = new ArrayList<>();
+        final ArrayList<ArrayList<FileBaseModel>> mediaGroups = new ArrayList<>();
+        final ArrayList<ArrayList<FileBaseModel>> documentGroups = new ArrayList<>();
+        final ArrayList<ArrayList<FileBaseModel>> otherGroups = new ArrayList<>();
         for (int t = 0; t < 4; t++) {
-            firstGroups.add(new ArrayList<FileBaseModel>());
-            secondGroups.add(new ArrayList<FileBaseModel>());
-            thirdGroups.add(new ArrayList<FileBaseModel>());
+            mediaGroups.add(new ArrayList<FileBaseModel>());
+            documentGroups.add(new ArrayList<FileBaseModel>());
+            otherGroups.add(new ArrayList<FileBaseModel>());
         }
 
         final File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -176,19 +176,19 @@ public class DownloadsManager implements FileScanner {
                 long date = file.lastModified();
 
                 // Each model type position has its own set of date groups
-                switch (model.type.ordinal()) {
-                    case 0: {
-                        addToDateGroup(firstGroups, date, model);
+                switch (model.type) {
+                    case MEDIA: {
+                        addToDateGroup(mediaGroups, date, model);
                     }
                     break;
 
-                    case 1: {
-                        addToDateGroup(secondGroups, date, model);
+                    case DOCUMENT: {
+                        addToDateGroup(documentGroups, date, model);
                     }
                     break;
 
-                    case 2: {
-                        addToDateGroup(thirdGroups, date, model);
+                    case OTHER: {
+                        addToDateGroup(otherGroups, date, model);
                     }
                     break;
                 }
@@ -196,7 +196,7 @@ public class DownloadsManager implements FileScanner {
         }
 
         // Results are delivered on the main thread, whatever thread ran the scan.
-        new Handler(Looper.getMainLooper()).post(new ScanResultRunnable(this, callback, firstGroups, secondGroups, thirdGroups));
+        new Handler(Looper.getMainLooper()).post(new ScanResultRunnable(this, callback, mediaGroups, documentGroups, otherGroups));
     }
 
     @Override
@@ -205,15 +205,15 @@ public class DownloadsManager implements FileScanner {
         long freedSpace = 0;
 
         for (FileBaseModel model : files) {
-            File file = new File(model.name);
+            File file = new File(model.path);
 
             // A directory counts as deleted only when the directory itself is removed at the end.
             boolean isDeleted = file.isDirectory() ? deleteRecursively(file) : file.delete();
 
             if (isDeleted) {
                 deletedCount++;
-                // Freed space adds model.id, not a length read from disk.
-                freedSpace += model.id;
+                // Freed space adds model.size, not a length read from disk.
+                freedSpace += model.size;
             }
         }
 
@@ -238,20 +238,20 @@ public class DownloadsManager implements FileScanner {
 
     // Groups: 0 = today, 1 = yesterday, 2 = within a week, 3 = older
     private void addToDateGroup(ArrayList<ArrayList<FileBaseModel>> groups, long date, FileBaseModel model) {
-        Calendar c = Calendar.getInstance();
-        Date d1 = c.getTime();
-        c.setTimeInMillis(date);
-        Date d2 = c.getTime();
+        Calendar calendar = Calendar.getInstance();
+        Date now = calendar.getTime();
+        calendar.setTimeInMillis(date);
+        Date modified = calendar.getTime();
         // Whole elapsed 24-hour periods, not calendar days: a file from late yesterday less than
         // 24 hours old lands in group 0, and a future timestamp gives a negative count and lands
         // in group 3.
-        long diff = d1.getTime() - d2.getTime();
-        long dif = TimeUnit.MILLISECONDS.toDays(diff);
-        if (dif == 0) {
+        long diff = now.getTime() - modified.getTime();
+        long days = TimeUnit.MILLISECONDS.toDays(diff);
+        if (days == 0) {
             groups.get(0).add(model);
-        } else if (dif == 1) {
+        } else if (days == 1) {
             groups.get(1).add(model);
-        } else if (dif > 1 && dif <= 7) {
+        } else if (days > 1 && days <= 7) {
             groups.get(2).add(model);
         } else {
             groups.get(3).add(model);

@@ -52,9 +52,9 @@ public class FileSelectionManager implements FileScanner.ScanCallback
      */
     private void notifyListeners() {
         for (final SelectionListener selectionListener : this.callbacks) {
-            selectionListener.onGroupsUpdated(this.dataStore.getFirstGroups(), FileBaseModel.Type.MEDIA);
-            selectionListener.onGroupsUpdated(this.dataStore.getSecondGroups(), FileBaseModel.Type.DOCUMENT);
-            selectionListener.onGroupsUpdated(this.dataStore.getThirdGroups(), FileBaseModel.Type.OTHER);
+            selectionListener.onGroupsUpdated(this.dataStore.getMediaGroups(), FileBaseModel.Type.MEDIA);
+            selectionListener.onGroupsUpdated(this.dataStore.getDocumentGroups(), FileBaseModel.Type.DOCUMENT);
+            selectionListener.onGroupsUpdated(this.dataStore.getOtherGroups(), FileBaseModel.Type.OTHER);
             selectionListener.onGroupsUpdated(this.dataStore.getMergedGroups(), FileBaseModel.Type.ALL);
         }
     }
@@ -64,7 +64,7 @@ public class FileSelectionManager implements FileScanner.ScanCallback
     }
     
     public ArrayList<ArrayList<FileBaseModel>> getDocumentGroups() {
-        return this.dataStore.getSecondGroups();
+        return this.dataStore.getDocumentGroups();
     }
     
     /**
@@ -75,28 +75,28 @@ public class FileSelectionManager implements FileScanner.ScanCallback
     }
     
     public ArrayList<ArrayList<FileBaseModel>> getMediaGroups() {
-        return this.dataStore.getFirstGroups();
+        return this.dataStore.getMediaGroups();
     }
     
     public ArrayList<ArrayList<FileBaseModel>> getOtherGroups() {
-        return this.dataStore.getThirdGroups();
+        return this.dataStore.getOtherGroups();
     }
     
     /**
-     * Total of the ids of the selected files, the same values formatted as byte sizes in the
+     * Total of the sizes of the selected files, the same values formatted as byte sizes in the
      * adapter.
      */
     public long getSelectedSize() {
-        long n = 0L;
+        long total = 0L;
         final Iterator<FileBaseModel> iterator = this.selectedFiles.iterator();
         while (iterator.hasNext()) {
-            n += iterator.next().id;
+            total += iterator.next().size;
         }
-        return n;
+        return total;
     }
     
     public void reloadFiles() {
-        ((DownloadsManager)this.scanner).deleteFiles(this.selectedFiles, this);
+        this.scanner.deleteFiles(this.selectedFiles, this);
     }
     
     public void clearAll() {
@@ -117,13 +117,13 @@ public class FileSelectionManager implements FileScanner.ScanCallback
      * the thread.
      */
     public void scanInstalled(final PackageManager packageManager) {
-        final ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        newSingleThreadExecutor.execute(new ScanRunnable(this, packageManager));
-        newSingleThreadExecutor.shutdown();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ScanRunnable(this, packageManager));
+        executor.shutdown();
     }
     
-    public void setGroups(final ArrayList<ArrayList<FileBaseModel>> list, final ArrayList<ArrayList<FileBaseModel>> list2, final ArrayList<ArrayList<FileBaseModel>> list3) {
-        this.dataStore.setGroups(list, list2, list3);
+    public void setGroups(final ArrayList<ArrayList<FileBaseModel>> mediaGroups, final ArrayList<ArrayList<FileBaseModel>> documentGroups, final ArrayList<ArrayList<FileBaseModel>> otherGroups) {
+        this.dataStore.setGroups(mediaGroups, documentGroups, otherGroups);
         this.notifyListeners();
     }
     
@@ -131,7 +131,7 @@ public class FileSelectionManager implements FileScanner.ScanCallback
      * Removes deleted files from the store and clears the selection before listeners are told, so
      * redraws see the new state.
      */
-    public void onFilesDeleted(final int n, final long n2) {
+    public void onFilesDeleted(final int deletedCount, final long freedSpace) {
         this.dataStore.removeModels(this.selectedFiles);
         this.selectedFiles.clear();
         this.notifyListeners();
@@ -145,48 +145,48 @@ public class FileSelectionManager implements FileScanner.ScanCallback
     /**
      * Batches the changes and notifies groups once at the end, instead of once for each file.
      */
-    public void selectAll(final List<FileBaseModel> list, final boolean b) {
-        final Iterator<FileBaseModel> iterator = list.iterator();
+    public void selectAll(final List<FileBaseModel> files, final boolean selected) {
+        final Iterator<FileBaseModel> iterator = files.iterator();
         while (iterator.hasNext()) {
-            this.updateSelection(iterator.next(), b, false);
+            this.updateSelection(iterator.next(), selected, false);
         }
         this.notifyListeners();
     }
     
-    public void select(final FileBaseModel fileBaseModel, final boolean b) {
-        this.updateSelection(fileBaseModel, b, true);
+    public void select(final FileBaseModel file, final boolean selected) {
+        this.updateSelection(file, selected, true);
     }
     
     /**
-     * b selects or deselects; selecting twice adds no duplicate. b2 controls whether group
-     * listeners are told now.
+     * selected selects or deselects; selecting twice adds no duplicate. notifyGroups controls
+     * whether group listeners are told now.
      */
-    private void updateSelection(final FileBaseModel fileBaseModel, final boolean b, final boolean b2) {
-        if (!b) {
-            this.selectedFiles.remove(fileBaseModel);
+    private void updateSelection(final FileBaseModel file, final boolean selected, final boolean notifyGroups) {
+        if (!selected) {
+            this.selectedFiles.remove(file);
         }
-        else if (!this.selectedFiles.contains(fileBaseModel)) {
-            this.selectedFiles.add(fileBaseModel);
+        else if (!this.selectedFiles.contains(file)) {
+            this.selectedFiles.add(file);
         }
         final Iterator<SelectionListener> iterator = this.callbacks.iterator();
         while (iterator.hasNext()) {
             // Every change sends the new formatted selected size to each listener.
             iterator.next().onMessage(DownloadsManager.formatSize(this.getSelectedSize()));
         }
-        if (b2) {
+        if (notifyGroups) {
             this.notifyListeners();
         }
     }
     
-    public boolean isSelected(final FileBaseModel fileBaseModel) {
-        return this.selectedFiles.contains(fileBaseModel);
+    public boolean isSelected(final FileBaseModel file) {
+        return this.selectedFiles.contains(file);
     }
     
     /**
      * Returns true for an empty list.
      */
-    public boolean areAllSelected(final List<FileBaseModel> list) {
-        final Iterator<FileBaseModel> iterator = list.iterator();
+    public boolean areAllSelected(final List<FileBaseModel> files) {
+        final Iterator<FileBaseModel> iterator = files.iterator();
         while (iterator.hasNext()) {
             if (!this.isSelected(iterator.next())) {
                 return false;
@@ -197,10 +197,10 @@ public class FileSelectionManager implements FileScanner.ScanCallback
     
     public interface SelectionListener
     {
-        void onGroupsUpdated(final ArrayList<ArrayList<FileBaseModel>> p0, final FileBaseModel.Type p1);
+        void onGroupsUpdated(final ArrayList<ArrayList<FileBaseModel>> groups, final FileBaseModel.Type type);
         
-        void onMessage(final String p0);
+        void onMessage(final String message);
         
-        void onSelectionChanged(final boolean p0);
+        void onSelectionChanged(final boolean isEmpty);
     }
 }

@@ -79,16 +79,14 @@ public class FilesDataAdapter extends BaseExpandableListAdapter {
 
 
 
-        childHolder.name.setText(children.get(groupPosition).get(childPosition).path);
+        childHolder.name.setText(children.get(groupPosition).get(childPosition).name);
         if (children.get(groupPosition).get(childPosition).category.equals("Folder")) {
             childHolder.type.setText(children.get(groupPosition).get(childPosition).category);
         } else {
             StringFormatter.appendAndSetText(new StringBuilder().append(children.get(groupPosition).get(childPosition).category).append(" - "), children.get(groupPosition).get(childPosition).extension, childHolder.type);
         }
 
-        // The id field is passed to formatSize and summed as a byte count, here and in the group
-        // total.
-        childHolder.size.setText(DownloadsManager.formatSize(children.get(groupPosition).get(childPosition).id));
+        childHolder.size.setText(DownloadsManager.formatSize(children.get(groupPosition).get(childPosition).size));
 
         if (children.get(groupPosition).get(childPosition).extension.equals("apk")) {
 
@@ -102,13 +100,13 @@ public class FilesDataAdapter extends BaseExpandableListAdapter {
 
         } else if (children.get(groupPosition).get(childPosition).category.equals("image")) {
 
-            String imageName = children.get(groupPosition).get(childPosition).summary;
-            // An image with no summary falls back to its model icon; otherwise summary is handed
-            // to Picasso as the load source.
-            if (imageName == null || TextUtils.isEmpty(imageName)) {
+            String imageUri = children.get(groupPosition).get(childPosition).uri;
+            // An image with no uri falls back to its model icon; otherwise the uri is handed to
+            // Picasso as the load source.
+            if (imageUri == null || TextUtils.isEmpty(imageUri)) {
                 childHolder.icon.setImageDrawable(children.get(groupPosition).get(childPosition).loadIcon(context));
             } else {
-                Picasso.get().load(imageName).into(childHolder.icon);
+                Picasso.get().load(imageUri).into(childHolder.icon);
             }
 
         } else {
@@ -156,16 +154,16 @@ public class FilesDataAdapter extends BaseExpandableListAdapter {
 
         // Shown when the group has no children; with children, the sizes are summed, e.g. 1024 +
         // 2048 gives the total for 3072 bytes.
-        String apps_size = "0.0 B";
+        String sizeText = "0.0 B";
         if (! children.isEmpty() && ! children.get(groupPosition).isEmpty()) {
             long size = 0L;
             for (int i = 0; i < children.get(groupPosition).size(); i++) {
-                size += children.get(groupPosition).get(i).id;
+                size += children.get(groupPosition).get(i).size;
             }
-            apps_size = DownloadsManager.formatSize(size);
+            sizeText = DownloadsManager.formatSize(size);
         }
 
-        groupHolder.groupSize.setText(apps_size);
+        groupHolder.groupSize.setText(sizeText);
         groupHolder.groupName.setText(groups.get(groupPosition).title);
 
         // Set before setChecked so a recycled checkbox always points at the current group

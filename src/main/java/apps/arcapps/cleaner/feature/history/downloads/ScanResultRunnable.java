@@ -8,19 +8,19 @@ import java.util.ArrayList;
 class ScanResultRunnable implements Runnable
 {
     final FileScanner.ScanCallback callback;
-    final ArrayList firstGroup;
-    final ArrayList secondGroup;
-    final ArrayList thirdGroup;
+    final ArrayList mediaGroups;
+    final ArrayList documentGroups;
+    final ArrayList otherGroups;
     
-    ScanResultRunnable(final DownloadsManager downloadsManager, final FileScanner.ScanCallback callback, final ArrayList firstGroup, final ArrayList secondGroup, final ArrayList thirdGroup) {
+    ScanResultRunnable(final DownloadsManager downloadsManager, final FileScanner.ScanCallback callback, final ArrayList mediaGroups, final ArrayList documentGroups, final ArrayList otherGroups) {
         this.callback = callback;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
-        this.thirdGroup = thirdGroup;
+        this.mediaGroups = mediaGroups;
+        this.documentGroups = documentGroups;
+        this.otherGroups = otherGroups;
     }
     
     @Override
     public void run() {
-        ((FileSelectionManager)this.callback).setGroups(this.firstGroup, this.secondGroup, this.thirdGroup);
+        ((FileSelectionManager)this.callback).setGroups(this.mediaGroups, this.documentGroups, this.otherGroups);
     }
 }

@@ -17,6 +17,6 @@ class ScanRunnable implements Runnable
     
     @Override
     public void run() {
-        ((DownloadsManager)this.fileManager.scanner).loadDownloads(this.packageManager, this.fileManager);
+        this.fileManager.scanner.loadDownloads(this.packageManager, this.fileManager);
     }
 }

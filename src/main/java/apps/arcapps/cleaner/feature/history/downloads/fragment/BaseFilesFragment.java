@@ -43,13 +43,12 @@ public abstract class BaseFilesFragment extends Fragment {
         // throws here.
         if (file.extension.equals("apk")) {
             FileInstallCleanDialog.create(getActivity().getApplicationContext(), FileInstallCleanDialog.Action.INSTALL, 1,
-                    file.id, file.name, installListener).show(getFragmentManager(), FileInstallCleanDialog.Action.INSTALL.name());
+                    file.size, file.path, installListener).show(getFragmentManager(), FileInstallCleanDialog.Action.INSTALL.name());
 
         } else {
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW");
-            // The summary is read as the URI of the file.
-            Uri uri = Uri.parse(file.summary);
+                    new Intent(Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(file.uri);
 
             // The first try builds the MIME type as category/extension.
             viewIntent.setDataAndType(uri, file.category + "/" + file.extension);
@@ -59,47 +58,47 @@ public abstract class BaseFilesFragment extends Fragment {
             } catch (Throwable e) {
                 // If no activity accepts that type, the fallback picks a type from substrings of
                 // the extension; the first match in order wins.
-                uri = Uri.parse(file.summary);
+                uri = Uri.parse(file.uri);
                 //If the implicit intent dialog can't deal with that, try telling it explicitly
-                String mime_type = "";
+                String mimeType = "";
                 if (file.extension.contains("doc") || file.extension.contains("docx")) {
-                    mime_type = "application/msword"; // word document
+                    mimeType = "application/msword"; // word document
 
                 } else if (file.extension.contains("pdf")) {
-                    mime_type = "application/pdf"; // PDF file
+                    mimeType = "application/pdf"; // PDF file
 
                 } else if (file.extension.contains("ppt") || file.extension.contains("pptx")) {
-                    mime_type = "application/vnd.ms-powerpoint"; // Powerpoint file
+                    mimeType = "application/vnd.ms-powerpoint"; // Powerpoint file
 
                 } else if (file.extension.contains("xls") || file.extension.contains("xlsx")) {
-                    mime_type = "application/vnd.ms-excel"; // Excel file
+                    mimeType = "application/vnd.ms-excel"; // Excel file
 
                 } else if (file.extension.contains("zip") || file.extension.contains("rar")) {
-                    mime_type = "application/zip"; // ZIP or RAR file
+                    mimeType = "application/zip"; // ZIP or RAR file
 
                 } else if (file.extension.contains("rtf")) {
-                    mime_type = "application/rtf"; // RTF file
+                    mimeType = "application/rtf"; // RTF file
 
                 } else if (file.extension.contains("wav") || file.extension.contains("mp3")) {
-                    mime_type = "audio/x-wav"; // WAV or MP3 audio file
+                    mimeType = "audio/x-wav"; // WAV or MP3 audio file
 
                 } else if (file.extension.contains("gif")) {
-                    mime_type = "image/gif"; // GIF file
+                    mimeType = "image/gif"; // GIF file
 
                 } else if (file.extension.contains("jpg") || file.extension.contains("jpeg") || file.extension.contains(".png")) {
-                    mime_type = "image/jpeg"; // JPG or PNG file
+                    mimeType = "image/jpeg"; // JPG or PNG file
 
                 } else if (file.extension.contains("txt")) {
-                    mime_type = "text/plain"; // Text file
+                    mimeType = "text/plain"; // Text file
 
                 } else if (file.extension.contains("3gp") || file.extension.contains("mpg") ||
                         file.extension.contains(".mpeg") || file.extension.contains("mpe") || file.extension.contains("mp4") || file.extension.contains(".avi")) {
-                    mime_type = "video/*"; // Video files
+                    mimeType = "video/*"; // Video files
 
                 }
 
                 // With no match the type is left empty; a failure on this second try is ignored.
-                viewIntent.setDataAndType(uri, mime_type);
+                viewIntent.setDataAndType(uri, mimeType);
                 try {
                     startActivity(viewIntent, null);
                 } catch (Throwable ignored) {

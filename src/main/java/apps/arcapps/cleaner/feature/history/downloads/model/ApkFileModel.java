@@ -10,10 +10,10 @@ public class ApkFileModel extends FileBaseModel {
 
 	private final Drawable icon;
 
-	public ApkFileModel(final long id, final String path, final Drawable icon, final String name,
-						final String summary) {
+	public ApkFileModel(final long size, final String name, final Drawable icon, final String path,
+						final String uri) {
 		// Extension, category and type are fixed for every APK entry.
-		super(id, path, "apk", "Application", Type.OTHER, name, summary);
+		super(size, name, "apk", "Application", Type.OTHER, path, uri);
 		this.icon = icon;
 	}
 

@@ -13,23 +13,23 @@ public abstract class FileBaseModel {
 		MEDIA, DOCUMENT, OTHER, ALL
 	}
 
-	public final long id;
-	public final String path;
+	public final long size;
+	public final String name;
 	public final String extension;
 	public final String category;
 	public final Type type;
-	public final String name;
-	public final String summary;
+	public final String path;
+	public final String uri;
 
-	public FileBaseModel(final long id, final String path, final String extension, final String category,
-							final Type type, final String name, final String summary) {
-		this.id = id;
-		this.path = path;
+	public FileBaseModel(final long size, final String name, final String extension, final String category,
+							final Type type, final String path, final String uri) {
+		this.size = size;
+		this.name = name;
 		this.extension = extension;
 		this.category = category;
 		this.type = type;
-		this.name = name;
-		this.summary = summary;
+		this.path = path;
+		this.uri = uri;
 	}
 
 	/**

@@ -12,9 +12,9 @@ public class ResourceIconFileModel extends FileBaseModel {
 
 	private final int iconRes;
 
-	public ResourceIconFileModel(final long id, final String path, final String extension, final String category,
-								 final int iconRes, final Type type, final String name, final String description) {
-		super(id, path, extension, category, type, name, description);
+	public ResourceIconFileModel(final long size, final String name, final String extension, final String category,
+								 final int iconRes, final Type type, final String path, final String uri) {
+		super(size, name, extension, category, type, path, uri);
 		this.iconRes = iconRes;
 	}
 
