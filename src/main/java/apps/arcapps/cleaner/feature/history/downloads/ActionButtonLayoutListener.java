@@ -8,6 +8,6 @@ import apps.arcapps.cleaner.utils.RevealOnLayoutListener;
 class ActionButtonLayoutListener extends RevealOnLayoutListener
 {
     ActionButtonLayoutListener(final DownloadedFilesActivity activity) {
-        super(new AnimationStartListener(activity));
+        super(new ActionButtonStartListener(activity));
     }
 }

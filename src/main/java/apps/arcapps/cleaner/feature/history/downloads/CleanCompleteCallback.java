@@ -15,12 +15,11 @@ class CleanCompleteCallback implements FileInstallCleanDialog.CleanDialogCallbac
      * follow-up dialog reports what was cleaned.
      */
     @Override
-    public void onResult(final String s) {
-        final int size = this.activity.fileScanner.getSelectedFiles().size();
-        final long selectedSize = this.activity.fileScanner.getSelectedSize();
-        this.activity.fileScanner.reloadFiles();
-        final DownloadedFilesActivity activity = this.activity;
-        activity.actionButton.setText(activity.getResources().getString(R.string.clean_text, new Object[] { "" }));
-        FileInstallCleanDialog.create(this.activity.getApplicationContext(), FileInstallCleanDialog.Action.CLEANED, size, selectedSize, "", this.activity.sizeListener).show(this.activity.getSupportFragmentManager(), FileInstallCleanDialog.Action.CLEANED.name());
+    public void onResult(final String filePath) {
+        final int count = this.activity.selectionManager.getSelectedFiles().size();
+        final long selectedSize = this.activity.selectionManager.getSelectedSize();
+        this.activity.selectionManager.reloadFiles();
+        this.activity.actionButton.setText(this.activity.getResources().getString(R.string.clean_text, ""));
+        FileInstallCleanDialog.create(this.activity.getApplicationContext(), FileInstallCleanDialog.Action.CLEANED, count, selectedSize, "", this.activity.cleanedListener).show(this.activity.getSupportFragmentManager(), FileInstallCleanDialog.Action.CLEANED.name());
     }
 }

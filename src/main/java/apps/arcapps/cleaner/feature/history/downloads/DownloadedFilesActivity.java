@@ -41,13 +41,13 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
     Button actionButton;
     LinearLayout emptyFiles;
     SlidingTabLayout slidingTabLayout;
-    FileSelectionManager fileScanner;
+    FileSelectionManager selectionManager;
     ViewPager viewPager;
     View.OnAttachStateChangeListener attachListener = new AttachListener(this);
     View.OnClickListener clickListener = new CleanClickListener(this);
     FileInstallCleanDialog.CleanDialogCallback cleanListener = new CleanCompleteCallback(this);
     Handler handler = new Handler();
-    FileInstallCleanDialog.CleanDialogCallback sizeListener = new NoOpCleanCallback(this);
+    FileInstallCleanDialog.CleanDialogCallback cleanedListener = new NoOpCleanCallback(this);
 
     /**
      * Same entrance animation as the clipboard screen: 300 ms delay, 500 ms run, and a fade
@@ -61,7 +61,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
                 Animator animator = AppUtils.circularReveal(actionButton, actionButton.getWidth() / 2, actionButton.getHeight());
                 animator.setDuration(500);
                 animator.setStartDelay(300);
-                animator.addListener(new AnimationStartListener(this));
+                animator.addListener(new ActionButtonStartListener(this));
                 return animator;
             }
         }
@@ -69,7 +69,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         Animator animator = ObjectAnimator.ofPropertyValuesHolder(actionButton, AppUtils.alphaHolder(new float[]{0f, 1f}));
         animator.setDuration(500);
         animator.setStartDelay(300);
-        animator.addListener(new AnimationStartListener(this));
+        animator.addListener(new ActionButtonStartListener(this));
         return animator;
     }
 
@@ -79,12 +79,12 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         setContentView(R.layout.activity_downloads);
         ButterKnife.bind(this);
         // Shared instance. onDestroy removes this listener, clears it and calls reset.
-        fileScanner = FileSelectionManager.getInstance();
+        selectionManager = FileSelectionManager.getInstance();
 
         // The scan runs here only with write-storage permission. Otherwise the request code 123
         // result starts it.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            fileScanner.scanInstalled(getPackageManager());
+            selectionManager.scanInstalled(getPackageManager());
         } else {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
@@ -95,9 +95,9 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
             emptyFiles.setVisibility(View.VISIBLE);
         }
         actionButton.addOnAttachStateChangeListener(attachListener);
-        fileScanner.addListener(this);
-        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, R.string.title_files_activity, new StringBuilder(), " ", R.string.title_files_activity_sep));
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
+        selectionManager.addListener(this);
+        setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.title_files_activity, new StringBuilder(), " ", R.string.title_files_activity_sep));
+        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
         androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
         FilesPagerAdapter adapter = new FilesPagerAdapter(this, getSupportFragmentManager());
@@ -115,7 +115,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         slidingTabLayout.setDistributeEvenly(true);
         slidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(this, android.R.color.white));
         slidingTabLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.toolbat_background));
-        slidingTabLayout.setTabIndicator(2131623955);
+        slidingTabLayout.setTabIndicator(R.mipmap.ic_tab_indicator_files);
         slidingTabLayout.setViewPager(viewPager);
 
         // Below API 21 the tab strip gets no scroll flags, so it stays put in the app bar.
@@ -128,8 +128,8 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fileScanner.removeListener(this);
-        fileScanner.clearAll();
+        selectionManager.removeListener(this);
+        selectionManager.clearAll();
         FileSelectionManager.reset();
     }
 
@@ -144,7 +144,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
                     return;
                 }
 
-                fileScanner.scanInstalled(getPackageManager());
+                selectionManager.scanInstalled(getPackageManager());
                 break;
             }
         }

@@ -87,12 +87,12 @@ public class FileInstallCleanDialog extends DialogFragment {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
         View convertView = layoutInflater.inflate(R.layout.popup_dialog_body, null);
-        ImageView imageView = (ImageView) ButterKnife.findById(convertView, R.id.image_icon);
-        TextView titleTextView = (TextView) ButterKnife.findById(convertView, R.id.text_title);
-        TextView messageTextView = (TextView) ButterKnife.findById(convertView, R.id.text_body);
-        Button deleteAllButton = (Button) ButterKnife.findById(convertView, R.id.btn_delete_all);
-        Button closeAppsButton = (Button) ButterKnife.findById(convertView, R.id.btn_close_apps);
-        Button closeButton = (Button) ButterKnife.findById(convertView, R.id.btn_close_);
+        ImageView imageView = ButterKnife.findById(convertView, R.id.image_icon);
+        TextView titleTextView = ButterKnife.findById(convertView, R.id.text_title);
+        TextView messageTextView = ButterKnife.findById(convertView, R.id.text_body);
+        Button deleteAllButton = ButterKnife.findById(convertView, R.id.btn_delete_all);
+        Button closeAppsButton = ButterKnife.findById(convertView, R.id.btn_close_apps);
+        Button closeButton = ButterKnife.findById(convertView, R.id.btn_close_);
 
         // The warning icon is set only for CLEANED, and it switches the popup to a single close
         // button. INSTALL and CLEAN keep the confirm and close-apps buttons.
@@ -135,16 +135,16 @@ public class FileInstallCleanDialog extends DialogFragment {
         }
 
         // Adds this fragment under the given tag in a transaction from manager.
-        FragmentTransaction tr = manager.beginTransaction();
-        tr.add(this, tag);
-        tr.commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commit();
     }
 
     /**
-     * Picks the icon, title, message and action text from popup.ordinal(). The size text is filled
+     * Picks the icon, title, message and action text from the action. The size text is filled
      * only for CLEANED.
      */
-    public static FileInstallCleanDialog create(Context context, Action popup, int installedCount, long installedSize,
+    public static FileInstallCleanDialog create(Context context, Action action, int installedCount, long installedSize,
                                                 String filePath, CleanDialogCallback cleanDialogCallback) {
         Resources resources = context.getResources();
         String htmlInstalledCount = StringFormatter.concat("<b><font color=#40b449>", installedCount, "</font></b>");
@@ -154,32 +154,31 @@ public class FileInstallCleanDialog extends DialogFragment {
         CharSequence title;
         String actionText;
         int icon;
-        // Cases follow enum order: 0 INSTALL, 1 CLEAN, 2 CLEANED.
-        switch (popup.ordinal()) {
-            case 0: {
-                icon = 2131230945;
-                title = resources.getString(2131689713);
-                CharSequence text = resources.getString(2131689714, htmlInstalledCount);
-                actionText = resources.getString(2131689705);
+        switch (action) {
+            case INSTALL: {
+                icon = R.drawable.ic_file_image;
+                title = resources.getString(R.string.history_clean_dialog_install_apks);
+                CharSequence text = resources.getString(R.string.history_clean_dialog_install_selected_apks, htmlInstalledCount);
+                actionText = resources.getString(R.string.history_clean_dialog_button_apk_install);
                 // The formatted string is parsed as HTML, so the count shows bold and green.
-                message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(2131689715),
-                        androidx.core.app.CommonUtils.formatSize(context, installedSize)).build();
+                message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(R.string.history_clean_dialog_total_size),
+                        androidx.core.app.CommonUtils.a(context, installedSize)).build();
                 break;
             }
-            case 1: {
-                icon = 2131230942;
-                title = resources.getString(2131689711);
-                CharSequence text = resources.getString(2131689712, htmlInstalledCount);
-                actionText = resources.getString(2131689710);
-                message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(2131689715),
-                        androidx.core.app.CommonUtils.formatSize(context, installedSize)).build();
+            case CLEAN: {
+                icon = R.drawable.ic_file_apk;
+                title = resources.getString(R.string.history_clean_dialog_delete_files_title);
+                CharSequence text = resources.getString(R.string.history_clean_dialog_delete_selected_files, htmlInstalledCount);
+                actionText = resources.getString(R.string.history_clean_dialog_delete_button);
+                message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(R.string.history_clean_dialog_total_size),
+                        androidx.core.app.CommonUtils.a(context, installedSize)).build();
                 break;
             }
-            case 2: {
-                CharSequence sizeText = resources.getString(2131689709, htmlInstalledSize);
-                CharSequence countText = resources.getString(2131689708, htmlInstalledCount);
-                actionText = resources.getString(2131689706);
-                String warningText = resources.getString(2131689707);
+            case CLEANED: {
+                CharSequence sizeText = resources.getString(R.string.history_clean_dialog_cleanup_completed_title, htmlInstalledSize);
+                CharSequence countText = resources.getString(R.string.history_clean_dialog_cleanup_completed_subtitle, htmlInstalledCount);
+                actionText = resources.getString(R.string.history_clean_dialog_cleanup_completed_button);
+                String warningText = resources.getString(R.string.history_clean_dialog_cleanup_completed_storage_remaining);
                 // Free space covers the system root partition plus external storage.
                 StatFs statRoot = new StatFs(Environment.getRootDirectory().getAbsolutePath());
                 StatFs statExternal = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -192,7 +191,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 // The long cast truncates. For example, 2 of 8 GB free on root plus 10 of 24 GB
                 // free on external gives 12/32 = 37.5, shown as "37%".
                 String availablePercent = (long) (countAvailable / countTotal * 100.0) + "%";
-                filesSize = androidx.core.app.CommonUtils.formatSize(context, installedSize);
+                filesSize = androidx.core.app.CommonUtils.a(context, installedSize);
                 Spanned countSpanned = Html.fromHtml(countText.toString());
                 SpanBuilder titleBuilder = new SpanBuilder();
                 titleBuilder.appendText(Html.fromHtml(sizeText.toString()));
@@ -200,8 +199,8 @@ public class FileInstallCleanDialog extends DialogFragment {
                 SpanBuilder messageBuilder = new SpanBuilder();
                 messageBuilder.appendText(countSpanned);
                 messageBuilder.appendText("\n");
-                // Style 1 is Typeface.BOLD. The two spans close in reverse order of opening.
-                messageBuilder.openSpan(new StyleSpan(1));
+                // The two spans close in reverse order of opening.
+                messageBuilder.openSpan(new StyleSpan(Typeface.BOLD));
                 messageBuilder.openSpan(new ForegroundColorSpan(Color.parseColor("#40b449")));
                 messageBuilder.appendText(availablePercent);
                 messageBuilder.appendText(" ");
@@ -220,7 +219,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 actionText = "";
                 icon = 0;
         }
-        FileInstallCleanDialog makeText = new FileInstallCleanDialog();
+        FileInstallCleanDialog dialog = new FileInstallCleanDialog();
         Bundle args = new Bundle();
         args.putCharSequence("title", title);
         args.putString("files size", filesSize);
@@ -228,9 +227,9 @@ public class FileInstallCleanDialog extends DialogFragment {
         args.putCharSequence("message", message);
         args.putString("action_button_string", actionText);
         args.putInt("icon_resource_id", icon);
-        makeText.setArguments(args);
-        makeText.callback = cleanDialogCallback;
-        return makeText;
+        dialog.setArguments(args);
+        dialog.callback = cleanDialogCallback;
+        return dialog;
     }
 
     /**
@@ -251,9 +250,6 @@ public class FileInstallCleanDialog extends DialogFragment {
         return builder;
     }
 
-    /**
-     * Order matters because create() switches on ordinal().
-     */
     public enum Action {
         INSTALL,
         CLEAN,
@@ -261,7 +257,7 @@ public class FileInstallCleanDialog extends DialogFragment {
     }
 
     public interface CleanDialogCallback {
-        void onResult(String str);
+        void onResult(String filePath);
     }
 
 }

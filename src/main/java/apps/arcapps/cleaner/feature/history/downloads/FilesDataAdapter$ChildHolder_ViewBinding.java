@@ -5,6 +5,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -14,11 +16,11 @@ import butterknife.internal.Utils;
  */
 public class FilesDataAdapter$ChildHolder_ViewBinding implements Unbinder {
     public FilesDataAdapter$ChildHolder_ViewBinding(FilesDataAdapter.ChildHolder holder, View view) {
-        holder.checkBox = Utils.findRequiredViewAsType(view, 2131296572, "field 'checkBox'", CheckBox.class);
-        holder.icon = Utils.findRequiredViewAsType(view, 2131296570, "field 'icon'", ImageView.class);
-        holder.name = Utils.findRequiredViewAsType(view, 2131296571, "field 'name'", TextView.class);
-        holder.size = Utils.findRequiredViewAsType(view, 2131296573, "field 'size'", TextView.class);
-        holder.type = Utils.findRequiredViewAsType(view, 2131296574, "field 'type'", TextView.class);
+        holder.checkBox = Utils.findRequiredViewAsType(view, R.id.file_child_check_box, "field 'checkBox'", CheckBox.class);
+        holder.icon = Utils.findRequiredViewAsType(view, R.id.file_child_icon, "field 'icon'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.file_child_name, "field 'name'", TextView.class);
+        holder.size = Utils.findRequiredViewAsType(view, R.id.file_child_size, "field 'size'", TextView.class);
+        holder.type = Utils.findRequiredViewAsType(view, R.id.file_child_type, "field 'type'", TextView.class);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import apps.arcapps.cleaner.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,11 +18,11 @@ import butterknife.internal.Utils;
  */
 public class FilesDataAdapter$GroupHolder_ViewBinding implements Unbinder {
     public FilesDataAdapter$GroupHolder_ViewBinding(FilesDataAdapter.GroupHolder holder, View view) {
-        holder.checkBox = Utils.findRequiredViewAsType(view, 2131296458, "field 'checkBox'", CheckBox.class);
-        holder.groupName = Utils.findRequiredViewAsType(view, 2131296459, "field 'groupName'", AppCompatTextView.class);
-        holder.groupSize = Utils.findRequiredViewAsType(view, 2131296460, "field 'groupSize'", TextView.class);
-        holder.arrow = Utils.findRequiredViewAsType(view, 2131296461, "field 'arrow'", ImageView.class);
-        holder.separate = Utils.findRequiredView(view, 2131296725, "field 'separate'");
+        holder.checkBox = Utils.findRequiredViewAsType(view, R.id.file_group_check_box, "field 'checkBox'", CheckBox.class);
+        holder.groupName = Utils.findRequiredViewAsType(view, R.id.group_name, "field 'groupName'", AppCompatTextView.class);
+        holder.groupSize = Utils.findRequiredViewAsType(view, R.id.group_size, "field 'groupSize'", TextView.class);
+        holder.arrow = Utils.findRequiredViewAsType(view, R.id.file_group_arrow, "field 'arrow'", ImageView.class);
+        holder.separate = Utils.findRequiredView(view, R.id.separate, "field 'separate'");
     }
 
     /**

@@ -9,6 +9,6 @@ class NoOpCleanCallback implements FileInstallCleanDialog.CleanDialogCallback
     }
     
     @Override
-    public void onResult(final String s) {
+    public void onResult(final String filePath) {
     }
 }

@@ -24,24 +24,24 @@ class InstallApkListener implements FileInstallCleanDialog.CleanDialogCallback {
         // opening it cancels the install with no message.
         boolean applyParseError = false;
         try {
-            JarFile localJarFile = new JarFile(new File(apkFilePath));
-            localJarFile.close();
-        } catch (Exception localException) {
+            JarFile jarFile = new JarFile(new File(apkFilePath));
+            jarFile.close();
+        } catch (Exception exception) {
             applyParseError = true;
         }
         if (!applyParseError) {
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Before API 24 a plain file URI is used; from then on the file goes through a
             // FileProvider with read access granted.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                i.setDataAndType(Uri.fromFile(new File(apkFilePath)), "application/vnd.android.package-archive");
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(Uri.fromFile(new File(apkFilePath)), "application/vnd.android.package-archive");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 // Without a live activity there is no context for the FileProvider, so the install
                 // is dropped.
                 if (hostFragment.getActivity() != null && !hostFragment.getActivity().isFinishing()) {
-                    i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    i.setDataAndType(FileProvider.getUriForFile(hostFragment.getActivity(), "com.cylerex.cleaner.fileprovider",
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setDataAndType(FileProvider.getUriForFile(hostFragment.getActivity(), "com.cylerex.cleaner.fileprovider",
                             new File(apkFilePath)),
                             "application/vnd.android.package-archive");
                 } else {
@@ -49,7 +49,7 @@ class InstallApkListener implements FileInstallCleanDialog.CleanDialogCallback {
                 }
             }
 
-            hostFragment.startActivity(i, null);
+            hostFragment.startActivity(intent, null);
         }
     }
 }

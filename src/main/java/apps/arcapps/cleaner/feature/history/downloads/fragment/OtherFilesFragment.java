@@ -39,16 +39,15 @@ public class OtherFilesFragment extends BaseFilesFragment implements FileSelecti
         fileManager.addListener(this);
 
 
-        // The variable name aside, this holds the manager's other groups.
-        ArrayList<ArrayList<FileBaseModel>> mediaList = fileManager.getOtherGroups();
+        ArrayList<ArrayList<FileBaseModel>> otherList = fileManager.getOtherGroups();
 
         adapter = new FilesDataAdapter(getContext(),
-                mediaList);
+                otherList);
 
         expandableListView.setAdapter(adapter);
 
         // Empty means no OTHER model in any group; null also counts as empty.
-        if (isListEmpty(mediaList))
+        if (isListEmpty(otherList))
             emptyContainer.setVisibility(View.VISIBLE);
 
         DisplayMetrics metrics = new DisplayMetrics();

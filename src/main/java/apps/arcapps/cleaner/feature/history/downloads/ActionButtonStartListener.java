@@ -5,12 +5,12 @@ import android.animation.AnimatorListenerAdapter;
 
 import apps.arcapps.cleaner.R;
 
-class AnimationStartListener extends AnimatorListenerAdapter
+class ActionButtonStartListener extends AnimatorListenerAdapter
 {
     
     final DownloadedFilesActivity activity;
     
-    AnimationStartListener(final DownloadedFilesActivity activity) {
+    ActionButtonStartListener(final DownloadedFilesActivity activity) {
         this.activity = activity;
     }
     
@@ -19,8 +19,7 @@ class AnimationStartListener extends AnimatorListenerAdapter
      */
     public void onAnimationStart(final Animator animator) {
         super.onAnimationStart(animator);
-        final DownloadedFilesActivity activity = this.activity;
-        activity.actionButton.setText(activity.getResources().getString(R.string.clean_text, new Object[] { "" }));
+        this.activity.actionButton.setText(this.activity.getResources().getString(R.string.clean_text, ""));
         this.activity.actionButton.setBackgroundResource(R.drawable.button_chart_background);
     }
 }
