@@ -69,7 +69,7 @@ public class CallSmsActivity extends BaseActivity
         // From API 19 the user picks a default SMS app, so its launch intent is resolved by
         // package. A null package or intent makes startActivity throw, and the catch swallows
         // that.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 startActivity(getPackageManager().getLaunchIntentForPackage(
                         Telephony.Sms.getDefaultSmsPackage(this)));
@@ -96,7 +96,7 @@ public class CallSmsActivity extends BaseActivity
     final boolean requestMissingPermissions() {
         // Below API 23 permissions are granted at install, so nothing is requested and callers
         // proceed at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Permissions granted at installation time.
             return false;
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
 import apps.arcapps.cleaner.utils.AppUtils;
@@ -14,7 +15,7 @@ import apps.arcapps.cleaner.utils.AppUtils;
 /**
  * Wraps a StatusBarNotification; identity is the notification id and package, ignoring the tag.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class MutedNotification {
 
     private final StatusBarNotification statusBarNotification;

@@ -78,7 +78,7 @@ public class MutedNotificationPoster {
             // icons show plus the marker.
             int minSize = Math.min(8, notifications.size());
             boolean showMore = notifications.size() > 8;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Channels exist only on API 26 and later; recreating one with the same id is

@@ -43,7 +43,7 @@ public class ClipboardActivity extends BaseActivity {
      * Entrance animation for the action button. Both branches wait 300 ms and then run for 500 ms.
      */
     final Animator createActionAnimator() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionButton.addOnLayoutChangeListener(new ActionButtonLayoutListener(this));
 
             // A detached button, or API below 21, falls through to the fade.

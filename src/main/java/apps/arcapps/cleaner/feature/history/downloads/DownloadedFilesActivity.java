@@ -54,7 +54,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
      * fallback.
      */
     final Animator createActionAnimator() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionButton.addOnLayoutChangeListener(new ActionButtonLayoutListener(this));
 
             if (actionButton.isAttachedToWindow()) {
@@ -119,7 +119,7 @@ public class DownloadedFilesActivity extends BaseActivity implements FileSelecti
         slidingTabLayout.setViewPager(viewPager);
 
         // Below API 21 the tab strip gets no scroll flags, so it stays put in the app bar.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ((AppBarLayout.LayoutParams) slidingTabLayout.getLayoutParams()).setScrollFlags(0);
         }
         actionButton.setOnClickListener(clickListener);

@@ -48,7 +48,7 @@ public class AllFilesFragment extends BaseFilesFragment implements FileSelection
         int marginRight = width - dpToPx(125);
         // Relative bounds exist only from API 18, so older versions use the absolute call with the
         // same values.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             expandableListView.setIndicatorBounds(marginLeft, marginRight);
         } else {
             expandableListView.setIndicatorBoundsRelative(marginLeft, marginRight);

@@ -58,7 +58,7 @@ public class DocumentFilesFragment extends BaseFilesFragment implements FileSele
         int marginLeft = width - dpToPx(155);
         int marginRight = width - dpToPx(125);
         // Relative bounds exist only from API 18; older versions fall back to absolute bounds.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             expandableListView.setIndicatorBounds(marginLeft, marginRight);
         } else {
             expandableListView.setIndicatorBoundsRelative(marginLeft, marginRight);

@@ -56,7 +56,7 @@ public class MediaFilesFragment extends BaseFilesFragment implements FileSelecti
         int marginLeft = width - dpToPx(155);
         int marginRight = width - dpToPx(125);
         // Relative bounds need API 18; older versions get the absolute call with the same values.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             expandableListView.setIndicatorBounds(marginLeft, marginRight);
         } else {
             expandableListView.setIndicatorBoundsRelative(marginLeft, marginRight);

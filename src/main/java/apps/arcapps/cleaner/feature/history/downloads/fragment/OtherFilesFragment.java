@@ -58,7 +58,7 @@ public class OtherFilesFragment extends BaseFilesFragment implements FileSelecti
         int marginLeft = width - dpToPx(155);
         int marginRight = width - dpToPx(125);
         // Relative bounds need API 18; older versions use absolute bounds.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             expandableListView.setIndicatorBounds(marginLeft, marginRight);
         } else {
             expandableListView.setIndicatorBoundsRelative(marginLeft, marginRight);
