@@ -170,7 +170,7 @@ public class HistoryActivity extends BaseActivity
         ButterKnife.bind(this);
         // The listener shows the container only after an ad loads.
         bannerAdContainer.setVisibility(View.GONE);
-        CommonUtils.a(this, getWindow(), findViewById(R.id.toolbar));
+        CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(R.id.toolbar));
         // The title joins two strings with a single space.
         setupToolbar(R.drawable.ic_clock, getString(R.string.history) + " " + getString(R.string.history_description));
         ((TextView) downloadedFilesItem.findViewById(R.id.title)).setText(getResources().getString(R.string.downloaded_files));

@@ -162,7 +162,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 actionText = resources.getString(R.string.history_clean_dialog_button_apk_install);
                 // The formatted string is parsed as HTML, so the count shows bold and green.
                 message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(R.string.history_clean_dialog_total_size),
-                        androidx.core.app.CommonUtils.a(context, installedSize)).build();
+                        androidx.core.app.CommonUtils.formatSize(context, installedSize)).build();
                 break;
             }
             case CLEAN: {
@@ -171,7 +171,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 CharSequence text = resources.getString(R.string.history_clean_dialog_delete_selected_files, htmlInstalledCount);
                 actionText = resources.getString(R.string.history_clean_dialog_delete_button);
                 message = buildSpannedText(Html.fromHtml(text.toString()), resources.getString(R.string.history_clean_dialog_total_size),
-                        androidx.core.app.CommonUtils.a(context, installedSize)).build();
+                        androidx.core.app.CommonUtils.formatSize(context, installedSize)).build();
                 break;
             }
             case CLEANED: {
@@ -191,7 +191,7 @@ public class FileInstallCleanDialog extends DialogFragment {
                 // The long cast truncates. For example, 2 of 8 GB free on root plus 10 of 24 GB
                 // free on external gives 12/32 = 37.5, shown as "37%".
                 String availablePercent = (long) (countAvailable / countTotal * 100.0) + "%";
-                filesSize = androidx.core.app.CommonUtils.a(context, installedSize);
+                filesSize = androidx.core.app.CommonUtils.formatSize(context, installedSize);
                 Spanned countSpanned = Html.fromHtml(countText.toString());
                 SpanBuilder titleBuilder = new SpanBuilder();
                 titleBuilder.appendText(Html.fromHtml(sizeText.toString()));
