@@ -71,9 +71,9 @@ public class AppManagerActivity extends BaseActivity {
         mSlidingTabLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_gradient_purple_blue));
         // The ViewPager must be attached before the indicator and the page listener are set.
         mSlidingTabLayout.setViewPager(mViewPager);
-        mSlidingTabLayout.setTabIndicator(2131623939);
+        mSlidingTabLayout.setTabIndicator(R.mipmap.ic_tab_indicator);
         mSlidingTabLayout.setOnPageChangeListener(pagerListener);
-        setupToolbar(2131623974, getString(R.string.home_screen_cpu_cooler_apps) + " " + getString(R.string.apps));
+        setupToolbar(R.mipmap.ic_back, getString(R.string.home_screen_cpu_cooler_apps) + " " + getString(R.string.apps));
         Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_gradient_purple_blue));
         androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);

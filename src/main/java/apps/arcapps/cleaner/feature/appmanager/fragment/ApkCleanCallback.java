@@ -3,6 +3,7 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.appmanager.ApkInstallCleanDialog;
 import apps.arcapps.cleaner.feature.appmanager.ApkItem;
 import apps.arcapps.cleaner.feature.junk.model.FileUtils;
@@ -33,6 +34,6 @@ class ApkCleanCallback implements ApkInstallCleanDialog.Callback2 {
         }
         // Reloading rebuilds the list from disk, so deleted files drop out of it.
         fragment.loadApps();
-        Toast.makeText(fragment.getContext(), fragment.getString(2131689521), 0).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.apk_clean_success_toast), 0).show();
     }
 }

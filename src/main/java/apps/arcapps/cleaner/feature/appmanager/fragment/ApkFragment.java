@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.appmanager.ApkInstallCleanDialog;
 import apps.arcapps.cleaner.feature.appmanager.ApkItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSortType;
@@ -58,7 +59,7 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492960, container, false);
+        View view = inflater.inflate(R.layout.fragment_apk, container, false);
         ButterKnife.bind(this, view);
 
         // The application context is used for the layout manager so that it does not hold the
@@ -72,9 +73,9 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
         selectAllCheckBox.setOnClickListener(selectAllListener);
 
         Typeface typefaceLight = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/Roboto_Light.ttf");
-        TextView appsTv = (TextView) ButterKnife.findById(view, 2131296334);
-        TextView totalSizeTv = (TextView) ButterKnife.findById(view, 2131296658);
-        TextView appCountTv = (TextView) ButterKnife.findById(view, 2131296331);
+        TextView appsTv = (TextView) ButterKnife.findById(view, R.id.apps_label_text);
+        TextView totalSizeTv = (TextView) ButterKnife.findById(view, R.id.total_size_text);
+        TextView appCountTv = (TextView) ButterKnife.findById(view, R.id.app_count_text);
         appCountTv.setTypeface(typefaceLight, Typeface.NORMAL);
         appsTv.setTypeface(typefaceLight, Typeface.NORMAL);
         totalSizeTv.setTypeface(typefaceLight, Typeface.NORMAL);
@@ -101,7 +102,7 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
                 }
                 // An empty result, as when the request is interrupted, is treated the same as a
                 // denial and shows the confirm dialog.
-                PopupDialogs.showConfirmDialog(getActivity(), getActivity().getWindowManager(), null, getResources().getString(2131689808));
+                PopupDialogs.showConfirmDialog(getActivity(), getActivity().getWindowManager(), null, getResources().getString(R.string.permission_storage));
                 return;
             default:
                 return;
@@ -128,12 +129,12 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
 
     @Override 
     public View createContentView() {
-        View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131492923, null);
-        bottomBarContainer = (FrameLayout) ButterKnife.findById(inflate, 2131296470);
-        bottomBar = ButterKnife.findById(inflate, 2131296277);
-        installButton = (Button) ButterKnife.findById(inflate, 2131296275);
-        cleanButton = (Button) ButterKnife.findById(inflate, 2131296274);
-        Button others = (Button) ButterKnife.findById(inflate, 2131296276);
+        View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.apk_bottom_bar, null);
+        bottomBarContainer = (FrameLayout) ButterKnife.findById(inflate, R.id.bottom_bar_container);
+        bottomBar = ButterKnife.findById(inflate, R.id.apk_bottom_bar);
+        installButton = (Button) ButterKnife.findById(inflate, R.id.apk_install_button);
+        cleanButton = (Button) ButterKnife.findById(inflate, R.id.apk_clean_button);
+        Button others = (Button) ButterKnife.findById(inflate, R.id.apk_other_button);
 
         installButton.setOnClickListener(installClickListener);
         cleanButton.setOnClickListener(cleanClickListener);
@@ -193,8 +194,8 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
             bottomBar.setVisibility(View.GONE);
         }
 
-        String installString = getResources().getString(2131689739);
-        String cleanString = getResources().getString(2131689532);
+        String installString = getResources().getString(R.string.install);
+        String cleanString = getResources().getString(R.string.app_manager_button_apk_delete);
 
         // Both buttons show the selected count, for example "Install (3)", and are disabled when
         // nothing is selected.
@@ -202,8 +203,8 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
             installButton.setEnabled(true);
             cleanButton.setEnabled(true);
             Context context = getActivity().getApplicationContext();
-            installButton.setTextColor(ContextCompat.getColor(context, 2131099834));
-            cleanButton.setTextColor(ContextCompat.getColor(context, 2131099834));
+            installButton.setTextColor(ContextCompat.getColor(context, R.color.text_white));
+            cleanButton.setTextColor(ContextCompat.getColor(context, R.color.text_white));
             // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale is.
             installButton.setText(String.format(Locale.ENGLISH, "%s (%d)", installString, selectedCount));
             cleanButton.setText(String.format(Locale.ENGLISH, "%s (%d)", cleanString, selectedCount));

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
+
 import butterknife.internal.Utils;
 
 /**
@@ -17,10 +19,10 @@ public class ApkFragment_ViewBinding extends AppBaseFragment_ViewBinding {
     public ApkFragment_ViewBinding(ApkFragment fragment, View view) {
         super(fragment, view);
         // The no-items screen is bound without a type check because it is only used as a View.
-        fragment.noItemsScreen = Utils.findRequiredView(view, 2131296659, "field 'noItemsScreen'");
-        fragment.recyclerView = Utils.findRequiredViewAsType(view, 2131296693, "field 'recyclerView'", RecyclerView.class);
-        fragment.selectAllCheckBox = Utils.findRequiredViewAsType(view, 2131296333, "field 'selectAllCheckBox'", CheckBox.class);
-        fragment.progressBar = Utils.findRequiredViewAsType(view, 2131296486, "field 'progressBar'", ProgressBar.class);
-        fragment.totalSizeView = Utils.findRequiredViewAsType(view, 2131296335, "field 'totalSizeView'", TextView.class);
+        fragment.noItemsScreen = Utils.findRequiredView(view, R.id.no_items_screen, "field 'noItemsScreen'");
+        fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.selectAllCheckBox = Utils.findRequiredViewAsType(view, R.id.select_all_check_box, "field 'selectAllCheckBox'", CheckBox.class);
+        fragment.progressBar = Utils.findRequiredViewAsType(view, R.id.apk_progress_bar, "field 'progressBar'", ProgressBar.class);
+        fragment.totalSizeView = Utils.findRequiredViewAsType(view, R.id.total_size_view, "field 'totalSizeView'", TextView.class);
     }
 }

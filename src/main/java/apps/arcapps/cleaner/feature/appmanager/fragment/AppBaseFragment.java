@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.appmanager.AppManagerActivity;
 import apps.arcapps.cleaner.feature.appmanager.AppSortType;
 
@@ -32,13 +33,13 @@ public abstract class AppBaseFragment extends Fragment {
         // the default title.
         switch (sortType.ordinal()) {
             case 1:
-                title = 2131689541;
+                title = R.string.app_manager_sort_type_date;
                 break;
             case 2:
-                title = 2131689543;
+                title = R.string.app_manager_sort_type_size;
                 break;
             default:
-                title = 2131689542;
+                title = R.string.app_manager_sort_type_name;
                 break;
         }
         String sortText = getString(title);

@@ -3,6 +3,8 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -11,8 +13,8 @@ import butterknife.internal.Utils;
  */
 public class AppBaseFragment_ViewBinding implements Unbinder {
     public AppBaseFragment_ViewBinding(AppBaseFragment target, View source) {
-        target.mAppCount = Utils.findRequiredViewAsType(source, 2131296329, "field 'mAppCount'", TextView.class);
-        target.mSortTypeText = Utils.findRequiredViewAsType(source, 2131296330, "field 'mSortTypeText'", TextView.class);
+        target.mAppCount = Utils.findRequiredViewAsType(source, R.id.m_app_count, "field 'mAppCount'", TextView.class);
+        target.mSortTypeText = Utils.findRequiredViewAsType(source, R.id.m_sort_type_text, "field 'mSortTypeText'", TextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.data.repo.AppListener;
 import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.data.repo.AppsCallbacks;
@@ -53,7 +54,7 @@ public class InstalledFragment extends AppBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492964, container, false);
+        View view = inflater.inflate(R.layout.fragment_installed, container, false);
         ButterKnife.bind(this, view);
 
         Context context = getContext();
@@ -62,7 +63,7 @@ public class InstalledFragment extends AppBaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        TextView appCountTextView = (TextView) ButterKnife.findById(view, 2131296331);
+        TextView appCountTextView = (TextView) ButterKnife.findById(view, R.id.app_count_text);
         Typeface typefaceLight = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/Roboto_Light.ttf");
         appCountTextView.setTypeface(typefaceLight, Typeface.NORMAL);
 
@@ -90,12 +91,12 @@ public class InstalledFragment extends AppBaseFragment {
 
     @Override 
     public View createContentView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(2131492997, null);
-        Button button = (Button) inflate.findViewById(2131296496);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.app_manager_bottom_bar, null);
+        Button button = (Button) inflate.findViewById(R.id.bottom_action_button);
 
         // The uninstall button uses the title font from FontManager.
         FontApplier.applyFont(button, FontManager.getInstance(getActivity()).getTitleFonts());
-        button.setText(getResources().getString(2131689534));
+        button.setText(getResources().getString(R.string.app_manager_button_installed));
         button.setOnClickListener(new UninstallAllClickListener(this));
         return inflate;
     }

@@ -5,6 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
+
 import butterknife.internal.Utils;
 
 /**
@@ -14,8 +16,8 @@ public class InstalledFragment_ViewBinding extends AppBaseFragment_ViewBinding {
     public InstalledFragment_ViewBinding(InstalledFragment target, View source) {
         super(target, source);
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131296693, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // This progress bar id differs from the ones used on the APK and preinstalled tabs.
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131296487, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.installed_progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.arcapps.cleaner.AppExecutor;
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.data.repo.AppListener;
 import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.data.repo.AppsCallbacks;
@@ -71,7 +72,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492967, container, false);
+        View view = inflater.inflate(R.layout.fragment_preinstalled, container, false);
         ButterKnife.bind(this, view);
 
         // The adapter is created with the current filter and sort type before the radio listener
@@ -84,9 +85,9 @@ public final class PreInstalledFragment extends AppBaseFragment {
         mRadioGroup.setOnCheckedChangeListener(radioListener);
         // The enable button is already checked in the layout, so this fires no listener (which
         // would need the action button of createContentView); the filter starts ENABLED.
-        mRadioGroup.check(2131296327);
+        mRadioGroup.check(R.id.m_enable_button);
 
-        FontManager.setLightFont(getActivity().getAssets(), (TextView) ButterKnife.findById(view, 2131296331));
+        FontManager.setLightFont(getActivity().getAssets(), (TextView) ButterKnife.findById(view, R.id.app_count_text));
         FontManager.setMediumFont(getActivity().getAssets(), mEnableButton);
         FontManager.setMediumFont(getActivity().getAssets(), mDisableButton);
         return view;
@@ -120,10 +121,10 @@ public final class PreInstalledFragment extends AppBaseFragment {
     final void updateButtonText() {
         switch (filter) {
             case ENABLED:
-                actionButton.setText(2131689535);
+                actionButton.setText(R.string.app_manager_button_preinstalled_disable);
                 return;
             case DISABLED:
-                actionButton.setText(2131689536);
+                actionButton.setText(R.string.app_manager_button_preinstalled_enable);
                 return;
         }
     }
@@ -135,8 +136,8 @@ public final class PreInstalledFragment extends AppBaseFragment {
 
     @Override 
     protected View createContentView() {
-        View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131492997, null);
-        actionButton = (Button) inflate.findViewById(2131296496);
+        View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.app_manager_bottom_bar, null);
+        actionButton = (Button) inflate.findViewById(R.id.bottom_action_button);
 
         FontApplier.applyFont(actionButton, FontManager.getInstance(getActivity()).getTitleFonts());
         // actionButton must be assigned before updateButtonText is called, or the call would fail

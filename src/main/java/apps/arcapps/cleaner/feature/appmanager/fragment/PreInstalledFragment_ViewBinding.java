@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
+
 import butterknife.internal.Utils;
 
 /**
@@ -16,10 +18,10 @@ public final class PreInstalledFragment_ViewBinding extends AppBaseFragment_View
     public PreInstalledFragment_ViewBinding(PreInstalledFragment target, View source) {
         super(target, source);
 
-        target.mDisableButton = Utils.findRequiredViewAsType(source, 2131296326, "field 'mDisableButton'", RadioButton.class);
-        target.mEnableButton = Utils.findRequiredViewAsType(source, 2131296327, "field 'mEnableButton'", RadioButton.class);
-        target.mRadioGroup = Utils.findRequiredViewAsType(source, 2131296471, "field 'mRadioGroup'", RadioGroup.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131296693, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131296488, "field 'progressBar'", ProgressBar.class);
+        target.mDisableButton = Utils.findRequiredViewAsType(source, R.id.m_disable_button, "field 'mDisableButton'", RadioButton.class);
+        target.mEnableButton = Utils.findRequiredViewAsType(source, R.id.m_enable_button, "field 'mEnableButton'", RadioButton.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.m_radio_group, "field 'mRadioGroup'", RadioGroup.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.preinstalled_progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 }
