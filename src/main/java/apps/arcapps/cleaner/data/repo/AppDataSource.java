@@ -1,7 +1,7 @@
 package apps.arcapps.cleaner.data.repo;
 
 /**
- * Marker type; callers cast it to AppDatabase to reach its queries.
+ * Marker type, implemented by AppDatabase.
  */
 public interface AppDataSource {
 

@@ -123,7 +123,7 @@ public final class AppInfos {
         }
     }
 
-    public static Class<?> loadClass(java.lang.String className) throws IllegalArgumentException {
+    public static Class<?> loadClass(String className) throws IllegalArgumentException {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {

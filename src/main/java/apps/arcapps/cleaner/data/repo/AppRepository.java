@@ -15,10 +15,10 @@ import java.util.concurrent.Executors;
  */
 public class AppRepository implements AppsCallbacks {
 
-    final AppDataSource database;
+    final AppDatabase database;
     private static AppRepository instance;
 
-    private AppRepository(AppDataSource database) {
+    private AppRepository(AppDatabase database) {
         // The pool is created and discarded; loaders run on AppExecutor instead.
         Executors.newFixedThreadPool(2);
         this.database = database;
@@ -28,11 +28,11 @@ public class AppRepository implements AppsCallbacks {
      * Synchronous query; call off the main thread.
      */
     public List<AppItem> getUserAndPreinstalledApps() {
-        return ((AppDatabase) database).queryByGroups(AppGroup.USER, AppGroup.PREINSTALLED);
+        return database.queryByGroups(AppGroup.USER, AppGroup.PREINSTALLED);
     }
 
     public List<AppItem> getUserApps() {
-        return ((AppDatabase) database).queryByGroup(AppGroup.USER);
+        return database.queryByGroup(AppGroup.USER);
     }
 
     /**
@@ -58,11 +58,11 @@ public class AppRepository implements AppsCallbacks {
     }
 
     public void removeListener(AppListener listener) {
-        ((AppDatabase) database).removeListener(listener);
+        database.removeListener(listener);
     }
 
     public List<AppItem> getSystemApps() {
-        return ((AppDatabase) database).queryByGroup(AppGroup.SYSTEM);
+        return database.queryByGroup(AppGroup.SYSTEM);
     }
 
     public void loadPreinstalled(AppsCallback callback) {
@@ -70,7 +70,7 @@ public class AppRepository implements AppsCallbacks {
     }
 
     public void addListener(AppListener listener) {
-        ((AppDatabase) database).addListener(listener);
+        database.addListener(listener);
     }
 
     /**

@@ -1,7 +1,5 @@
 package apps.arcapps.cleaner.data.repo;
 
-import apps.arcapps.cleaner.data.database.AppDatabase;
-
 import java.util.List;
 
 /**
@@ -18,6 +16,6 @@ class PreinstalledLoader extends AppRepository.AsyncLoader {
 
     @Override
     protected List<AppItem> loadApps() {
-        return ((AppDatabase) repository.database).queryByGroup(AppGroup.PREINSTALLED);
+        return repository.database.queryByGroup(AppGroup.PREINSTALLED);
     }
 }

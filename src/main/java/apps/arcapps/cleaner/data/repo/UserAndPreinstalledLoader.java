@@ -1,7 +1,5 @@
 package apps.arcapps.cleaner.data.repo;
 
-import apps.arcapps.cleaner.data.database.AppDatabase;
-
 import java.util.List;
 
 /**
@@ -18,7 +16,7 @@ class UserAndPreinstalledLoader extends AppRepository.AsyncLoader {
 
     @Override
     protected List<AppItem> loadApps() {
-        return ((AppDatabase) repository.database).queryByGroups(AppGroup.USER, AppGroup.PREINSTALLED);
+        return repository.database.queryByGroups(AppGroup.USER, AppGroup.PREINSTALLED);
     }
 
 }

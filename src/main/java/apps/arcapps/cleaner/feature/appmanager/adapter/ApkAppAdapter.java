@@ -130,7 +130,7 @@ public class ApkAppAdapter extends RecyclerView.Adapter<ApkAppAdapter.ApkItemVie
             }
             imgAppIcon.setImageDrawable(item.getIcon());
             // Shows a label string followed by the file path of the APK.
-            txtAppVersion.setText(String.format("%s%s", new Object[]{txtAppVersion.getContext().getResources().getString(R.string.errorLocation), item.path}));
+            txtAppVersion.setText(String.format("%s%s", txtAppVersion.getContext().getResources().getString(R.string.errorLocation), item.path));
             // The selected flag here drives the installed label, while the checkbox uses the
             // checked flag.
             if (item.isSelected()) {

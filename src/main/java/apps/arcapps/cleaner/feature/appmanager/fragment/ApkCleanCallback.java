@@ -34,6 +34,6 @@ class ApkCleanCallback implements ApkInstallCleanDialog.Callback2 {
         }
         // Reloading rebuilds the list from disk, so deleted files drop out of it.
         fragment.loadApps();
-        Toast.makeText(fragment.getContext(), fragment.getString(R.string.apk_clean_success_toast), 0).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.apk_clean_success_toast), Toast.LENGTH_SHORT).show();
     }
 }

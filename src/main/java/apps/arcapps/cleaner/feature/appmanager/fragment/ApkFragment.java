@@ -1,6 +1,7 @@
 package apps.arcapps.cleaner.feature.appmanager.fragment;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,9 +74,9 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
         selectAllCheckBox.setOnClickListener(selectAllListener);
 
         Typeface typefaceLight = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/Roboto_Light.ttf");
-        TextView appsTv = (TextView) ButterKnife.findById(view, R.id.apps_label_text);
-        TextView totalSizeTv = (TextView) ButterKnife.findById(view, R.id.total_size_text);
-        TextView appCountTv = (TextView) ButterKnife.findById(view, R.id.app_count_text);
+        TextView appsTv = ButterKnife.findById(view, R.id.apps_label_text);
+        TextView totalSizeTv = ButterKnife.findById(view, R.id.total_size_text);
+        TextView appCountTv = ButterKnife.findById(view, R.id.app_count_text);
         appCountTv.setTypeface(typefaceLight, Typeface.NORMAL);
         appsTv.setTypeface(typefaceLight, Typeface.NORMAL);
         totalSizeTv.setTypeface(typefaceLight, Typeface.NORMAL);
@@ -96,7 +97,7 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
             // 88 is the request code passed to requestPermissions in requestStoragePermission; a
             // result of 0 in the first slot means the permission was granted.
             case 88:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadApps();
                     return;
                 }
@@ -130,11 +131,11 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
     @Override 
     public View createContentView() {
         View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.apk_bottom_bar, null);
-        bottomBarContainer = (FrameLayout) ButterKnife.findById(inflate, R.id.bottom_bar_container);
+        bottomBarContainer = ButterKnife.findById(inflate, R.id.bottom_bar_container);
         bottomBar = ButterKnife.findById(inflate, R.id.apk_bottom_bar);
-        installButton = (Button) ButterKnife.findById(inflate, R.id.apk_install_button);
-        cleanButton = (Button) ButterKnife.findById(inflate, R.id.apk_clean_button);
-        Button others = (Button) ButterKnife.findById(inflate, R.id.apk_other_button);
+        installButton = ButterKnife.findById(inflate, R.id.apk_install_button);
+        cleanButton = ButterKnife.findById(inflate, R.id.apk_clean_button);
+        Button others = ButterKnife.findById(inflate, R.id.apk_other_button);
 
         installButton.setOnClickListener(installClickListener);
         cleanButton.setOnClickListener(cleanClickListener);

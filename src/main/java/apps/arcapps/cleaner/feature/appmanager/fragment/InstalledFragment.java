@@ -37,7 +37,7 @@ public class InstalledFragment extends AppBaseFragment {
 
     PackageManager packageManager;
 
-    AppsCallbacks appRepository;
+    AppRepository appRepository;
 
     private final AppsCallbacks.AppsCallback appListener = new InstalledLoadListener(this);
 
@@ -63,7 +63,7 @@ public class InstalledFragment extends AppBaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        TextView appCountTextView = (TextView) ButterKnife.findById(view, R.id.app_count_text);
+        TextView appCountTextView = ButterKnife.findById(view, R.id.app_count_text);
         Typeface typefaceLight = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/Roboto_Light.ttf");
         appCountTextView.setTypeface(typefaceLight, Typeface.NORMAL);
 
@@ -74,14 +74,14 @@ public class InstalledFragment extends AppBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        ((AppRepository) appRepository).removeListener(packageListener);
+        appRepository.removeListener(packageListener);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((AppRepository) appRepository).loadUser(appListener);
+        appRepository.loadUser(appListener);
     }
 
     @Override 
@@ -92,7 +92,7 @@ public class InstalledFragment extends AppBaseFragment {
     @Override 
     public View createContentView() {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.app_manager_bottom_bar, null);
-        Button button = (Button) inflate.findViewById(R.id.bottom_action_button);
+        Button button = inflate.findViewById(R.id.bottom_action_button);
 
         // The uninstall button uses the title font from FontManager.
         FontApplier.applyFont(button, FontManager.getInstance(getActivity()).getTitleFonts());

@@ -4,7 +4,6 @@ import android.view.View;
 
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader.SizeListCallback;
-import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.log.AppLog;
 
 import java.util.List;
@@ -26,7 +25,7 @@ class InstalledLoadCallback implements SizeListCallback {
         owner.fragment.adapter.setItems(list);
         // A view destroyed meanwhile has already removed the listener, so it is not added again.
         if (owner.fragment.getView() != null) {
-            ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+            owner.fragment.appRepository.addListener(owner.fragment.packageListener);
         }
     }
 

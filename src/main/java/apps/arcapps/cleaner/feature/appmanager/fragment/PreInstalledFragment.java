@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
 
     PackageManager packageManager;
 
-    AppsCallbacks appRepository;
+    AppRepository appRepository;
 
     private final AppsCallbacks.AppsCallback appListener = new PreInstalledLoadListener(this);
 
@@ -87,7 +86,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
         // would need the action button of createContentView); the filter starts ENABLED.
         mRadioGroup.check(R.id.m_enable_button);
 
-        FontManager.setLightFont(getActivity().getAssets(), (TextView) ButterKnife.findById(view, R.id.app_count_text));
+        FontManager.setLightFont(getActivity().getAssets(), ButterKnife.findById(view, R.id.app_count_text));
         FontManager.setMediumFont(getActivity().getAssets(), mEnableButton);
         FontManager.setMediumFont(getActivity().getAssets(), mDisableButton);
         return view;
@@ -96,7 +95,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
     @Override 
     public void onDestroyView() {
         super.onDestroyView();
-        ((AppRepository) appRepository).removeListener(packageListener);
+        appRepository.removeListener(packageListener);
     }
 
     @Override 
@@ -111,7 +110,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppRepository) appRepository).loadPreinstalled(appListener);
+        appRepository.loadPreinstalled(appListener);
     }
 
     /**
@@ -137,7 +136,7 @@ public final class PreInstalledFragment extends AppBaseFragment {
     @Override 
     protected View createContentView() {
         View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.app_manager_bottom_bar, null);
-        actionButton = (Button) inflate.findViewById(R.id.bottom_action_button);
+        actionButton = inflate.findViewById(R.id.bottom_action_button);
 
         FontApplier.applyFont(actionButton, FontManager.getInstance(getActivity()).getTitleFonts());
         // actionButton must be assigned before updateButtonText is called, or the call would fail

@@ -2,7 +2,6 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 
 import android.view.View;
 
-import apps.arcapps.cleaner.data.repo.AppRepository;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.feature.appmanager.AppSizeLoader.SizeListCallback;
 
@@ -25,7 +24,7 @@ class PreInstalledLoadCallback implements SizeListCallback {
         owner.fragment.adapter.setItems(list);
         // A view destroyed meanwhile has already removed the listener, so it is not added again.
         if (owner.fragment.getView() != null) {
-            ((AppRepository) owner.fragment.appRepository).addListener(owner.fragment.packageListener);
+            owner.fragment.appRepository.addListener(owner.fragment.packageListener);
         }
     }
 
