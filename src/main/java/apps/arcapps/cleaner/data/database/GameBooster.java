@@ -17,7 +17,7 @@ public class GameBooster implements BaseColumns {
         AppInfo appInfo = new AppInfo();
         appInfo.label = cursor.getString(cursor.getColumnIndex("app_name"));
         appInfo.packageName = cursor.getString(cursor.getColumnIndex("app_package_name"));
-        appInfo.index = cursor.getInt(cursor.getColumnIndex("gameboost_on"));
+        appInfo.gameboostOn = cursor.getInt(cursor.getColumnIndex("gameboost_on"));
 
         return appInfo;
     }
@@ -26,15 +26,15 @@ public class GameBooster implements BaseColumns {
         ContentValues cv = new ContentValues();
         cv.put("app_name", appInfo.label);
         cv.put("app_package_name", appInfo.packageName);
-        cv.put("gameboost_on", appInfo.index);
+        cv.put("gameboost_on", appInfo.gameboostOn);
 
         return cv;
     }
 
-    public static ContentValues buildValues(String labe, String packageName) {
+    public static ContentValues buildValues(String label, String packageName) {
         ContentValues cv = new ContentValues();
-        if (labe != null) {
-            cv.put("app_name", labe);
+        if (label != null) {
+            cv.put("app_name", label);
         }
         if (packageName != null) {
             cv.put("app_package_name", packageName);

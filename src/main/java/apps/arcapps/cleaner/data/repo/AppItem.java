@@ -16,7 +16,7 @@ public class AppItem {
     /**
      * The marker argument is ignored and the Builder passes null.
      */
-    AppItem(String packageName, String label, AppGroup group, AccessMarker ign    ) {
+    AppItem(String packageName, String label, AppGroup group, AccessMarker marker) {
         this.label = label;
         this.packageName = packageName;
         this.group = group;

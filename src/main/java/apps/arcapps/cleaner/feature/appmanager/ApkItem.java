@@ -13,7 +13,7 @@ public final class ApkItem {
     public final long lastModified;
     public final long size;
     private Drawable icon;
-    private boolean selected;
+    private boolean installed;
     private boolean checked;
     /**
      * src is accepted but not stored.
@@ -34,8 +34,8 @@ public final class ApkItem {
         return this.size != -1;
     }
 
-    public boolean isSelected() {
-        return this.selected;
+    public boolean isInstalled() {
+        return this.installed;
     }
 
     public boolean isChecked() {
@@ -50,7 +50,7 @@ public final class ApkItem {
         this.checked = checked;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setInstalled(boolean installed) {
+        this.installed = installed;
     }
 }

@@ -7,5 +7,5 @@ public class AppInfo {
     public boolean selected = false;
     public Drawable icon = null;
     public String packageName = null;
-    public int index = 0;
+    public int gameboostOn = 0;
 }

@@ -61,8 +61,7 @@ public final class SystemInfoLoader {
             }
             ApkItem item = new ApkItem(path, name, path, path, file.lastModified(), file.length());
             item.setIcon(icon);
-            // The adapter reads the selected flag as "installed".
-            item.setSelected(installed);
+            item.setInstalled(installed);
             items.add(item);
         }
         return items;

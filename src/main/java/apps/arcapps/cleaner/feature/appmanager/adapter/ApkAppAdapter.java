@@ -131,9 +131,9 @@ public class ApkAppAdapter extends RecyclerView.Adapter<ApkAppAdapter.ApkItemVie
             imgAppIcon.setImageDrawable(item.getIcon());
             // Shows a label string followed by the file path of the APK.
             txtAppVersion.setText(String.format("%s%s", txtAppVersion.getContext().getResources().getString(R.string.errorLocation), item.path));
-            // The selected flag here drives the installed label, while the checkbox uses the
+            // The installed flag drives this label, while the checkbox uses the
             // checked flag.
-            if (item.isSelected()) {
+            if (item.isInstalled()) {
                 txtAppInstalled.setText(txtAppInstalled.getContext().getResources().getString(R.string.alreadyInstalled));
             } else {
                 txtAppInstalled.setText(txtAppInstalled.getContext().getResources().getString(R.string.unInstalled));
