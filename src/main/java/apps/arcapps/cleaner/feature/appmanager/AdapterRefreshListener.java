@@ -25,9 +25,9 @@ class AdapterRefreshListener implements AppPagerAdapter.PagerListener {
     private void updateLayoutTree(final AppManagerActivity activity) {
         activity.fragmentActionLayout.removeAllViews();
         // Uses the pager's current page, since no position is passed in after an adapter update.
-        AppBaseFragment mFragment = activity.pagerAdapter.getFragment(activity.mViewPager.getCurrentItem());
-        if (mFragment != null) {
-            View view = mFragment.getOrCreateContentView();
+        AppBaseFragment fragment = activity.pagerAdapter.getFragment(activity.mViewPager.getCurrentItem());
+        if (fragment != null) {
+            View view = fragment.getOrCreateContentView();
             if (view != null) {
                 activity.fragmentActionLayout.addView(view);
             }

@@ -52,7 +52,7 @@ public class ApkInstallCleanDialog extends DialogFragment {
      * This is not put into the arguments Bundle, so it is null after the fragment is recreated. In
      * that case confirm does nothing.
      */
-    Callback2 callback;
+    Callback callback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class ApkInstallCleanDialog extends DialogFragment {
      * The dialog is only built through here, because the message needs formatting and the callback
      * must be set.
      */
-    public static ApkInstallCleanDialog newInstance(Context context, Action action, int apkCount, long size, Callback2 callback) {
+    public static ApkInstallCleanDialog newInstance(Context context, Action action, int apkCount, long size, Callback callback) {
         Resources resources = context.getResources();
 
         String title = "";
@@ -170,7 +170,7 @@ public class ApkInstallCleanDialog extends DialogFragment {
         INSTALL, CLEAN
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm();
     }
 

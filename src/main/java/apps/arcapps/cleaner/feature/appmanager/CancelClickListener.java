@@ -4,14 +4,14 @@ import android.view.View;
 
 class CancelClickListener implements View.OnClickListener {
 
-    final ApkInstallCleanDialog activity;
+    final ApkInstallCleanDialog dialog;
 
     CancelClickListener(ApkInstallCleanDialog dialog) {
-        this.activity = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener {
 
-    final ApkInstallCleanDialog activity;
+    final ApkInstallCleanDialog dialog;
 
     ConfirmClickListener(ApkInstallCleanDialog dialog) {
-        this.activity = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         // Without a callback, confirm leaves the dialog open.
-        if (this.activity.callback != null) {
-            this.activity.callback.onConfirm();
-            this.activity.dismiss();
+        if (this.dialog.callback != null) {
+            this.dialog.callback.onConfirm();
+            this.dialog.dismiss();
         }
     }
 }

@@ -17,7 +17,7 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(final int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @SuppressLint({"NewApi"})
@@ -36,13 +36,13 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(final int i) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     private void tryRequestPermission(final int position, final AppManagerActivity activity) {
-        AppBaseFragment mFragment = activity.pagerAdapter.getFragment(position);
-        if (mFragment != null) {
-            mFragment.requestPermission();
+        AppBaseFragment fragment = activity.pagerAdapter.getFragment(position);
+        if (fragment != null) {
+            fragment.requestPermission();
         }
     }
 
@@ -52,9 +52,9 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
      */
     private void updateLayoutTree(final int position, final AppManagerActivity activity) {
         activity.fragmentActionLayout.removeAllViews();
-        AppBaseFragment mFragment = activity.pagerAdapter.getFragment(position);
-        if (mFragment != null) {
-            View view = mFragment.getOrCreateContentView();
+        AppBaseFragment fragment = activity.pagerAdapter.getFragment(position);
+        if (fragment != null) {
+            View view = fragment.getOrCreateContentView();
             if (view != null) {
                 activity.fragmentActionLayout.addView(view);
             }

@@ -100,10 +100,10 @@ public abstract class AppListAdapter<VH extends RecyclerView.ViewHolder> extends
      * Removes only the first entry with this package; an unknown package leaves the list
      * unchanged.
      */
-    public void removeByPackage(String pack) {
+    public void removeByPackage(String packageName) {
         for (int i = 0; i < list.size(); i++) {
             AppItem item = list.get(i);
-            if (pack.equals(item.packageName)) {
+            if (packageName.equals(item.packageName)) {
                 list.removeAt(i);
                 break;
             }

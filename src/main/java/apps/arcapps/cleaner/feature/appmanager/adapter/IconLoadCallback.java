@@ -14,9 +14,9 @@ class IconLoadCallback implements Callback {
     final InstalledAppAdapter.AppItemViewHolder holder;
     final AppItem item;
 
-    IconLoadCallback(InstalledAppAdapter.AppItemViewHolder appItemViewHolder, AppItem item2) {
-        this.holder = appItemViewHolder;
-        this.item = item2;
+    IconLoadCallback(InstalledAppAdapter.AppItemViewHolder holder, AppItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

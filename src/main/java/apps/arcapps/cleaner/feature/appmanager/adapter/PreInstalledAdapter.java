@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class PreInstalledAdapter extends InstalledAppAdapter {
 
-    private final ArrayList<AppItem> installedList = new ArrayList<>();
-    private final ArrayList<AppItem> preInstalledList = new ArrayList<>();
+    private final ArrayList<AppItem> disabledList = new ArrayList<>();
+    private final ArrayList<AppItem> enabledList = new ArrayList<>();
     private PreInstalledFragment.AppsToShow appsToShow;
 
     public PreInstalledAdapter(PreInstalledFragment.AppsToShow appsToShow, AppSortType sortType) {
@@ -32,11 +32,11 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
         // unchanged.
         switch (appsToShow.ordinal()) {
             case 0:
-                super.setItems(preInstalledList);
+                super.setItems(enabledList);
                 break;
 
             case 1:
-                super.setItems(installedList);
+                super.setItems(disabledList);
                 break;
         }
     }
@@ -51,7 +51,7 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
                 // enabled is default state on this list
                 if (!appItem.enabled) {
                     AppItem foundItem = null;
-                    for (AppItem item : preInstalledList) {
+                    for (AppItem item : enabledList) {
                         if (TextUtils.equals(item.packageName, appItem.packageName)) {
                             foundItem = item;
                             break;
@@ -59,8 +59,8 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
                     }
 
                     if (foundItem != null) {
-                        preInstalledList.remove(foundItem);
-                        installedList.add(foundItem);
+                        enabledList.remove(foundItem);
+                        disabledList.add(foundItem);
                     }
                 }
                 break;
@@ -68,15 +68,15 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
                 // disabled is default state on this list
                 if (appItem.enabled) {
                     AppItem foundItem = null;
-                    for (AppItem item : installedList) {
+                    for (AppItem item : disabledList) {
                         if (TextUtils.equals(item.packageName, appItem.packageName)) {
                             foundItem = item;
                             break;
                         }
                     }
                     if (foundItem != null) {
-                        installedList.remove(foundItem);
-                        preInstalledList.add(foundItem);
+                        disabledList.remove(foundItem);
+                        enabledList.add(foundItem);
                     }
                 }
                 break;
@@ -86,34 +86,34 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
 
         // Rebinds the shown list even when nothing moved.
         super.setItems(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ?
-                preInstalledList : installedList);
+                enabledList : disabledList);
     }
 
     @Override
     public void setItems(List<AppItem> items) {
-        preInstalledList.clear();
-        installedList.clear();
+        enabledList.clear();
+        disabledList.clear();
 
         // Duplicate package entries land in the lists as separate items.
         for (AppItem appItem : items) {
             if (appItem.enabled) {
-                preInstalledList.add(appItem);
+                enabledList.add(appItem);
             } else {
-                installedList.add(appItem);
+                disabledList.add(appItem);
             }
         }
 
         // Sorts only the hidden list; the shown list is sorted by the parent's setItems.
-        Collections.sort(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? installedList : preInstalledList,
+        Collections.sort(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? disabledList : enabledList,
                 createComparator(super.getSortType()));
-        super.setItems(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? preInstalledList : installedList);
+        super.setItems(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? enabledList : disabledList);
     }
 
     @Override
     public void setSortType(AppSortType sortType) {
         if (super.getSortType() != sortType) {
             // The hidden list is resorted only on a real change; the parent resorts the shown one.
-            Collections.sort(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? installedList : preInstalledList, createComparator(sortType));
+            Collections.sort(appsToShow == PreInstalledFragment.AppsToShow.ENABLED ? disabledList : enabledList, createComparator(sortType));
         }
         super.setSortType(sortType);
     }

@@ -6,17 +6,17 @@ import apps.arcapps.cleaner.feature.appmanager.AppItem;
  * Adds a newly installed app, with its loaded size, to the installed list when posted.
  */
 class AddAppRunnable implements Runnable {
-    final AppProgressCallback owner;
-    final long timestamp;
+    final InsertedAppSizeListener owner;
+    final long size;
 
-    AddAppRunnable(AppProgressCallback owner, long timestamp) {
+    AddAppRunnable(InsertedAppSizeListener owner, long size) {
         this.owner = owner;
-        this.timestamp = timestamp;
+        this.size = size;
     }
 
     @Override
     public void run() {
-        owner.owner.fragment.adapter.addItem(AppItem.withSize(owner.app, timestamp));
+        owner.owner.fragment.adapter.addItem(AppItem.withSize(owner.app, size));
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Deletes the files of the selected APKs once the clean dialog is confirmed, then reloads the
  * list.
  */
-class ApkCleanCallback implements ApkInstallCleanDialog.Callback2 {
+class ApkCleanCallback implements ApkInstallCleanDialog.Callback {
     final ApkFragment fragment;
 
     ApkCleanCallback(ApkFragment apkFragment) {

@@ -51,11 +51,11 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
     private Button installButton;
     private Button cleanButton;
 
-    ApkInstallCleanDialog.Callback2 cleanDialogListener = new ApkCleanCallback(this);
+    ApkInstallCleanDialog.Callback cleanDialogListener = new ApkCleanCallback(this);
     private View.OnClickListener cleanClickListener = new ApkCleanClickListener(this);
     private View.OnClickListener installClickListener = new ApkInstallClickListener(this);
-    ApkInstallCleanDialog.Callback2 installDialogListener = new ApkInstallDialogListener(this);
-    private View.OnClickListener extraButtonListener = new ApkFragmentClickListener(this);
+    ApkInstallCleanDialog.Callback installDialogListener = new ApkInstallDialogListener(this);
+    private View.OnClickListener scanApkListener = new ScanApkClickListener(this);
     private View.OnClickListener selectAllListener = new SelectAllClickListener(this);
 
     @Override
@@ -130,22 +130,22 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
 
     @Override 
     public View createContentView() {
-        View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.apk_bottom_bar, null);
-        bottomBarContainer = ButterKnife.findById(inflate, R.id.bottom_bar_container);
-        bottomBar = ButterKnife.findById(inflate, R.id.apk_bottom_bar);
-        installButton = ButterKnife.findById(inflate, R.id.apk_install_button);
-        cleanButton = ButterKnife.findById(inflate, R.id.apk_clean_button);
-        Button others = ButterKnife.findById(inflate, R.id.apk_other_button);
+        View contentView = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.apk_bottom_bar, null);
+        bottomBarContainer = ButterKnife.findById(contentView, R.id.bottom_bar_container);
+        bottomBar = ButterKnife.findById(contentView, R.id.apk_bottom_bar);
+        installButton = ButterKnife.findById(contentView, R.id.apk_install_button);
+        cleanButton = ButterKnife.findById(contentView, R.id.apk_clean_button);
+        Button scanButton = ButterKnife.findById(contentView, R.id.apk_other_button);
 
         installButton.setOnClickListener(installClickListener);
         cleanButton.setOnClickListener(cleanClickListener);
-        others.setOnClickListener(extraButtonListener);
-        return inflate;
+        scanButton.setOnClickListener(scanApkListener);
+        return contentView;
     }
 
-    void updateList(List<ApkItem> sysinfo) {
-        setAppCount(sysinfo.size());
-        adapter.setItems(sysinfo);
+    void updateList(List<ApkItem> items) {
+        setAppCount(items.size());
+        adapter.setItems(items);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.jar.JarFile;
  * Confirm handler for the install dialog: starts one package-archive view intent per selected item
  * that opens as a jar.
  */
-class ApkInstallDialogListener implements ApkInstallCleanDialog.Callback2 {
+class ApkInstallDialogListener implements ApkInstallCleanDialog.Callback {
     final ApkFragment fragment;
 
     ApkInstallDialogListener(ApkFragment fragment) {
@@ -26,10 +26,10 @@ class ApkInstallDialogListener implements ApkInstallCleanDialog.Callback2 {
 
     @Override
     public void onConfirm() {
-        List<ApkItem> item = fragment.adapter.getSelectedItems();
-        for (int i = 0; i < item.size(); i++) {
+        List<ApkItem> items = fragment.adapter.getSelectedItems();
+        for (int i = 0; i < items.size(); i++) {
             // The item's packageName field is used here as the archive's file path.
-            String path = item.get(i).packageName;
+            String path = items.get(i).packageName;
             // only archives that open as a jar are offered for installation
             boolean corrupt = false;
             try {

@@ -31,8 +31,8 @@ class InstalledAppListener implements AppListener {
         AppLog.debug("InstalledFragment","onAppAdded...");
         if (AppGroup.USER.equals(item.getGroup())) {
             final AppItem app = AppItem.fromRepo(item, fragment.packageManager);
-            // The item is added only after its size arrives, in AppProgressCallback.
-            AppSizeLoader.loadPackageSize(fragment.packageManager, app.packageName, new AppProgressCallback(this, app));
+            // The item is added only after its size arrives, in InsertedAppSizeListener.
+            AppSizeLoader.loadPackageSize(fragment.packageManager, app.packageName, new InsertedAppSizeListener(this, app));
         }
     }
 
@@ -41,7 +41,7 @@ class InstalledAppListener implements AppListener {
         AppLog.debug("InstalledFragment","onAppUpdated...%s", item.getLabel());
         if (AppGroup.USER.equals(item.getGroup())) {
             final AppItem app = AppItem.fromRepo(item, fragment.packageManager);
-            AppSizeLoader.loadPackageSize(fragment.packageManager, app.packageName, new UpdateAppProgressCallback(this, app));
+            AppSizeLoader.loadPackageSize(fragment.packageManager, app.packageName, new UpdatedAppSizeListener(this, app));
         }
     }
 

@@ -91,13 +91,13 @@ public class InstalledFragment extends AppBaseFragment {
 
     @Override 
     public View createContentView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.app_manager_bottom_bar, null);
-        Button button = inflate.findViewById(R.id.bottom_action_button);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.app_manager_bottom_bar, null);
+        Button button = contentView.findViewById(R.id.bottom_action_button);
 
         // The uninstall button uses the title font from FontManager.
         FontApplier.applyFont(button, FontManager.getInstance(getActivity()).getTitleFonts());
         button.setText(getResources().getString(R.string.app_manager_button_installed));
         button.setOnClickListener(new UninstallAllClickListener(this));
-        return inflate;
+        return contentView;
     }
 }

@@ -135,15 +135,15 @@ public final class PreInstalledFragment extends AppBaseFragment {
 
     @Override 
     protected View createContentView() {
-        View inflate = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.app_manager_bottom_bar, null);
-        actionButton = inflate.findViewById(R.id.bottom_action_button);
+        View contentView = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.app_manager_bottom_bar, null);
+        actionButton = contentView.findViewById(R.id.bottom_action_button);
 
         FontApplier.applyFont(actionButton, FontManager.getInstance(getActivity()).getTitleFonts());
         // actionButton must be assigned before updateButtonText is called, or the call would fail
         // on a null button.
         updateButtonText();
         actionButton.setOnClickListener(new OpenAppSettingsClickListener(this));
-        return inflate;
+        return contentView;
     }
 
     public enum AppsToShow {

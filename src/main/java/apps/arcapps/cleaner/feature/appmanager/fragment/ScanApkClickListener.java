@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * If no storage permission request was started, the apps are loaded at once.
  */
-class ApkFragmentClickListener implements View.OnClickListener {
+class ScanApkClickListener implements View.OnClickListener {
 
     final ApkFragment fragment;
 
-    ApkFragmentClickListener(ApkFragment fragment) {
+    ScanApkClickListener(ApkFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,12 +20,12 @@ class UninstallAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<AppItem> item = fragment.adapter.getSelectedItems();
-        for (int i = 0; i < item.size(); i++) {
+        List<AppItem> items = fragment.adapter.getSelectedItems();
+        for (int i = 0; i < items.size(); i++) {
             if (fragment.getActivity() == null || fragment.getActivity().isFinishing())
                 break;
             // Builds a "package:" Uri naming the app, which ACTION_DELETE needs.
-            Uri packageUri = Uri.fromParts("package", item.get(i).packageName, null);
+            Uri packageUri = Uri.fromParts("package", items.get(i).packageName, null);
             Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
             fragment.startActivity(uninstallIntent);
         }
