@@ -23,7 +23,7 @@ public class AppDatabase implements AppDataSource {
 
     private static AppDatabase instance = null;
     private final ArrayList<AppListener> listeners = new ArrayList<>();
-    private final SQLiteOpenHelper dbHelper ;
+    private final SQLiteOpenHelper dbHelper;
     private static final CursorMapper<AppItem> mapper = new AppDataMapper();
 
     private AppDatabase(Context context) {

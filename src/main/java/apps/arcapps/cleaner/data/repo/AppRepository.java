@@ -88,7 +88,7 @@ public class AppRepository implements AppsCallbacks {
 
         @Override
         public void run() {
-            final List apps = loadApps();
+            final List<AppItem> apps = loadApps();
             handler.post(new ResultPoster(this, apps));
         }
 

@@ -8,9 +8,9 @@ import java.util.List;
 class ResultPoster implements Runnable {
 
     final AppRepository.AsyncLoader loader;
-    final List apps;
+    final List<AppItem> apps;
 
-    ResultPoster(AppRepository.AsyncLoader loader, List apps) {
+    ResultPoster(AppRepository.AsyncLoader loader, List<AppItem> apps) {
         this.loader = loader;
         this.apps = apps;
     }

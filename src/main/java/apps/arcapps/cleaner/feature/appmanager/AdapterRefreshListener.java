@@ -15,9 +15,7 @@ class AdapterRefreshListener implements AppPagerAdapter.PagerListener {
 
     @Override
     public void onFinishUpdate() {
-        {
-            updateLayoutTree(this.activity);
-        }
+        updateLayoutTree(this.activity);
         // This runs only once; later updates of the adapter no longer rebuild the layout.
         this.activity.pagerAdapter.clearListener();
     }

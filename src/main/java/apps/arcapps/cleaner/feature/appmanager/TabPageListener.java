@@ -1,7 +1,6 @@
 package apps.arcapps.cleaner.feature.appmanager;
 
 import android.annotation.SuppressLint;
-import android.os.Build;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,16 +22,10 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
     @SuppressLint({"NewApi"})
     @Override
     public void onPageSelected(final int position) {
-        // sdk is read but not used.
-        int sdk = Build.VERSION.SDK_INT;
         // Reads the new tab's title aloud for accessibility users.
         this.activity.mSlidingTabLayout.announceForAccessibility(this.activity.pagerAdapter.getPageTitle(position).toString());
-        {
-            updateLayoutTree(position, this.activity);
-        }
-        {
-            tryRequestPermission(position, this.activity);
-        }
+        updateLayoutTree(position, this.activity);
+        tryRequestPermission(position, this.activity);
     }
 
     @Override

@@ -26,10 +26,9 @@ public abstract class AppListAdapter<VH extends RecyclerView.ViewHolder> extends
     public AppListAdapter(AppSortType sortType) {
         super();
 
-        ArrayList<AppItem> internalList = new ArrayList<>();
         this.sortType = sortType;
         // The backing list starts empty, so getItemCount is 0 until setItems or addItem is called.
-        list = new SortedList<>(internalList, createComparator(sortType));
+        list = new SortedList<>(new ArrayList<AppItem>(), createComparator(sortType));
         list.setListener(listener);
     }
 

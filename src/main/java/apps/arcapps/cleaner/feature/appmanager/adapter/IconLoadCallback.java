@@ -26,8 +26,6 @@ class IconLoadCallback implements Callback {
     @Override
     public void onError(Exception e) {
         ImageView imgAppIcon = this.holder.imgAppIcon;
-        // The returned manager is unused.
-        imgAppIcon.getContext().getPackageManager();
         imgAppIcon.setImageDrawable(AppUtils.getAppIcon(this.item.packageName));
     }
 }

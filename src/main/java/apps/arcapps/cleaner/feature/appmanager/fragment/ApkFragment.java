@@ -212,7 +212,6 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
         } else {
             installButton.setEnabled(false);
             cleanButton.setEnabled(false);
-            Context context = getActivity().getApplicationContext();
             installButton.setText(installString);
             cleanButton.setText(cleanString);
         }
