@@ -150,15 +150,15 @@ public class ApkAppAdapter extends RecyclerView.Adapter<ApkAppAdapter.ApkItemVie
     }
 
     /**
-     * Relies on the ordinal order of AppSortType: name, date, then size; any other ordinal throws.
+     * A sort type without a case here throws.
      */
     private Comparator<ApkItem> createComparator(AppSortType sortType) {
-        switch (sortType.ordinal()) {
-            case 0:
+        switch (sortType) {
+            case SORT_BY_NAME:
                 return new ApkComparators.ApkNameComparator();
-            case 1:
+            case SORT_BY_DATE:
                 return new ApkComparators.ApkDateComparator();
-            case 2:
+            case SORT_BY_SIZE:
                 return new ApkComparators.ApkSizeComparator();
         }
 

@@ -57,17 +57,16 @@ public abstract class AppListAdapter<VH extends RecyclerView.ViewHolder> extends
     }
 
     /**
-     * Maps the sort type's ordinal to a comparator; any ordinal above 2 throws
-     * IllegalStateException, so a new sort type needs a case here.
+     * Maps the sort type to a comparator; a sort type without a case here throws
+     * IllegalStateException.
      */
     protected Comparator<AppItem> createComparator(AppSortType type) {
-        // Sort types are matched by their declaration order
-        switch (type.ordinal()) {
-            case 0:
+        switch (type) {
+            case SORT_BY_NAME:
                 return new AppComparators.AppNameComparator();
-            case 1:
+            case SORT_BY_DATE:
                 return new AppComparators.AppDateComparator();
-            case 2:
+            case SORT_BY_SIZE:
                 return new AppComparators.AppSizeComparator();
         }
 

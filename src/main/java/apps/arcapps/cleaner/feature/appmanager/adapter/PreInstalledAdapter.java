@@ -28,14 +28,14 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
 
     public void setAppsToShow(PreInstalledFragment.AppsToShow appsToShow) {
         this.appsToShow = appsToShow;
-        // Ordinal 0 shows enabled apps and 1 shows disabled ones; other values leave the list
+        // ENABLED shows enabled apps and DISABLED shows disabled ones; other values leave the list
         // unchanged.
-        switch (appsToShow.ordinal()) {
-            case 0:
+        switch (appsToShow) {
+            case ENABLED:
                 super.setItems(enabledList);
                 break;
 
-            case 1:
+            case DISABLED:
                 super.setItems(disabledList);
                 break;
         }
@@ -46,8 +46,8 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
      * matched by package name.
      */
     public void toggleItem(AppItem appItem) {
-        switch (appsToShow.ordinal()) {
-            case 0:
+        switch (appsToShow) {
+            case ENABLED:
                 // enabled is default state on this list
                 if (!appItem.enabled) {
                     AppItem foundItem = null;
@@ -64,7 +64,7 @@ public class PreInstalledAdapter extends InstalledAppAdapter {
                     }
                 }
                 break;
-            case 1:
+            case DISABLED:
                 // disabled is default state on this list
                 if (appItem.enabled) {
                     AppItem foundItem = null;

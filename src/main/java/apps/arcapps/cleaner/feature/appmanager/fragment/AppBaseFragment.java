@@ -29,13 +29,13 @@ public abstract class AppBaseFragment extends Fragment {
 
     private void updateSortTypeText() {
         int title;
-        // Ordinals 1 and 2 get their own titles; every other ordinal, including 0, falls back to
-        // the default title.
-        switch (sortType.ordinal()) {
-            case 1:
+        // Date and size get their own titles; every other sort type, including name, falls back
+        // to the default title.
+        switch (sortType) {
+            case SORT_BY_DATE:
                 title = R.string.app_manager_sort_type_date;
                 break;
-            case 2:
+            case SORT_BY_SIZE:
                 title = R.string.app_manager_sort_type_size;
                 break;
             default:

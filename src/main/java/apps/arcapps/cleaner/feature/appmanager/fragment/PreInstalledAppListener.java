@@ -28,7 +28,7 @@ class PreInstalledAppListener implements AppListener {
             final AppItem app = AppItem.fromRepo(item, fragment.packageManager);
             // A missing or finishing activity drops the update.
             if (fragment.getActivity() != null && !fragment.getActivity().isFinishing())
-                fragment.getActivity().runOnUiThread(new ShowAppRunnable(this, app));
+                fragment.getActivity().runOnUiThread(new ToggleAppRunnable(this, app));
         }
     }
 

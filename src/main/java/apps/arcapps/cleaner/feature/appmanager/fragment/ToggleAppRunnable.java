@@ -3,13 +3,13 @@ package apps.arcapps.cleaner.feature.appmanager.fragment;
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 
 /**
- * Shows the given app in the preinstalled list when run on the UI thread.
+ * Moves the given app to the list matching its enabled state when run on the UI thread.
  */
-class ShowAppRunnable implements Runnable {
+class ToggleAppRunnable implements Runnable {
     final PreInstalledAppListener owner;
     final AppItem app;
 
-    ShowAppRunnable(PreInstalledAppListener owner, AppItem app) {
+    ToggleAppRunnable(PreInstalledAppListener owner, AppItem app) {
         this.owner = owner;
         this.app = app;
     }
