@@ -59,21 +59,21 @@ public enum GlobalPreferences {
         return sharedPreferences.getLong(key, defValue);
     }
 
-    public void putBoolean(String key, boolean defValue) {
+    public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(key, defValue);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
-    public void putInt(String key, int defValue) {
+    public void putInt(String key, int value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(key, defValue);
+        editor.putInt(key, value);
         editor.apply();
     }
 
-    public void putLong(String key, long defValue) {
+    public void putLong(String key, long value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong(key, defValue);
+        editor.putLong(key, value);
         editor.apply();
     }
 

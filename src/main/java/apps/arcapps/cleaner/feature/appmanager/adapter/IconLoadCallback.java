@@ -1,7 +1,5 @@
 package apps.arcapps.cleaner.feature.appmanager.adapter;
 
-import android.widget.ImageView;
-
 import apps.arcapps.cleaner.feature.appmanager.AppItem;
 import apps.arcapps.cleaner.utils.AppUtils;
 
@@ -25,7 +23,6 @@ class IconLoadCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        ImageView imgAppIcon = this.holder.imgAppIcon;
-        imgAppIcon.setImageDrawable(AppUtils.getAppIcon(this.item.packageName));
+        this.holder.imgAppIcon.setImageDrawable(AppUtils.getAppIcon(this.item.packageName));
     }
 }

@@ -1,5 +1,6 @@
 package apps.arcapps.cleaner.feature.appmanager.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -165,12 +166,12 @@ public class ApkFragment extends AppBaseFragment implements ApkAppAdapter.Select
 
         // Without forcing, the request is skipped when a rationale should be shown, and the method
         // still returns true.
-        boolean showRequestPermission = !forceOpenPermissionDialog && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+        boolean showRequestPermission = !forceOpenPermissionDialog && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (showRequestPermission) {
             return true;
         }
 
-        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 88);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 88);
         return true;
     }
 
