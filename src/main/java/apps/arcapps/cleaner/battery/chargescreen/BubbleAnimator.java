@@ -102,7 +102,7 @@ public class BubbleAnimator {
                 control2X, control2Y,
                 endX, endY,
                 0.0F, 0.8F);
-        owner.animationFour.addListener(new NextPageListener(owner, index));
+        owner.animationFour.addListener(new PrepareNextBubbleOneListener(owner, index));
         // The 700 ms delay staggers the start of this bubble relative to the one that scheduled
         // it.
         AppExecutor.getMainHandler().postDelayed(new StartFourthAnimatorTask(owner), 700L);
@@ -118,7 +118,7 @@ public class BubbleAnimator {
             index = 0;
         }
         owner.animationOne = owner.createBubbleAnimation(index);
-        owner.animationOne.addListener(new ShowIndexListener(owner, index));
+        owner.animationOne.addListener(new PrepareBubbleTwoListener(owner, index));
         AppExecutor.getMainHandler().postDelayed(new StartFirstAnimatorTask(owner), 700L);
     }
 
@@ -148,7 +148,7 @@ public class BubbleAnimator {
                 control2X, control2Y,
                 endX, endY,
                 0.0F, 0.3F);
-        owner.animationTwo.addListener(new IndexStartListener(owner, index));
+        owner.animationTwo.addListener(new PrepareBubbleThreeListener(owner, index));
         AppExecutor.getMainHandler().postDelayed(new StartSecondAnimatorTask(owner), 700L);
     }
 
@@ -178,7 +178,7 @@ public class BubbleAnimator {
                 control2X, control2Y,
                 endX, endY,
                 0.0F, 0.5F);
-        owner.animationThree.addListener(new ShowPageListener(owner, index));
+        owner.animationThree.addListener(new PrepareBubbleFourListener(owner, index));
         AppExecutor.getMainHandler().postDelayed(new StartThirdAnimatorTask(owner), 700L);
     }
 
@@ -244,7 +244,7 @@ public class BubbleAnimator {
         if (isRunning) return;
         
         animationOne = createBubbleAnimation(0);
-        animationOne.addListener(new ResetPositionListener(this));
+        animationOne.addListener(new PrepareFirstBubbleTwoListener(this));
         animationOne.start();
         isPaused = false;
         isRunning = true;

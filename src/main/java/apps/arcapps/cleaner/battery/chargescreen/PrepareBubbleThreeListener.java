@@ -4,18 +4,20 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * When bubble one first starts, prepares bubble two at index 0.
+ * When bubble two starts, prepares bubble three for the same index.
  */
-class ResetPositionListener extends AnimatorListenerAdapter {
+class PrepareBubbleThreeListener extends AnimatorListenerAdapter {
+    final int index;
     final BubbleAnimator owner;
 
-    ResetPositionListener(BubbleAnimator bubbleAnimator) {
+    PrepareBubbleThreeListener(BubbleAnimator bubbleAnimator, int index) {
         this.owner = bubbleAnimator;
+        this.index = index;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        BubbleAnimator.prepareBubbleTwoAnimation(this.owner, 0);
+        BubbleAnimator.prepareBubbleThreeAnimation(this.owner, this.index);
     }
 }

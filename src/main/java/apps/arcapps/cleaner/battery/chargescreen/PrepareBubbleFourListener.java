@@ -4,13 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * When bubble two starts, prepares bubble three for the same index.
+ * When bubble three starts, prepares bubble four for the same index.
  */
-class IndexStartListener extends AnimatorListenerAdapter {
+class PrepareBubbleFourListener extends AnimatorListenerAdapter {
     final int index;
     final BubbleAnimator owner;
 
-    IndexStartListener(BubbleAnimator bubbleAnimator, int index) {
+    PrepareBubbleFourListener(BubbleAnimator bubbleAnimator, int index) {
         this.owner = bubbleAnimator;
         this.index = index;
     }
@@ -18,6 +18,6 @@ class IndexStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        BubbleAnimator.prepareBubbleThreeAnimation(this.owner, this.index);
+        BubbleAnimator.prepareBubbleFourAnimation(this.owner, this.index);
     }
 }

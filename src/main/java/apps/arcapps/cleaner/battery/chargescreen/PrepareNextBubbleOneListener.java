@@ -7,11 +7,11 @@ import android.animation.AnimatorListenerAdapter;
  * When bubble four starts, prepares bubble one for the next index. For index 2, index 3 is
  * prepared.
  */
-class NextPageListener extends AnimatorListenerAdapter {
+class PrepareNextBubbleOneListener extends AnimatorListenerAdapter {
     final int index;
     final BubbleAnimator owner;
 
-    NextPageListener(BubbleAnimator bubbleAnimator, int index) {
+    PrepareNextBubbleOneListener(BubbleAnimator bubbleAnimator, int index) {
         this.owner = bubbleAnimator;
         this.index = index;
     }

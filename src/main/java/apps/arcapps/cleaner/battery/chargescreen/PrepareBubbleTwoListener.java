@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * When a repeated bubble one starts, prepares bubble two for the same index.
  */
-class ShowIndexListener extends AnimatorListenerAdapter {
+class PrepareBubbleTwoListener extends AnimatorListenerAdapter {
     final int index;
     final BubbleAnimator owner;
 
-    ShowIndexListener(BubbleAnimator bubbleAnimator, int index) {
+    PrepareBubbleTwoListener(BubbleAnimator bubbleAnimator, int index) {
         this.owner = bubbleAnimator;
         this.index = index;
     }

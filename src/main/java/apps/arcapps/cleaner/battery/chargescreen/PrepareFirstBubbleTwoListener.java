@@ -4,20 +4,18 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * When bubble three starts, prepares bubble four for the same index.
+ * When bubble one first starts, prepares bubble two at index 0.
  */
-class ShowPageListener extends AnimatorListenerAdapter {
-    final int index;
+class PrepareFirstBubbleTwoListener extends AnimatorListenerAdapter {
     final BubbleAnimator owner;
 
-    ShowPageListener(BubbleAnimator bubbleAnimator, int index) {
+    PrepareFirstBubbleTwoListener(BubbleAnimator bubbleAnimator) {
         this.owner = bubbleAnimator;
-        this.index = index;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        BubbleAnimator.prepareBubbleFourAnimation(this.owner, this.index);
+        BubbleAnimator.prepareBubbleTwoAnimation(this.owner, 0);
     }
 }
