@@ -192,7 +192,7 @@ public class BatteryChargeFragment extends ChargeFragment
         // level of 57 becomes 5700 and shows 57% of the width.
         batteryClip = new ClipDrawable(batteryDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         batteryIcon.setImageDrawable(batteryClip);
-        ((ClipDrawable) batteryIcon.getDrawable()).setLevel(level * 100);
+        batteryIcon.getDrawable().setLevel(level * 100);
         
         bubbleAnimator.setLevel(level);
         // Bubbles and glow pulses run only while the charge screen is reported visible, and are
@@ -200,11 +200,6 @@ public class BatteryChargeFragment extends ChargeFragment
         if (BatteryMonitor.isChargeScreenVisible()) {
             bubbleAnimator.startAnimations();
             if (pulseSet == null) {
-                if (pulseSet != null) {
-                    pulseSet.end();
-                    pulseSet = null;
-                }
-                
                 // One holder is shared by all three glow animators, so they fade between 0.6 and 0
                 // in step, reversing every 2 s without end.
                 PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat(View.ALPHA, 0.6F, 0.0F);

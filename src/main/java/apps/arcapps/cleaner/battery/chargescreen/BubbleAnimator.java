@@ -192,7 +192,7 @@ public class BubbleAnimator {
                                         float control1X, float control1Y,
                                         float control2X, float control2Y,
                                         float endX, float endY,
-                                        float startScaleX, float endScaleX) {
+                                        float startScale, float endScale) {
         // The path runs from the start point to the end point, bent by the two control points.
         Path path = new Path();
         path.moveTo(startX, startY);
@@ -214,7 +214,7 @@ public class BubbleAnimator {
         alphaAnimator.setStartDelay(4733L);
 
         ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(
-                view, scaleProperty, startScaleX, endScaleX);
+                view, scaleProperty, startScale, endScale);
         scaleAnimator.setDuration(5300L);
         // The scale listener also receives the path animator and alpha setter, so work tied to the
         // end of the scale step can act on them.

@@ -34,9 +34,7 @@ class BubbleStartListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         try {
-            Method method = this.method;
-            ChargingBubbleView chargingBubbleView = this.view;
-            method.invoke(chargingBubbleView, Float.valueOf(0.5f));
+            this.method.invoke(this.view, Float.valueOf(0.5f));
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -26,8 +26,8 @@ class BubbleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator it) {
-        float animatedFraction = it.getAnimatedFraction();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float animatedFraction = animation.getAnimatedFraction();
         // Only the first half of the animation moves the bubble along the path
         if (animatedFraction > 0.5d) {
             return;
@@ -37,11 +37,9 @@ class BubbleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         PathMeasure pathMeasure = new PathMeasure(this.path, true);
         pathMeasure.getPosTan(pathMeasure.getLength() * animatedFraction, position, null);
         try {
-            Method method = this.method;
-            ChargingBubbleView chargingBubbleView = this.view;
             // Reflection errors are printed and the frame is skipped, so the animation itself
             // keeps running.
-            method.invoke(chargingBubbleView, Float.valueOf(position[0]), Float.valueOf(position[1]));
+            this.method.invoke(this.view, Float.valueOf(position[0]), Float.valueOf(position[1]));
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
@@ -21,18 +23,15 @@ import apps.arcapps.cleaner.ui.base.BaseActivity;
  * another page.
  */
 public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    static {
-        ChargeScreenActivity.class.getSimpleName();
-    }
     private ViewPager pager;
     private PageInfo[] pages = new PageInfo[2];
 
     // Finish once a page scroll has settled
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 means the pager has settled; only a settle on page 0 finishes. The delay lets
-        // the swipe animation complete before finishing.
-        if (state == 0 && pager.getCurrentItem() == 0) {
+        // Only a settle on page 0 finishes. The delay lets the swipe animation complete before
+        // finishing.
+        if (state == ViewPager.SCROLL_STATE_IDLE && pager.getCurrentItem() == 0) {
             AppExecutor.getMainHandler().postDelayed(new FinishActivityTask(this), 250L);
         }
     }
@@ -40,32 +39,31 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 removes the title bar, and this must be requested before setContentView.
-        requestWindowFeature(1);
+        // The title bar must be removed before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
-        // Flag 1024 makes the window full screen.
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Show over the lock screen
-        window.addFlags(524288);
-        KeyguardManager km = (KeyguardManager) getSystemService("keyguard");
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // Dismiss the keyguard only when it is not secured
         if (km == null ? true : !km.isKeyguardSecure()) {
-            window.addFlags(4194304);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         // Turn the screen on
-        window.addFlags(2097152);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         setContentView(2131492899);
-        PageInfo pageDragCome = new PageInfo();
-        pageDragCome.title = "type_0";
-        pageDragCome.fragment = new ChargeScreenTextFragment();
-        this.pages[0] = pageDragCome;
-        PageInfo pageChargingSuccess = new PageInfo();
-        pageChargingSuccess.title = "type_1";
-        pageChargingSuccess.fragment = new BatteryChargeFragment();
-        this.pages[1] = pageChargingSuccess;
+        PageInfo textPage = new PageInfo();
+        textPage.title = "type_0";
+        textPage.fragment = new ChargeScreenTextFragment();
+        this.pages[0] = textPage;
+        PageInfo chargePage = new PageInfo();
+        chargePage.title = "type_1";
+        chargePage.fragment = new BatteryChargeFragment();
+        this.pages[1] = chargePage;
         // Removes fragments left by a previous instance, so the pager's fragments are not
         // duplicated after recreation. Failures are ignored.
-        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         try {
             FragmentTransaction transaction = fm.beginTransaction();
             if (fm.getFragments() != null) {
@@ -76,7 +74,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
             transaction.commit();
         } catch (Exception e) {
         }
-        this.pager = (ViewPager) findViewById(2131296360);
+        this.pager = findViewById(2131296360);
         this.pager.setAdapter(new ChargePagerAdapter(getSupportFragmentManager()));
         this.pager.setOffscreenPageLimit(1);
         // Opens on the charge page, so swiping to page 0 scrolls and finishes the activity.
@@ -87,22 +85,22 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Waits a second so that the window is shown before the system bars are hidden.
             AppExecutor.getMainHandler().postDelayed(new HideSystemUiTask(this), 1000L);
         }
     }
 
     @Override
-    public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
     }
 
     class ChargePagerAdapter extends FragmentPagerAdapter {
-        public ChargePagerAdapter(androidx.fragment.app.FragmentManager fm) {
+        public ChargePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -128,7 +126,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
      */
     public static void launch(Context context) {
         Intent intent = new Intent(context, ChargeScreenActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppExecutor.getMainHandler().postDelayed(new StartActivityTask(context, intent), 500L);
     }
 

@@ -12,8 +12,8 @@ class UiRefreshRunnable implements Runnable {
         // The weak reference may be cleared between the scheduling check and this call; the
         // resulting exception, like any failure in the refresh, is swallowed.
         try {
-            ((BatteryChargeFragment) timerTask.ownerRef.get()).refreshClock();
-            ((BatteryChargeFragment) timerTask.ownerRef.get()).refreshBatteryStatus();
+            timerTask.ownerRef.get().refreshClock();
+            timerTask.ownerRef.get().refreshBatteryStatus();
         } catch (Throwable ignored) {
         }
     }

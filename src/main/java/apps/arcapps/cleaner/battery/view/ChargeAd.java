@@ -31,10 +31,10 @@ public class ChargeAd extends FrameLayout implements AdCallback {
     public ChargeAd(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_charge_ad, this);
-        adContainer = (ViewGroup) findViewById(R.id.charge_ad_container);
+        adContainer = findViewById(R.id.charge_ad_container);
         houseAd = findViewById(R.id.charge_house_ad);
-        houseAdImage = (ImageView) findViewById(R.id.charge_house_ad_image);
-        houseAdTitle = (TextView) findViewById(R.id.charge_house_ad_title);
+        houseAdImage = findViewById(R.id.charge_house_ad_image);
+        houseAdTitle = findViewById(R.id.charge_house_ad_title);
     }
 
     public void loadAd() {
