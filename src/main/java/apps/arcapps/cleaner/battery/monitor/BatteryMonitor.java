@@ -26,14 +26,14 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
     private BatteryEvent chargeEvent;
     private BatteryEvent unplugEvent;
     private BatteryEvent levelEvent;
-    private BatteryStatusProvider batteryStatus;
+    private BatteryStatusProvider statusProvider;
     /**
      * Static, so the flag is shared by every monitor instance.
      */
     private static boolean chargeScreenVisible;
 
     BatteryMonitor() {
-        this.batteryStatus = BatteryStatusProvider.getInstance();
+        this.statusProvider = BatteryStatusProvider.getInstance();
     }
 
     /**
@@ -77,13 +77,13 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
      */
     public BatteryStatus estimateRemainingTime() {
         Integer[] remainingTime = null;
-        int plugged = batteryStatus.getPlugged();
+        int plugged = statusProvider.getPlugged();
         BatteryStatus batteryStatus = null;
-        int percent = this.batteryStatus.getPercent();
+        int percent = this.statusProvider.getPercent();
 
 
         int mAh;
-        int ua = 0;
+        int chargeRate = 0;
         int hour = 0;
         int minute = 0;
         // Filled but never returned; the result travels only in the BatteryStatus object.
@@ -106,17 +106,17 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
 
         // Assumed charge rate per hour
         if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
-            ua = 950;
+            chargeRate = 950;
         } else {
-            ua = 700;
+            chargeRate = 700;
         }
         // Capacity still missing; at 3200 mAh and 40 percent this is 1920.
         mAh = (int) (mAh * (100 - percent) / 100.0f);
 
         // With 1920 missing and an AC rate of 950, this gives 2 hours and (20 / 950 * 60) = 1
         // minute.
-        hour = (mAh / ua);
-        minute = (int) ((mAh % ua) / (float) ua * 60);
+        hour = (mAh / chargeRate);
+        minute = (int) ((mAh % chargeRate) / (float) chargeRate * 60);
 
         remainingTime[0] = hour;
         remainingTime[1] = minute;
@@ -199,11 +199,11 @@ public class BatteryMonitor implements BatteryService, BatteryChargeListener, Ba
     }
 
     public int getLevel() {
-        return batteryStatus.getLevel();
+        return statusProvider.getLevel();
     }
 
     public int getPercent() {
-        return batteryStatus.getPercent();
+        return statusProvider.getPercent();
     }
 
 }
