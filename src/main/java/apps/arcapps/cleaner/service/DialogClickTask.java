@@ -39,7 +39,7 @@ class DialogClickTask implements Runnable {
             AccessibilityNodeInfoCompat buttonNodeInfo = list.get(0);
             // The skip happens only when the click call reports success; a failed click leaves the
             // current app in place.
-            if (buttonNodeInfo.performAction(16)) {
+            if (buttonNodeInfo.performAction(AccessibilityNodeInfoCompat.ACTION_CLICK)) {
                 service.boostManager.skipCurrentApp();
             }
         }

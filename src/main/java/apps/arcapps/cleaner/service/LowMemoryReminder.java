@@ -40,13 +40,13 @@ public class LowMemoryReminder {
             // Low means 20 percent or less of total memory is available; for example 0.7 GB free
             // of 4 GB is 0.175.
             float memoryRatio = (float) MemoryInfo.getAvailableMemory(App.getInstance()) / MemoryInfo.getTotalMemory();
-            boolean lowMemoryReminder = memoryRatio <= 0.2f;
+            boolean lowMemory = memoryRatio <= 0.2f;
             final long lastTime = GlobalPreferences.INSTANCE.getLong(
                     "pref_key_low_memory_reminder_time", 0);
             // The last shown time is persisted, so the 30 minute gap holds across process
             // restarts.
             boolean showReminder = lastTime + 30 * 60 * 1000 <= System.currentTimeMillis();
-            if (lowMemoryReminder && showReminder) {
+            if (lowMemory && showReminder) {
                 Resources resources = App.getInstance().getResources();
                 LocaleHelper.setLocale(resources, LocaleHelper.detectSystemLanguage().getLocale());
 

@@ -49,7 +49,7 @@ public class NotificationWidgetService extends Service {
      */
     private static Camera flashCamera = null;
 
-    private BatteryStateReceiver stateReceiver;
+    private WidgetActionReceiver stateReceiver;
     private IntentFilter receiverFilter;
 
     Notification notification;
@@ -83,7 +83,7 @@ public class NotificationWidgetService extends Service {
         LocaleHelper.setLocale(getResources(), LocaleHelper.detectSystemLanguage().getLocale());
 
 
-        stateReceiver = new BatteryStateReceiver();
+        stateReceiver = new WidgetActionReceiver();
         receiverFilter = new IntentFilter();
         // One receiver handles both system state changes, to refresh icons, and the widget's own
         // click broadcasts.
@@ -178,29 +178,29 @@ public class NotificationWidgetService extends Service {
                 }
             } else if (command == COMMAND_FLASH_TOGGLE) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    CameraManager mCameraManager = (CameraManager)getSystemService(Context.CAMERA_SERVICE);
+                    CameraManager cameraManager = (CameraManager)getSystemService(Context.CAMERA_SERVICE);
                     // Camera id "0" is the fallback when no back-facing camera reports a flash.
-                    String mCameraId = "0";
+                    String cameraId = "0";
                     try {
-                        String[] ids = mCameraManager.getCameraIdList();
+                        String[] ids = cameraManager.getCameraIdList();
                         for (int i = 0;i < ids.length;i++) {
-                            CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(ids[i]);
+                            CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(ids[i]);
                             Boolean flashAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                             Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                             AppLog.debug("flashLightToggle", ids[i] + " \uff0c flashInfo = " + flashAvailable + " , lens = " + facing);
                             if (flashAvailable != null && flashAvailable && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
-                                mCameraId = ids[i];
+                                cameraId = ids[i];
                                 break;
                             }
                         }
                         // The torch callback also updates torchOn, so this toggle follows external
                         // changes too.
                         if (torchOn) {
-                            mCameraManager.setTorchMode(mCameraId, false);
+                            cameraManager.setTorchMode(cameraId, false);
                             torchOn = false;
                             notification.contentView.setImageViewResource(R.id.iv_flash_state, R.drawable.ic_notifi_flash_off);
                         } else {
-                            mCameraManager.setTorchMode(mCameraId, true);
+                            cameraManager.setTorchMode(cameraId, true);
                             torchOn = true;
                             notification.contentView.setImageViewBitmap(R.id.iv_flash_state, flashOnIcon);
                         }
@@ -251,12 +251,12 @@ public class NotificationWidgetService extends Service {
     /**
      * Handles widget clicks and system state broadcasts for the service.
      */
-    public class BatteryStateReceiver extends BroadcastReceiver {
+    public class WidgetActionReceiver extends BroadcastReceiver {
         private void startActivityAndClose(Context context, Class<?> activityClass) {
-            Intent junkIntent = new Intent(getApplicationContext(),
+            Intent activityIntent = new Intent(getApplicationContext(),
                     activityClass);
-            junkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(junkIntent);
+            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(activityIntent);
             // Closes the notification shade so the started screen is visible.
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }

@@ -29,9 +29,9 @@ public class PowerBoostService extends AccessibilityService {
     public void onAccessibilityEvent(AccessibilityEvent event) {
         // Acts only while the force-stop manager reports a running session; other events are
         // ignored.
-        if (32 == event.getEventType() && boostManager.isRunning()) {
-            AccessibilityRecordCompat helper = new AccessibilityRecordCompat(event);
-            AccessibilityNodeInfoCompat nodeInfo = helper.getSource();
+        if (AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED == event.getEventType() && boostManager.isRunning()) {
+            AccessibilityRecordCompat record = new AccessibilityRecordCompat(event);
+            AccessibilityNodeInfoCompat nodeInfo = record.getSource();
             if (nodeInfo == null) {
                 return;
             }
@@ -63,7 +63,7 @@ public class PowerBoostService extends AccessibilityService {
             if (list == null || list.size() < 1) {
                 // Last resort is the button view id, which sits on the right from API 23 and on
                 // the left below.
-                if (23 <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
                     list = nodeInfo.findAccessibilityNodeInfosByViewId("com.android.settings:id/right_button");
                 } else {
                     list = nodeInfo.findAccessibilityNodeInfosByViewId("com.android.settings:id/left_button");
@@ -71,7 +71,7 @@ public class PowerBoostService extends AccessibilityService {
             }
             if (list != null && list.size() > 0) {
                 AccessibilityNodeInfoCompat buttonNodeInfo = list.get(0);
-                buttonNodeInfo.performAction(16);
+                buttonNodeInfo.performAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
             }
         }
     }
@@ -87,7 +87,7 @@ public class PowerBoostService extends AccessibilityService {
     final String getSettingsString(String key) {
         String settingsPackage = "com.android.settings";
         try {
-            Context context = createPackageContext(settingsPackage, 2);
+            Context context = createPackageContext(settingsPackage, Context.CONTEXT_IGNORE_SECURITY);
             if (null != context) {
                 Resources res = context.getResources();
                 int strId = res.getIdentifier(key, "string", settingsPackage);
