@@ -23,34 +23,22 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         AppLog.debug("AppInstallUninstallReceiver", "onReceive action = " + action);
-        // 65535 is the char value of (char) -1, so anything other than the two package actions
-        // falls to the default branch and is ignored.
-        char actionType = 65535;
-        // This is a string switch: the hash picks the candidate and equals() confirms it, so a
-        // hash collision can't misroute an action.
-        int hashCode = action.hashCode();
-        if (hashCode != 525384130) {
-            if (hashCode == 1544582882 && action.equals("android.intent.action.PACKAGE_ADDED")) {
-                actionType = 0;
-            }
-        } else if (action.equals("android.intent.action.PACKAGE_REMOVED")) {
-            actionType = 1;
-        }
-        switch (actionType) {
-            case 0:
+        // Anything other than the two package actions falls to the default branch and is ignored.
+        switch (action) {
+            case Intent.ACTION_PACKAGE_ADDED:
                 // An update arrives as REMOVED then ADDED, both with REPLACING set; updates only
                 // show the apk prompt and leave the database and mute state untouched.
-                if (intent.getExtras().getBoolean("android.intent.extra.REPLACING")) {
+                if (intent.getExtras().getBoolean(Intent.EXTRA_REPLACING)) {
                     showApkCleanPrompt(context, getPackageName(intent));
                     return;
                 } else {
                     handlePackageAdded(context, intent);
                     return;
                 }
-            case 1:
+            case Intent.ACTION_PACKAGE_REMOVED:
                 // The REMOVED half of an update is skipped so the app's row and mute setting
                 // survive the reinstall.
-                if (!intent.getExtras().getBoolean("android.intent.extra.REPLACING")) {
+                if (!intent.getExtras().getBoolean(Intent.EXTRA_REPLACING)) {
                     handlePackageRemoved(context, intent);
                     return;
                 }
@@ -99,9 +87,9 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
                     intent.putExtra("apk_size_extra", length);
                     intent.putExtra("apk_path_extra", apkPath);
                     intent.putExtra("app_package_name_extra", packageName);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity
-                    // from a non-activity context.
-                    intent.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity
+                    // context.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } catch (PackageManager.NameNotFoundException unused) {
@@ -148,8 +136,8 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 
     private static boolean isApkForPackage(String apkPath, String packageName, PackageManager pm) {
         boolean matches = false;
-        // Flag 1 is PackageManager.GET_ACTIVITIES; only packageName is read from the result.
-        PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(apkPath, 1);
+        // Only packageName is read from the result.
+        PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
         AppLog.debug("AppInstallUninstallReceiver", "apkPath = " + apkPath + " , packageName = " + packageName + " , packageInfo = " + (packageArchiveInfo == null ? "" : packageArchiveInfo.packageName));
         if (packageArchiveInfo != null && packageArchiveInfo.packageName.equals(packageName)) {
             matches = true;
