@@ -11,7 +11,7 @@ import android.view.View;
  * Draws an arc that grows and shrinks while the canvas rotates, one step per draw call.
  */
 public class SpinnerLayer extends ViewLayer {
-	private Rect bounds2;
+	private Rect arcBounds;
 	private int size;
 	private int rotation;
 	private Paint paint;
@@ -22,7 +22,7 @@ public class SpinnerLayer extends ViewLayer {
 		this.resources = parent.getResources();
 		// spinner size dimension resource
 		this.size = resources.getDimensionPixelSize(2131165360);
-		this.bounds2 = new Rect();
+		this.arcBounds = new Rect();
 		// spinner stroke dimension resource
 		int strokeWidth = resources.getDimensionPixelSize(2131165361);
 		paint = new Paint();
@@ -49,19 +49,19 @@ public class SpinnerLayer extends ViewLayer {
         // Centers a square in the layer, e.g. width 100, height 80, size 40 gives (30,20)-(70,60).
         int inset_w = (full_width - actual_size) / 2;
         int inset_h = (full_height - actual_size) / 2;
-        this.bounds2.set(inset_w, inset_h, inset_w + actual_size, inset_h + actual_size);
+        this.arcBounds.set(inset_w, inset_h, inset_w + actual_size, inset_h + actual_size);
 	}
 
 	protected void draw(Canvas canvas) {
-		float centerX = bounds2.centerX();
-		float centerY = bounds2.centerY();
-		int prev_rist = rotation;
+		float centerX = arcBounds.centerX();
+		float centerY = arcBounds.centerY();
+		int angle = rotation;
 		canvas.save();
-		canvas.rotate(prev_rist, centerX, centerY);
+		canvas.rotate(angle, centerX, centerY);
 		// Sweep rises from 0 to 360 at 180 degrees, then falls back to 0 at 360; for 90 the sweep
 		// is 180, for 270 it is 180.
-		int sweep = prev_rist > 180 ? 360 - ((prev_rist - 180) * 2) : prev_rist * 2;
-		canvas.drawArc(new RectF((float)bounds2.left, (float)bounds2.top, (float)bounds2.right, (float)bounds2.bottom), prev_rist, sweep, false, this.paint);
+		int sweep = angle > 180 ? 360 - ((angle - 180) * 2) : angle * 2;
+		canvas.drawArc(new RectF(arcBounds.left, arcBounds.top, arcBounds.right, arcBounds.bottom), angle, sweep, false, this.paint);
 		// Rotation steps by 4, so it reaches 364 and then wraps to 0.
 		this.rotation += 4;
         if (this.rotation > 360) {
