@@ -36,7 +36,7 @@ import apps.arcapps.cleaner.ui.view.DrawerItem;
 import apps.arcapps.cleaner.utils.FontApplier;
 import apps.arcapps.cleaner.utils.FontManager;
 import apps.arcapps.imageloader.ImageLoader;
-import apps.arcapps.imageloader.core.ProcessLoaderTask;
+import apps.arcapps.imageloader.core.ImageSize;
 
 import butterknife.ButterKnife;
 
@@ -287,7 +287,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
         if (adHolder.slot != null) {
             // The icon target size is 70 converted through CommonUtils.dpToPx for this context.
             int iconSize = androidx.core.app.CommonUtils.dpToPx(this, 70.0f);
-            new ProcessLoaderTask(iconSize, iconSize);
+            new ImageSize(iconSize, iconSize);
             ImageLoader.getInstance();
             // The home slot's ad is shown in the overlay's ad view.
             ensureAdViewInflated();
