@@ -93,9 +93,9 @@ public class PowerBoostService extends AccessibilityService {
                 int strId = res.getIdentifier(key, "string", settingsPackage);
                 return res.getString(strId);
             }
-        } catch (PackageManager.NameNotFoundException e1) {
+        } catch (PackageManager.NameNotFoundException e) {
 
-        } catch (Resources.NotFoundException e2) {
+        } catch (Resources.NotFoundException e) {
 
         }
         return null;

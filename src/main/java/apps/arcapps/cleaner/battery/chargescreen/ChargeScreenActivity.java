@@ -47,7 +47,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // Dismiss the keyguard only when it is not secured
-        if (km == null ? true : !km.isKeyguardSecure()) {
+        if (km == null || !km.isKeyguardSecure()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         // Turn the screen on
