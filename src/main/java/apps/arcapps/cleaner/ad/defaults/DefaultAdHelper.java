@@ -4,6 +4,7 @@ import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.log.AppLog;
@@ -89,10 +90,10 @@ public class DefaultAdHelper {
                     if (chosenId != 7) {
                         // Every id other than 7 yields the same "5star" ad, and a click on it
                         // opens this app's own package.
-                        ad = new AdInfo(chosenId, "5star", "5star", 2131230870);
+                        ad = new AdInfo(chosenId, "5star", "5star", R.drawable.ad_5star);
                         ad.callback = new DefaultAdClickHandler("5star", context.getPackageName());
                     } else {
-                        ad = new AdInfo(chosenId, "MoSecret", "com.cylerex.keepsecret", 2131623993);
+                        ad = new AdInfo(chosenId, "MoSecret", "com.cylerex.keepsecret", R.mipmap.ad_mosecret);
                         ad.callback = new DefaultAdClickHandler("MoSecret", ad.packageName);
                     }
                     AppLog.info("DefaultAdHelper", "default ad is: %s", ad);

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.AppExecutor;
 import apps.arcapps.cleaner.battery.view.ChargeScreenTextFragment;
 import apps.arcapps.cleaner.ui.base.BaseActivity;
@@ -52,7 +53,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
         }
         // Turn the screen on
         window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_charge_screen);
         PageInfo textPage = new PageInfo();
         textPage.title = "type_0";
         textPage.fragment = new ChargeScreenTextFragment();
@@ -74,7 +75,7 @@ public class ChargeScreenActivity extends BaseActivity implements ViewPager.OnPa
             transaction.commit();
         } catch (Exception e) {
         }
-        this.pager = findViewById(2131296360);
+        this.pager = findViewById(R.id.charge_pager);
         this.pager.setAdapter(new ChargePagerAdapter(getSupportFragmentManager()));
         this.pager.setOffscreenPageLimit(1);
         // Opens on the charge page, so swiping to page 0 scrolls and finishes the activity.

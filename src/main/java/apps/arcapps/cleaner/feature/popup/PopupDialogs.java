@@ -127,8 +127,8 @@ public final class PopupDialogs {
         rv.setTextViewText(R.id.notification_title, contentTitleText);
         rv.setTextViewText(R.id.notification_detail, contentText);
         rv.setImageViewResource(R.id.icon, largeIconRes);
-        rv.setCharSequence(2131296272, "setText", buttonText);
-        rv.setOnClickPendingIntent(2131296273, intentForButton);
+        rv.setCharSequence(R.id.notification_button_text, "setText", buttonText);
+        rv.setOnClickPendingIntent(R.id.notification_button, intentForButton);
 
         NotificationCompat.Builder builder;
         // API 26 and later require a channel; creating an existing channel again has no effect, so

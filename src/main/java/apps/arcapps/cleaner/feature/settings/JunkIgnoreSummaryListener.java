@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.settings;
 
 import android.preference.Preference;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ignore.IgnoreListBase;
 
 import java.util.Collection;
@@ -23,6 +24,6 @@ class JunkIgnoreSummaryListener implements IgnoreListBase.IgnoreListener {
 
         int packageCount = owner.countIgnored(ignoredPackages);
         preference.setSummary(
-                owner.getString(2131689862, packageCount));
+                owner.getString(R.string.setting_sub_title_ignore_list, packageCount));
       }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 import apps.arcapps.cleaner.localization.LocaleHelper;
 import apps.arcapps.cleaner.localization.SupportedLanguage;
@@ -54,7 +55,7 @@ public class LanguageControlActivity extends BaseActivity implements LanguageAda
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_language);
         ButterKnife.bind(this);
         // The checked row follows the detected system language, not the saved preference.
         LanguageAdapter adapter = new LanguageAdapter(Arrays.asList(SupportedLanguage.values()),
@@ -63,7 +64,7 @@ public class LanguageControlActivity extends BaseActivity implements LanguageAda
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689761,
-                new StringBuilder(), " ", 2131689762));
+        setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.language_toolbar_title1,
+                new StringBuilder(), " ", R.string.language_toolbar_title2));
     }
 }

@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.popup.PopupDialogs;
 import apps.arcapps.cleaner.service.NotificationWidgetService;
 
@@ -64,11 +65,11 @@ class NotificationToggleListener implements Preference.OnPreferenceChangeListene
               PopupDialogs.showDialog(activity,
                       intent,
                       owner.getResources().getString(
-                      2131689797, owner.getResources().getString(2131689549)),
-                      owner.getResources().getString(2131689810),
-                      owner.getResources().getString(2131689587),
-                      owner.getResources().getString(2131689788, owner.getResources().getString(2131689549)),
-                      owner.getResources().getString(2131689789),
+                      R.string.notification_widget_accessibility_dialog_message, owner.getResources().getString(R.string.app_name_cleaner)),
+                      owner.getResources().getString(R.string.permit),
+                      owner.getResources().getString(R.string.cancel),
+                      owner.getResources().getString(R.string.notification_access_tutorial_line1, owner.getResources().getString(R.string.app_name_cleaner)),
+                      owner.getResources().getString(R.string.notification_access_tutorial_line2),
                       new DialogConfirmListener(this),
                       new DialogCancelListener(this),
                       new DismissNoOpListener(this));

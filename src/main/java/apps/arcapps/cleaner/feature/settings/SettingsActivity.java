@@ -25,14 +25,14 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492917);
+        setContentView(R.layout.activity_settings);
         // The toolbar is looked up before setupToolbar so its background and window styling are
         // set first.
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
-        toolbar.setBackground(ContextCompat.getDrawable(this, 2131230884));
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_settings));
         androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), toolbar);
 
-        setupToolbar(2131623974, getString(2131689913) + getString(2131689914));
+        setupToolbar(R.mipmap.ic_back, getString(R.string.toolbar_title_app_setting_1) + getString(R.string.toolbar_title_app_setting_2));
 
         // setup fragments
         getFragmentManager()

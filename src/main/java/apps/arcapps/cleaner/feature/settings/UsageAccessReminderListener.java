@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.preference.SwitchPreference;
 import android.provider.Settings;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.feature.junk.PermissionResultListener;
 import apps.arcapps.cleaner.feature.popup.PopupDialogs;
@@ -30,11 +31,11 @@ class UsageAccessReminderListener implements PermissionResultListener {
         // The cast assumes the fragment is hosted by SettingsActivity.
         PopupDialogs.showDialog((SettingsActivity) owner.getActivity(),
                 usageAccessIntent,
-                String.format(owner.getResources().getString(2131689629), owner.getResources().getString(2131689809)),
-                owner.getResources().getString(2131689810),
-                owner.getResources().getString(2131689587),
-                owner.getResources().getString(2131689788, owner.getResources().getString(2131689549)),
-                owner.getResources().getString(2131689789),
+                String.format(owner.getResources().getString(R.string.dialog_permissions_message), owner.getResources().getString(R.string.permission_usage)),
+                owner.getResources().getString(R.string.permit),
+                owner.getResources().getString(R.string.cancel),
+                owner.getResources().getString(R.string.notification_access_tutorial_line1, owner.getResources().getString(R.string.app_name_cleaner)),
+                owner.getResources().getString(R.string.notification_access_tutorial_line2),
                 new ReminderConfirmListener(this),
                 new ReminderNoOpListener(this),
                 new ReminderDismissListener(this));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.core.app.CommonUtils;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.data.preferences.GlobalPreferences;
 
 import java.util.ArrayList;
@@ -94,8 +95,8 @@ public class FeatureSuggestionsManager {
                 // History clean is offered only on the CALL_SMS screen, and it always comes first
                 // there.
                 suggestions.add(new Suggestion(Suggestion.SuggestionTag.HISTORY_CLEAN,
-                        context.getString(2131689655), context.getString(2131689647),
-                        context.getString(2131689652), 2131623965));
+                        context.getString(R.string.feature_suggestions_title_history_clean), context.getString(R.string.feature_suggestions_desc_history_clean),
+                        context.getString(R.string.feature_suggestions_history_clean), R.mipmap.ic_suggestion_history));
                 suggestions.add(createJunkCleanSuggestion(context));
                 suggestions.add(createAppManagerSuggestion(context));
                 // On this screen the optional cards go last instead of first.
@@ -121,38 +122,38 @@ public class FeatureSuggestionsManager {
      */
     private static Suggestion createAppManagerSuggestion(Context context) {
         return new Suggestion(Suggestion.SuggestionTag.APP_MANAGER,
-                context.getString(2131689653), context.getString(2131689645),
-                context.getString(2131689639), 2131623938);
+                context.getString(R.string.feature_suggestions_title_app_mgr), context.getString(R.string.feature_suggestions_desc_app_mgr),
+                context.getString(R.string.feature_suggestions_action_app_mgr), R.mipmap.ic_suggestion_app_manager);
     }
 
     private static Suggestion createGameBoostSuggestion(Context context) {
         return new Suggestion(Suggestion.SuggestionTag.GAME_BOOST,
-                context.getString(2131689654), context.getString(2131689646),
-                context.getString(2131689640), 2131623961);
+                context.getString(R.string.feature_suggestions_title_game), context.getString(R.string.feature_suggestions_desc_game),
+                context.getString(R.string.feature_suggestions_action_game), R.mipmap.ic_suggestion_game_boost);
     }
 
     private static Suggestion createQuietNotificationSuggestion(Context context) {
         return new Suggestion(Suggestion.SuggestionTag.QUIET_NOTIFICATION,
-                context.getString(2131689658), context.getString(2131689650),
-                context.getString(2131689643), 2131623998);
+                context.getString(R.string.feature_suggestions_title_quiet_notification), context.getString(R.string.feature_suggestions_desc_quiet_notification),
+                context.getString(R.string.feature_suggestions_action_quiet_notification), R.mipmap.ic_suggestion_quiet_notification);
     }
 
     private static Suggestion createWidgetSuggestion(Context context) {
         return new Suggestion(Suggestion.SuggestionTag.WIDGET,
-                context.getString(2131689659), context.getString(2131689651),
-                context.getString(2131689644), 2131623999);
+                context.getString(R.string.feature_suggestions_title_widget), context.getString(R.string.feature_suggestions_desc_widget),
+                context.getString(R.string.feature_suggestions_action_widget), R.mipmap.ic_suggestion_widget);
     }
 
     private static Suggestion createPowerBoostSuggestion(Context context) {
         return new Suggestion(Suggestion.SuggestionTag.POWER_BOOST,
-                context.getString(2131689657), context.getString(2131689649),
-                context.getString(2131689642), 2131623994);
+                context.getString(R.string.feature_suggestions_title_power_boost), context.getString(R.string.feature_suggestions_desc_power_boost),
+                context.getString(R.string.feature_suggestions_action_power_boost), R.mipmap.ic_suggestion_power_boost);
     }
 
     private static Suggestion createJunkCleanSuggestion(Context context) {
         return new Suggestion(Suggestion.SuggestionTag.JUNK_CLEAN,
-                context.getString(2131689656), context.getString(2131689648),
-                context.getString(2131689641), 2131623990);
+                context.getString(R.string.feature_suggestions_title_junk), context.getString(R.string.feature_suggestions_desc_junk),
+                context.getString(R.string.feature_suggestions_action_junk), R.mipmap.ic_suggestion_junk);
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.feature.suggestions.viewbinder.ActionViewBinder;
 import apps.arcapps.cleaner.feature.suggestions.viewbinder.DefaultAdViewBinder;
@@ -47,7 +48,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
         // Only the first card gets the extra padding; a recycled holder at another position loses
         // it again.
         if (position == 0) {
-            int cardMargin = (int) App.getInstance().getResources().getDimension(2131165269);
+            int cardMargin = (int) App.getInstance().getResources().getDimension(R.dimen.suggestion_card_margin);
             holder.itemView.setPadding(cardMargin, cardMargin, cardMargin, cardMargin);
         } else {
             holder.itemView.setPadding(0, 0, 0, 0);

@@ -3,6 +3,8 @@ package apps.arcapps.cleaner.sdk.update;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * Variant of LoadingView that supplies its own spinner color resource.
  */
@@ -25,6 +27,6 @@ public class LoadingBlueView extends LoadingView{
     @Override
     protected int getColorId() {
         // color resource id
-        return 2131099705;
+        return R.color.loading_blue;
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * View that draws a rotating arc through a SpinnerLayer.
  */
@@ -56,6 +58,6 @@ public class LoadingView extends View {
 
     protected int getColorId(){
         // color resource id
-        return 2131099705;
+        return R.color.loading_blue;
     }
 }

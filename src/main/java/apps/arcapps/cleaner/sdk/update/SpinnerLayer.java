@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * Draws an arc that grows and shrinks while the canvas rotates, one step per draw call.
  */
@@ -21,13 +23,13 @@ public class SpinnerLayer extends ViewLayer {
 		super(parent);
 		this.resources = parent.getResources();
 		// spinner size dimension resource
-		this.size = resources.getDimensionPixelSize(2131165360);
+		this.size = resources.getDimensionPixelSize(R.dimen.spinner_size);
 		this.arcBounds = new Rect();
 		// spinner stroke dimension resource
-		int strokeWidth = resources.getDimensionPixelSize(2131165361);
+		int strokeWidth = resources.getDimensionPixelSize(R.dimen.spinner_stroke_width);
 		paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setColor(resources.getColor(2131099834));
+		paint.setColor(resources.getColor(R.color.text_white));
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(strokeWidth);
 	}

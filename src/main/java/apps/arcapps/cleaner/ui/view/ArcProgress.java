@@ -247,7 +247,7 @@ public class ArcProgress extends View {
         arrowRect = new RectF();
 
         // load custom drawable
-        arrow = BitmapFactory.decodeResource(getResources(), 2131230977);
+        arrow = BitmapFactory.decodeResource(getResources(), R.drawable.ic_arc_arrow);
 
         // outer arc
         paint = new Paint();

@@ -38,7 +38,7 @@ public class ActionViewBinder implements TypeViewBinder {
     @Override
     public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
         // Inflating with the parent but without attaching gives correct layout params.
-        View v = inflater.inflate(2131492928, parent, false);
+        View v = inflater.inflate(R.layout.item_suggestion_action, parent, false);
         return new MultiTypeViewHolder(v);
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ad.defaults.AdInfo;
 import apps.arcapps.cleaner.multitype.MatchingViewBinder;
 import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
@@ -29,7 +30,7 @@ public class DefaultAdViewBinder implements MatchingViewBinder {
 
     @Override
     public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        View itemView = inflater.inflate(2131492939, parent, false);
+        View itemView = inflater.inflate(R.layout.item_suggestion_default_ad, parent, false);
         ButterKnife.bind(this, itemView);
 
         return new MultiTypeViewHolder(itemView);

@@ -35,7 +35,7 @@ public class SuggestionViewBinder implements TypeViewBinder {
 
     @Override
     public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        View v = inflater.inflate(2131492981, parent, false);
+        View v = inflater.inflate(R.layout.item_suggestion, parent, false);
         TextView descriptionView = ButterKnife.findById(v, R.id.suggestion_description);
         FontManager.setLightFont(parent.getContext().getAssets(), descriptionView);
         return new MultiTypeViewHolder(v);

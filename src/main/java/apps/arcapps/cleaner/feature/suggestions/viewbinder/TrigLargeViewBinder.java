@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.suggestions.LoadedAd;
 import apps.arcapps.cleaner.multitype.MatchingViewBinder;
 import apps.arcapps.cleaner.multitype.MultiTypeViewHolder;
@@ -30,18 +31,18 @@ public class TrigLargeViewBinder implements MatchingViewBinder {
 
     @Override
     public MultiTypeViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        View itemView = inflater.inflate(2131493032, parent, false);
+        View itemView = inflater.inflate(R.layout.item_suggestion_trig_large, parent, false);
         ButterKnife.bind(this, itemView);
-        placeholderView = (ViewGroup) itemView.findViewById(2131296773);
-        adContainer = (ViewGroup) itemView.findViewById(2131296304);
+        placeholderView = (ViewGroup) itemView.findViewById(R.id.ad_placeholder);
+        adContainer = (ViewGroup) itemView.findViewById(R.id.ad_container);
         return new MultiTypeViewHolder(itemView);
     }
 
     @Override
     public void bindViewHolder(MultiTypeViewHolder holder, Object model) {
         LoadedAd trigAd = (LoadedAd) model;
-        placeholderView = (ViewGroup) holder.itemView.findViewById(2131296773);
-        adContainer = (ViewGroup) holder.itemView.findViewById(2131296304);
+        placeholderView = (ViewGroup) holder.itemView.findViewById(R.id.ad_placeholder);
+        adContainer = (ViewGroup) holder.itemView.findViewById(R.id.ad_container);
         // Without a view the placeholder stays as it is.
         if (trigAd.view != null) {
             try {
