@@ -111,7 +111,7 @@ public class DefaultAdLoader {
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // FLAG_ACTIVITY_NEW_TASK is required because the application context, not an
                 // activity, starts the intent.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }

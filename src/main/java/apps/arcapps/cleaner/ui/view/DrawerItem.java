@@ -49,7 +49,7 @@ public class DrawerItem extends MaterialRippleLayout {
 
     public void hideNewFeatureTag() {
         TextView tag = (TextView) ButterKnife.findById((View) this, (int) R.id.tv_tag);
-        tag.setVisibility(8);
+        tag.setVisibility(View.GONE);
         TextView title = (TextView) ButterKnife.findById((View) this, (int) R.id.title);
         // The title is capped at 200 dp once the tag is hidden, e.g. 600 px at density 3.
         title.setMaxWidth((int) (getResources().getDisplayMetrics().density * 200.0f));
