@@ -104,7 +104,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         if (!serviceEnabled) {
             // Showing a dialog on a finishing activity would fail, so it is skipped.
             if (!isFinishing()) {
-                PopupDialogs.showDialog(this, new Intent("android.settings.ACCESSIBILITY_SETTINGS"), getResources().getString(2131689814, getResources().getString(2131689549)), getResources().getString(2131689810), getResources().getString(2131689587), getResources().getString(2131689827, getResources().getString(2131689549)), getResources().getString(2131689828), new NoOpClickListener1(this), new NoOpClickListener2(this), new NoOpDismissListener1(this));
+                PopupDialogs.showDialog(this, new Intent("android.settings.ACCESSIBILITY_SETTINGS"), getResources().getString(2131689814, getResources().getString(2131689549)), getResources().getString(2131689810), getResources().getString(2131689587), getResources().getString(2131689827, getResources().getString(2131689549)), getResources().getString(2131689828), new AccessibilityPermitClickListener(this), new AccessibilityCancelClickListener(this), new AccessibilityDialogDismissListener(this));
             }
             canBoost = false;
         } else if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(this) : true) {
@@ -112,7 +112,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         } else {
             // The intent is built only on API 23+. In practice this branch is only reached on 23+
             // anyway.
-            PopupDialogs.showDialog(this, Build.VERSION.SDK_INT >= 23 ? new Intent("android.settings.action.MANAGE_WRITE_SETTINGS") : null, getResources().getString(2131689826, getResources().getString(2131689549)), getResources().getString(2131689810), getResources().getString(2131689587), getResources().getString(2131689827, getResources().getString(2131689549)), getResources().getString(2131689829), new NoOpClickListener3(this), new NoOpClickListener4(this), new NoOpDismissListener2(this));
+            PopupDialogs.showDialog(this, Build.VERSION.SDK_INT >= 23 ? new Intent("android.settings.action.MANAGE_WRITE_SETTINGS") : null, getResources().getString(2131689826, getResources().getString(2131689549)), getResources().getString(2131689810), getResources().getString(2131689587), getResources().getString(2131689827, getResources().getString(2131689549)), getResources().getString(2131689829), new WriteSettingsPermitClickListener(this), new WriteSettingsCancelClickListener(this), new WriteSettingsDialogDismissListener(this));
             canBoost = false;
         }
         if (canBoost) {

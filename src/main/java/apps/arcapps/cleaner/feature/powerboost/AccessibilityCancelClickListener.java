@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dialog button that does nothing beyond the default dismiss.
  */
-class NoOpClickListener3 implements DialogInterface.OnClickListener {
-    NoOpClickListener3(PowerBoostActivity activity) {
+class AccessibilityCancelClickListener implements DialogInterface.OnClickListener {
+    AccessibilityCancelClickListener(PowerBoostActivity activity) {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dismiss callback with no action.
  */
-class NoOpDismissListener2 implements DialogInterface.OnDismissListener {
-    NoOpDismissListener2(PowerBoostActivity activity) {
+class AccessibilityDialogDismissListener implements DialogInterface.OnDismissListener {
+    AccessibilityDialogDismissListener(PowerBoostActivity activity) {
     }
 
     @Override public void onDismiss(DialogInterface dialog) {}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dialog button that does nothing beyond the default dismiss.
  */
-class NoOpClickListener2 implements DialogInterface.OnClickListener {
-    NoOpClickListener2(PowerBoostActivity activity) {
+class WriteSettingsCancelClickListener implements DialogInterface.OnClickListener {
+    WriteSettingsCancelClickListener(PowerBoostActivity activity) {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {}

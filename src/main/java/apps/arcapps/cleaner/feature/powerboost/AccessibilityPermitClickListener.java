@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dialog button that does nothing beyond the default dismiss.
  */
-class NoOpClickListener1 implements DialogInterface.OnClickListener {
-    NoOpClickListener1(PowerBoostActivity activity) {
+class AccessibilityPermitClickListener implements DialogInterface.OnClickListener {
+    AccessibilityPermitClickListener(PowerBoostActivity activity) {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dismiss callback with no action.
  */
-class NoOpDismissListener1 implements DialogInterface.OnDismissListener {
-    NoOpDismissListener1(PowerBoostActivity activity) {
+class WriteSettingsDialogDismissListener implements DialogInterface.OnDismissListener {
+    WriteSettingsDialogDismissListener(PowerBoostActivity activity) {
     }
 
     @Override public void onDismiss(DialogInterface dialog) {}
