@@ -59,7 +59,7 @@ public class PackageSizeTask extends BaseTask<Void, Void, Void> {
                         JunkItem junkItem = junkItems.get(pckName);
                         // Results arrive later through JunkSizeObserver; one failing invoke stops
                         // the loop for all remaining packages.
-                        method.invoke(pm, junkItem.title, new JunkSizeTask$1(this, junkItem));
+                        method.invoke(pm, junkItem.title, new JunkSizeObserver(this, junkItem));
                     }
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();
@@ -82,9 +82,8 @@ public class PackageSizeTask extends BaseTask<Void, Void, Void> {
                         storageStats = storageStatsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, junkItem.title, userHandle);
                         junkItem.size = storageStats.getCacheBytes();
                         junkItem.icon = AppUtils.getAppIcon(junkItem.title);
-                        // The listener must also be a SystemSizeCallback or this cast throws.
                         if (callback != null) {
-                            ((SystemSizeCallback) callback).onSizeCalculated(junkItem);
+                            callback.onSizeCalculated(junkItem);
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {

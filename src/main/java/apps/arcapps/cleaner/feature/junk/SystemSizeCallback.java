@@ -19,10 +19,9 @@ class SystemSizeCallback implements JunkSizeListener {
 	public void onSizeCalculated(final JunkItem junkItem) {
 		AppLog.info("JunkActivity", "onGetSystemSize, item: %s", junkItem.packageName);
 
-		JunkActivity junkActivity = this.activity;
 		// Counts reported items; compared below against the number of cache entries to detect
 		// completion.
-		junkActivity.counter = (this.activity.counter + 1);
+		this.activity.counter = this.activity.counter + 1;
 		this.activity.uiHandler.post(new UpdateProgressRunnable(this, junkItem));
 
 		// all items reported: reset the counter and reload
@@ -30,8 +29,7 @@ class SystemSizeCallback implements JunkSizeListener {
 			this.activity.counter = 0;
 			this.activity.loadCacheInfo();
 		}
-		JunkItem ji = this.activity.cacheInfos.get(junkItem.title);
-		androidx.core.app.CommonUtils.formatSize(this.activity, junkItem.size);
+		androidx.core.app.CommonUtils.a(this.activity, junkItem.size);
 		this.activity.cacheInfos.get(junkItem.title).size = junkItem.size;
 	}
 

@@ -20,6 +20,6 @@ class DeliverAppListTask implements Runnable {
         // The manager keeps its own copy, so later setAppChecked calls act on that copy's shared
         // AppItem objects, not on the list object passed on.
         this.task.owner.apps = new ArrayList(this.apps);
-        ((AppsLoadHandler) this.task.listener).onAppsLoaded(this.apps);
+        this.task.listener.onAppsLoaded(this.apps);
     }
 }

@@ -10,13 +10,13 @@ import apps.arcapps.cleaner.utils.AppUtils;
 /**
  * Receives package stats on a binder thread, so the callback runs off the main thread.
  */
-class JunkSizeTask$1 extends IPackageStatsObserver.Stub {
-    final PackageSizeTask outer;
+class JunkSizeObserver extends IPackageStatsObserver.Stub {
+    final PackageSizeTask sizeTask;
     final JunkItem item;
 
-    JunkSizeTask$1(PackageSizeTask outer, JunkItem junkItem) {
+    JunkSizeObserver(PackageSizeTask sizeTask, JunkItem junkItem) {
         super();
-        this.outer = outer;
+        this.sizeTask = sizeTask;
         this.item = junkItem;
     }
 
@@ -25,10 +25,8 @@ class JunkSizeTask$1 extends IPackageStatsObserver.Stub {
         // The succeeded flag is ignored; the cache size is taken as reported.
         this.item.size = pStats.cacheSize;
         this.item.icon = AppUtils.getAppIcon(this.item.title);
-        if (this.outer.callback != null) {
-            JunkSizeListener listener = this.outer.callback;
-            JunkItem junkItem = this.item;
-            ((SystemSizeCallback) listener).onSizeCalculated(junkItem);
+        if (this.sizeTask.callback != null) {
+            this.sizeTask.callback.onSizeCalculated(this.item);
         }
     }
 }
