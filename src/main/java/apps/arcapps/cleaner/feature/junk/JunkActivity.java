@@ -90,7 +90,7 @@ public class JunkActivity extends BaseActivity {
     boolean idle = true;
     JunkCleanExpandableAdapter cleanAdapter;
     ArrayList<JunkGroupItem> groupItems = new ArrayList<>();
-    ExpandableListView.OnChildClickListener childClickListener = new JunkChildClickListener2(this);
+    ExpandableListView.OnChildClickListener childClickListener = new JunkChildRowClickListener(this);
     private JunkSizeListener scanCallback = new SystemSizeCallback(this);
     Handler uiHandler = new Handler();
     /**

@@ -120,7 +120,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         }
         if (childItem.header) {
             childHolder.check.setClickable(true);
-            childHolder.check.setOnClickListener(new JunkChildClickListener(this, childItem));
+            childHolder.check.setOnClickListener(new JunkChildCheckBoxListener(this, childItem));
             // Sub-entries are added only once per item; a view recycled for another item drops
             // the old ones.
             if (childHolder.childBase.getTag() != childItem) {

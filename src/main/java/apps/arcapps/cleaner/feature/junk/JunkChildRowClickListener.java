@@ -6,10 +6,10 @@ import android.widget.ExpandableListView;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
 
-class JunkChildClickListener2 implements ExpandableListView.OnChildClickListener {
+class JunkChildRowClickListener implements ExpandableListView.OnChildClickListener {
 	final   JunkActivity activity;
 
-	JunkChildClickListener2(JunkActivity activity) {
+	JunkChildRowClickListener(JunkActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,13 +7,13 @@ import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 /**
  * Flips one child's expanded flag, then refreshes the list and informs the activity.
  */
-class JunkChildClickListener implements View.OnClickListener {
+class JunkChildCheckBoxListener implements View.OnClickListener {
 
 	final JunkCleanExpandableAdapter adapter;
 
 	final JunkChildItem item;
 
-	JunkChildClickListener(final JunkCleanExpandableAdapter adapter, final JunkChildItem item) {
+	JunkChildCheckBoxListener(final JunkCleanExpandableAdapter adapter, final JunkChildItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
