@@ -132,12 +132,10 @@ public class JunkActivity extends BaseActivity {
      * counts as empty.
      */
     void addMemoryBoostSizes(ArrayList<ProcessInfo> processInfos, List<Integer> sizes) {
-        ArrayList<JunkChildItem> items = new ArrayList();
         int memoryGroupIndex = -1;
-        JunkGroupItem.SectionType sectionType = JunkGroupItem.SectionType.MEMORY_BOOST;
         if(this.groupItems != null) {
             for(int itemCount = 0; itemCount < this.groupItems.size(); ++itemCount) {
-                if(((JunkGroupItem)this.groupItems.get(itemCount)).sectionType == JunkGroupItem.SectionType.MEMORY_BOOST) {
+                if(this.groupItems.get(itemCount).sectionType == JunkGroupItem.SectionType.MEMORY_BOOST) {
                     memoryGroupIndex = itemCount;
                     int sizeCount;
                     if(sizes == null) {
@@ -159,21 +157,21 @@ public class JunkActivity extends BaseActivity {
                     for(int i = 0; i < min; ++i) {
                         // Adapter group 2 is the memory boost section, matching the order built in
                         // onCreate.
-                        this.multiAdapter.getGroup(2).cacheSize += ((Integer)sizes.get(i)).intValue() * 1024;
-                        this.updateCleanedSize(((Integer)sizes.get(i)).intValue() * 1024);
+                        this.multiAdapter.getGroup(2).cacheSize += sizes.get(i).intValue() * 1024;
+                        this.updateCleanedSize(sizes.get(i).intValue() * 1024);
                         this.multiAdapter.notifyDataSetChanged();
                         JunkChildItem child = new JunkChildItem();
-                        child.processInfo = (ProcessInfo)processInfos.get(i);
-                        child.size = ((Integer)sizes.get(i)).intValue() * 1024;
+                        child.processInfo = processInfos.get(i);
+                        child.size = sizes.get(i).intValue() * 1024;
                         // A size of 300 becomes 307200 bytes, and the same figure is added to the
                         // adapter header, the running total, the child and the group.
-                        child.title = ((ProcessInfo)processInfos.get(i)).resolveInfo.activityInfo.packageName;
+                        child.title = processInfos.get(i).resolveInfo.activityInfo.packageName;
 
-                        ((JunkGroupItem)this.groupItems.get(itemCount)).size += ((Integer)sizes.get(i)).intValue() * 1024;
-                        ((JunkGroupItem)this.groupItems.get(itemCount)).children.add(child);
-                        ((JunkGroupItem)this.groupItems.get(itemCount)).expanded = false;
-                        ((JunkGroupItem)this.groupItems.get(itemCount)).checked = true;
-                        ((JunkGroupItem)this.groupItems.get(itemCount)).title = this.getString(R.string.processes_size);
+                        this.groupItems.get(itemCount).size += sizes.get(i).intValue() * 1024;
+                        this.groupItems.get(itemCount).children.add(child);
+                        this.groupItems.get(itemCount).expanded = false;
+                        this.groupItems.get(itemCount).checked = true;
+                        this.groupItems.get(itemCount).title = this.getString(R.string.processes_size);
                     }
                 }
             }
@@ -182,9 +180,9 @@ public class JunkActivity extends BaseActivity {
         // Marks the group done even when no process was added, so finishLoadingIfReady is not held
         // back by an empty list.
         if(memoryGroupIndex != -1) {
-            ((JunkGroupItem)this.groupItems.get(memoryGroupIndex)).expanded = false;
-            ((JunkGroupItem)this.groupItems.get(memoryGroupIndex)).checked = true;
-            ((JunkGroupItem)this.groupItems.get(memoryGroupIndex)).title = this.getString(R.string.processes_size);
+            this.groupItems.get(memoryGroupIndex).expanded = false;
+            this.groupItems.get(memoryGroupIndex).checked = true;
+            this.groupItems.get(memoryGroupIndex).title = this.getString(R.string.processes_size);
         }
 
         this.multiAdapter.getGroup(2).isLoading = false;
@@ -209,7 +207,7 @@ public class JunkActivity extends BaseActivity {
                 new JunkCleanTask(this, this.cleanAdapter.getGroups()).execute(new Void[0]);
             }
 
-            this.mListView.setLayoutAnimation((LayoutAnimationController)null);
+            this.mListView.setLayoutAnimation(null);
             AnimationSet set = new AnimationSet(true);
             Animation fadeOutAnimation = new AlphaAnimation(1.0F, 0.5F);
             fadeOutAnimation.setDuration(300L);
@@ -312,7 +310,7 @@ public class JunkActivity extends BaseActivity {
             this.scanTask.execute(new Void[0]);
             this.systemInfoTask = SystemInfoLoader.load(this.getPackageManager(), new AppListCallbackAdapter(this));
             AppRepository.getInstance(this.getApplicationContext()).loadUser(new InstalledAppsLoadListener(this));
-            this.getLoaderManager().initLoader(this.loaderId, (Bundle)null, this.loaderCallbacks);
+            this.getLoaderManager().initLoader(this.loaderId, null, this.loaderCallbacks);
             this.delayHandler.postDelayed(this.timeoutRunnable, TimeUnit.SECONDS.toMillis(10L));
             // Recorded after the tasks start; finishLoadingIfReady measures the three second
             // minimum from here.
@@ -345,8 +343,8 @@ public class JunkActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, which goes straight to the base class.
-        if(item.getItemId() != 16908332) {
+        // Home goes straight to the base class.
+        if(item.getItemId() != android.R.id.home) {
             switch(item.getItemId()) {
                 case R.id.action_ignore:
                     JunkIgnoreActivity.start(this);
@@ -406,7 +404,7 @@ public class JunkActivity extends BaseActivity {
      */
     private boolean isLoadingDone() {
         for(int i = 0; i < this.groupItems.size(); ++i) {
-            if(((JunkGroupItem)this.groupItems.get(i)).expanded) {
+            if(this.groupItems.get(i).expanded) {
                 return false;
             }
         }
@@ -530,7 +528,7 @@ public class JunkActivity extends BaseActivity {
     void playListEnterAnimation() {
         // Starts hidden; the enter listener shows it again as the first row's animation ends.
         this.mListView.setAlpha(0.0F);
-        this.mListView.setLayoutAnimation((LayoutAnimationController)null);
+        this.mListView.setLayoutAnimation(null);
         AnimationSet set = new AnimationSet(true);
         Animation fadeInAnimation = new AlphaAnimation(0.5F, 1.0F);
         fadeInAnimation.setDuration(300L);
@@ -547,8 +545,7 @@ public class JunkActivity extends BaseActivity {
     }
 
     void scanRunningProcesses(ArrayList<ProcessInfo> runningProcesses) {
-        ArrayList<ProcessInfo> safeProcesses = runningProcesses;
-        this.memoryTask = new ProcessListLoadTask(this, this, safeProcesses, runningProcesses);
+        this.memoryTask = new ProcessListLoadTask(this, this, runningProcesses, runningProcesses);
         this.memoryTask.execute(new Void[0]);
     }
 
@@ -587,14 +584,14 @@ public class JunkActivity extends BaseActivity {
         this.uiHandler.post(new AddCacheSizeRunnable(this, itemSize));
         this.updateCleanedSize(itemSize);
 
-        for(int groupIndex1 = 0; groupIndex1 < this.groupItems.size(); ++groupIndex1) {
-            if(((JunkGroupItem)this.groupItems.get(groupIndex1)).sectionType == JunkGroupItem.SectionType.OBSOLETE_APK) {
-                ((JunkGroupItem)this.groupItems.get(groupIndex1)).children = childItems;
-                ((JunkGroupItem)this.groupItems.get(groupIndex1)).checked = true;
-                ((JunkGroupItem)this.groupItems.get(groupIndex1)).expanded = false;
-                ((JunkGroupItem)this.groupItems.get(groupIndex1)).title = this.getString(R.string.obsolete_apks_desc);
+        for(int groupIndex = 0; groupIndex < this.groupItems.size(); ++groupIndex) {
+            if(this.groupItems.get(groupIndex).sectionType == JunkGroupItem.SectionType.OBSOLETE_APK) {
+                this.groupItems.get(groupIndex).children = childItems;
+                this.groupItems.get(groupIndex).checked = true;
+                this.groupItems.get(groupIndex).expanded = false;
+                this.groupItems.get(groupIndex).title = this.getString(R.string.obsolete_apks_desc);
 
-                ((JunkGroupItem)this.groupItems.get(groupIndex1)).size += itemSize;
+                this.groupItems.get(groupIndex).size += itemSize;
             }
         }
 

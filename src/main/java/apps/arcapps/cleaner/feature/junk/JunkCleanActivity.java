@@ -53,10 +53,9 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
             this.junkSize = bundle.getLong("junk_size");
         }
 
-        long squareSize = this.junkSize;
         JunkCleanAnimationFragment fragment = new JunkCleanAnimationFragment();
         Bundle args = new Bundle();
-        args.putLong("junk_size", squareSize);
+        args.putLong("junk_size", this.junkSize);
         fragment.setArguments(args);
         this.animationFragment = fragment;
         androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
