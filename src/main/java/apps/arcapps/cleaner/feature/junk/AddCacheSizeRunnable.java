@@ -7,9 +7,9 @@ class AddCacheSizeRunnable implements Runnable {
     final JunkActivity activity;
     final long size;
 
-    AddCacheSizeRunnable(JunkActivity paramJunkActivity, long paramLong) {
-        activity = paramJunkActivity;
-        size = paramLong;
+    AddCacheSizeRunnable(JunkActivity activity, long size) {
+        this.activity = activity;
+        this.size = size;
     }
 
     @Override

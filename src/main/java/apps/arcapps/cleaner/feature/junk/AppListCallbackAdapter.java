@@ -11,19 +11,19 @@ import apps.arcapps.cleaner.utils.systeminfo.SystemInfoLoader;
 class AppListCallbackAdapter implements SystemInfoLoader.AppListCallback {
     final JunkActivity activity;
 
-    AppListCallbackAdapter(JunkActivity paramJunkActivity) {
-        activity = paramJunkActivity;
+    AppListCallbackAdapter(JunkActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAppsRefreshed(List<ApkItem> paramList)
+    public void onAppsRefreshed(List<ApkItem> apks)
     {
-        activity.addObsoleteApks(paramList);
+        activity.addObsoleteApks(apks);
     }
 
     @Override
-    public void onAppsLoaded(List<ApkItem> paramList)
+    public void onAppsLoaded(List<ApkItem> apks)
     {
-        activity.addObsoleteApks(paramList);
+        activity.addObsoleteApks(apks);
     }
 }

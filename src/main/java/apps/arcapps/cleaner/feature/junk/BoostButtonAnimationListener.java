@@ -11,16 +11,16 @@ class BoostButtonAnimationListener extends AnimatorListenerAdapter {
     final JunkActivity activity;
 
 
-    BoostButtonAnimationListener(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+    BoostButtonAnimationListener(JunkActivity activity) { this.activity = activity; }
 
     @Override
-    public void onAnimationEnd(Animator paramAnimator)
+    public void onAnimationEnd(Animator animation)
     {}
 
     @Override
-    public void onAnimationStart(Animator paramAnimator)
+    public void onAnimationStart(Animator animation)
     {
-      super.onAnimationStart(paramAnimator);
+      super.onAnimationStart(animation);
       activity.updateSummary();
       // The background is changed at start so the button is restyled while it animates.
       activity.mBoostButton.setBackgroundResource(2131230816);

@@ -10,12 +10,12 @@ class BoostButtonStartListener extends AnimatorListenerAdapter {
 
     final JunkActivity activity;
 
-    BoostButtonStartListener(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+    BoostButtonStartListener(JunkActivity activity) { this.activity = activity; }
 
     @Override
-    public void onAnimationStart(Animator paramAnimator)
+    public void onAnimationStart(Animator animation)
     {
-      super.onAnimationStart(paramAnimator);
+      super.onAnimationStart(animation);
       activity.updateSummary();
       activity.mBoostButton.setBackgroundResource(2131230816);
     }

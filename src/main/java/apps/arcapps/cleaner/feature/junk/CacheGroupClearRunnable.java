@@ -6,9 +6,9 @@ package apps.arcapps.cleaner.feature.junk;
 class CacheGroupClearRunnable implements Runnable
 {
     final CacheJunkResultTask task;
-    CacheGroupClearRunnable(CacheJunkResultTask paramCacheJunkResultTask)
+    CacheGroupClearRunnable(CacheJunkResultTask task)
     {
-      task = paramCacheJunkResultTask;
+      this.task = task;
     }
 
     @Override

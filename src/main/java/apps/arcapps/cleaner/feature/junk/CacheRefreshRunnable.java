@@ -6,8 +6,8 @@ package apps.arcapps.cleaner.feature.junk;
 class CacheRefreshRunnable implements Runnable {
     final CacheJunkResultTask task;
 
-    CacheRefreshRunnable(CacheJunkResultTask paramCacheJunkResultTask) {
-        task = paramCacheJunkResultTask;
+    CacheRefreshRunnable(CacheJunkResultTask task) {
+        this.task = task;
     }
 
     @Override

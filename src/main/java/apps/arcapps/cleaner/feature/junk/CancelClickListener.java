@@ -9,13 +9,13 @@ class CancelClickListener implements DialogInterface.OnClickListener
 {
     final UsageAccessResultListener parent;
 
-    CancelClickListener(UsageAccessResultListener paramUsageAccessResultListener)
+    CancelClickListener(UsageAccessResultListener parent)
     {
-      parent = paramUsageAccessResultListener;
+      this.parent = parent;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
       parent.parent.activity.needsRecheck = false;
       // Without the permission the scan cannot go on, so the screen closes.

@@ -7,9 +7,9 @@ class CleaningSizeUpdater implements Runnable {
     final JunkActivity activity;
     final String[] sizes;
 
-    CleaningSizeUpdater(JunkActivity paramJunkActivity, String[] paramArrayOfString) {
-        activity = paramJunkActivity;
-        sizes = paramArrayOfString;
+    CleaningSizeUpdater(JunkActivity activity, String[] sizes) {
+        this.activity = activity;
+        this.sizes = sizes;
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 class ConfirmClickListener implements DialogInterface.OnClickListener
 {
     final UsageAccessResultListener parent;
-    ConfirmClickListener(UsageAccessResultListener paramUsageAccessResultListener)
+    ConfirmClickListener(UsageAccessResultListener parent)
     {
-      parent = paramUsageAccessResultListener;
+      this.parent = parent;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Marks that permission must be checked again when the user returns.
         parent.parent.activity.needsRecheck = true;
     }

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 class DismissListener implements DialogInterface.OnDismissListener
 {
     final UsageAccessResultListener parent;
-    DismissListener(UsageAccessResultListener paramUsageAccessResultListener)
+    DismissListener(UsageAccessResultListener parent)
     {
-      parent = paramUsageAccessResultListener;
+      this.parent = parent;
     }
 
     @Override
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // Treated like cancel: no recheck and the screen closes.
         parent.parent.activity.needsRecheck = false;
         parent.parent.activity.finish();

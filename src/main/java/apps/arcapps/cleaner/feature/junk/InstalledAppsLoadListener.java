@@ -19,27 +19,27 @@ import java.util.List;
 class InstalledAppsLoadListener implements AppsCallbacks.AppsCallback {
     final JunkActivity activity;
 
-    InstalledAppsLoadListener(JunkActivity paramJunkActivity)
+    InstalledAppsLoadListener(JunkActivity activity)
     {
-      activity = paramJunkActivity;
+      this.activity = activity;
     }
 
     @Override
-    public void onLoaded(List<AppItem> paramList)
+    public void onLoaded(List<AppItem> apps)
     {
-      AppLog.debug("JunkActivity", "getInstalledApplicationsCache onload, size: %d", paramList.size());
+      AppLog.debug("JunkActivity", "getInstalledApplicationsCache onload, size: %d", apps.size());
       // An empty app list leaves cacheInfos untouched and starts no scan.
-      if (paramList.size() > 0)
+      if (apps.size() > 0)
       {
         activity.cacheInfos = new HashMap<>();
         Collection<String> excludedPackages = ExcludedPackages.getInstance(activity).getPackages();
-        for (int i = 0; i < paramList.size(); i++)
+        for (int i = 0; i < apps.size(); i++)
         {
           JunkItem junkItem = new JunkItem();
           // Label goes into packageName and the package name into title; title is also the map
           // key.
-          junkItem.packageName = paramList.get(i).getLabel();
-          junkItem.title = paramList.get(i).getPackageName();
+          junkItem.packageName = apps.get(i).getLabel();
+          junkItem.title = apps.get(i).getPackageName();
           // Excluded packages stay listed but start unselected.
           if (excludedPackages.contains(junkItem.title)) {
             junkItem.selected = false;

@@ -6,7 +6,7 @@ package apps.arcapps.cleaner.feature.junk;
 class JunkActivityRefreshRunnable implements Runnable {
     final JunkActivity activity;
 
-    JunkActivityRefreshRunnable(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+    JunkActivityRefreshRunnable(JunkActivity activity) { this.activity = activity; }
 
     @Override
     public void run()

@@ -6,8 +6,8 @@ package apps.arcapps.cleaner.feature.junk;
 class JunkAdapterListener implements JunkCleanExpandableAdapter.ExpandableAdapterListener
 {
     final JunkActivity activity;
-    JunkAdapterListener(JunkActivity paramJunkActivity)
+    JunkAdapterListener(JunkActivity activity)
     {
-      activity = paramJunkActivity;
+      this.activity = activity;
     }
 }

@@ -10,10 +10,10 @@ class JunkAnimationEndListener extends AnimatorListenerAdapter {
     final JunkActivity activity;
 
 
-    JunkAnimationEndListener(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+    JunkAnimationEndListener(JunkActivity activity) { this.activity = activity; }
 
     @Override
-    public void onAnimationEnd(Animator paramAnimator)
+    public void onAnimationEnd(Animator animation)
     {
       // Skipped if the activity is already finishing, so the result screen is not opened twice.
       if (!activity.isFinishing())

@@ -6,7 +6,7 @@ package apps.arcapps.cleaner.feature.junk;
 class JunkRefreshRunnable implements Runnable {
     final JunkActivity activity;
 
-    JunkRefreshRunnable(JunkActivity paramJunkActivity) { activity = paramJunkActivity; }
+    JunkRefreshRunnable(JunkActivity activity) { this.activity = activity; }
 
     @Override
     public void run()

@@ -12,12 +12,12 @@ import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
 class ListSetupAnimationListener extends AnimatorListenerAdapter {
     final JunkActivity activity;
 
-    ListSetupAnimationListener(JunkActivity paramJunkActivity) {
-        activity = paramJunkActivity;
+    ListSetupAnimationListener(JunkActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAnimationEnd(Animator paramAnimator)
+    public void onAnimationEnd(Animator animation)
     {
       activity.cleanAdapter.setListener(activity.cleanListener);
       activity.mListView.setAdapter(activity.cleanAdapter);
@@ -25,8 +25,8 @@ class ListSetupAnimationListener extends AnimatorListenerAdapter {
       activity.mListView.setOnChildClickListener(activity.childClickListener);
       for (int i = 0; i < activity.cleanAdapter.getGroupCount(); i++)
       {
-        JunkGroupItem.SectionType localSectionType = ((JunkGroupItem) activity.cleanAdapter.getGroup(i)).sectionType;
-        if (((localSectionType == JunkGroupItem.SectionType.CACHE_JUNK) || (localSectionType == JunkGroupItem.SectionType.OBSOLETE_APK)) && (((JunkGroupItem) activity.cleanAdapter.getGroup(i)).children.size() > 0)) {
+        JunkGroupItem.SectionType sectionType = ((JunkGroupItem) activity.cleanAdapter.getGroup(i)).sectionType;
+        if (((sectionType == JunkGroupItem.SectionType.CACHE_JUNK) || (sectionType == JunkGroupItem.SectionType.OBSOLETE_APK)) && (((JunkGroupItem) activity.cleanAdapter.getGroup(i)).children.size() > 0)) {
           // Groups are expanded only after the adapter is set so the indices exist.
           activity.cleanAdapter.getListView().expandGroup(i);
         }

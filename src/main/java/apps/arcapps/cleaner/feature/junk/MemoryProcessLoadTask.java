@@ -15,42 +15,40 @@ import java.util.ArrayList;
 class MemoryProcessLoadTask extends LoadAppsTask {
     final JunkActivity activity;
 
-    MemoryProcessLoadTask(JunkActivity paramJunkActivity, Context paramContext) {
-        super(paramContext);
-        activity = paramJunkActivity;
+    MemoryProcessLoadTask(JunkActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
     }
 
     @Override
-    protected void onCancelledResult(Object paramObject) {
-        ArrayList<ProcessInfo> localArrayList = (ArrayList) paramObject;
-        ArrayList localArrayList1 = new ArrayList();
-        JunkGroupItem.SectionType localSectionType = JunkGroupItem.SectionType.MEMORY_BOOST;
+    protected void onCancelledResult(Object result) {
+        ArrayList<ProcessInfo> processes = (ArrayList) result;
         // Holds the index of the last MEMORY_BOOST group, or -1 if none.
-        int i = -1;
+        int memoryGroupIndex = -1;
         if (activity.groupItems != null) {
-            int j = 0;
-            while (j < activity.groupItems.size()) {
-                int k = i;
-                if (((JunkGroupItem) activity.groupItems.get(j)).sectionType == JunkGroupItem.SectionType.MEMORY_BOOST) {
-                    int m = 0;
-                    while ((localArrayList != null) && (m < localArrayList.size())) {
-                        JunkChildItem localJunkChildItem = new JunkChildItem();
-                        localJunkChildItem.processInfo = localArrayList.get(m);
+            int groupIndex = 0;
+            while (groupIndex < activity.groupItems.size()) {
+                int foundIndex = memoryGroupIndex;
+                if (activity.groupItems.get(groupIndex).sectionType == JunkGroupItem.SectionType.MEMORY_BOOST) {
+                    int processIndex = 0;
+                    while ((processes != null) && (processIndex < processes.size())) {
+                        JunkChildItem child = new JunkChildItem();
+                        child.processInfo = processes.get(processIndex);
                         // Sizes are 0 because a cancelled load has no measured memory.
-                        localJunkChildItem.size = 0L;
-                        ((JunkGroupItem) activity.groupItems.get(j)).children.add(localJunkChildItem);
-                        m++;
+                        child.size = 0L;
+                        activity.groupItems.get(groupIndex).children.add(child);
+                        processIndex++;
                     }
-                    k = j;
+                    foundIndex = groupIndex;
                 }
-                j++;
-                i = k;
+                groupIndex++;
+                memoryGroupIndex = foundIndex;
             }
         }
-        if (i != -1) {
-            ((JunkGroupItem) activity.groupItems.get(i)).expanded = false;
-            ((JunkGroupItem) activity.groupItems.get(i)).checked = true;
-            ((JunkGroupItem) activity.groupItems.get(i)).title = activity.getString(2131689747);
+        if (memoryGroupIndex != -1) {
+            activity.groupItems.get(memoryGroupIndex).expanded = false;
+            activity.groupItems.get(memoryGroupIndex).checked = true;
+            activity.groupItems.get(memoryGroupIndex).title = activity.getString(2131689747);
         }
         // The third adapter group is ended whether or not a section was found.
         activity.multiAdapter.getGroup(2).isLoading = false;
@@ -59,8 +57,8 @@ class MemoryProcessLoadTask extends LoadAppsTask {
     }
 
     @Override
-    protected void onPostResult(Object paramObject) {
-        ArrayList localArrayList = (ArrayList) paramObject;
-        activity.scanRunningProcesses(localArrayList);
+    protected void onPostResult(Object result) {
+        ArrayList processes = (ArrayList) result;
+        activity.scanRunningProcesses(processes);
     }
 }

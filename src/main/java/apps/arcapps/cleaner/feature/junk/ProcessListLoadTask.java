@@ -13,26 +13,26 @@ import java.util.List;
  */
 class ProcessListLoadTask extends MemoryBoostTask {
     final JunkActivity activity;
-    final ArrayList list;
+    final ArrayList processInfos;
 
-    ProcessListLoadTask(JunkActivity paramJunkActivity, Context paramContext,
-                        ArrayList paramArrayList1, ArrayList paramArrayList2)
+    ProcessListLoadTask(JunkActivity activity, Context context,
+                        ArrayList processes, ArrayList processInfos)
     {
-      super(paramContext, paramArrayList1);
-      activity = paramJunkActivity;
-      list = paramArrayList2;
+      super(context, processes);
+      this.activity = activity;
+      this.processInfos = processInfos;
     }
 
     @Override
-    protected void onCancelledResult(Object paramObject)
+    protected void onCancelledResult(Object sizes)
     {
         // Cancelled and finished results are handled alike, with the list passed at construction.
-        activity.addMemoryBoostSizes(list, (List<Integer>) paramObject);
+        activity.addMemoryBoostSizes(processInfos, (List<Integer>) sizes);
     }
 
     @Override
-    protected void onPostResult(Object paramObject)
+    protected void onPostResult(Object sizes)
     {
-        activity.addMemoryBoostSizes(list, (List<Integer>) paramObject);
+        activity.addMemoryBoostSizes(processInfos, (List<Integer>) sizes);
     }
 }

@@ -11,15 +11,15 @@ import apps.arcapps.cleaner.feature.popup.PopupDialogs;
 class UsageAccessResultListener implements PermissionResultListener {
     final InstalledAppsLoadListener parent;
 
-    UsageAccessResultListener(InstalledAppsLoadListener paramInstalledAppsLoadListener)
+    UsageAccessResultListener(InstalledAppsLoadListener parent)
     {
-      parent = paramInstalledAppsLoadListener;
+      this.parent = parent;
     }
 
     @Override
-    public void onResult(boolean paramBoolean)
+    public void onResult(boolean granted)
     {
-      if (paramBoolean){
+      if (granted){
           parent.activity.scanCacheFiles();
       } else{
           // The dialog's buttons and dismiss decide whether to recheck later or close the screen.
