@@ -16,7 +16,7 @@ public class JunkActivity_ViewBinding implements Unbinder {
     public JunkActivity_ViewBinding(final JunkActivity target, View source) {
         View view = butterknife.internal.Utils.findRequiredView(source, 2131296585, "field 'mBoostButton' and method 'onClick'");
         target.mBoostButton = butterknife.internal.Utils.castView(view, 2131296585, "field 'mBoostButton'", Button.class);
-        view.setOnClickListener(new JunkButterKnifeClickListener(this, target));
+        view.setOnClickListener(new JunkBoostButtonClickListener(this, target));
         target.mCleaningSize = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296589, "field 'mCleaningSize'", TextView.class);
         target.mCleaningSizeSuffix = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296591, "field 'mCleaningSizeSuffix'", TextView.class);
         target.mFreeableText = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296590, "field 'mFreeableText'", TextView.class);

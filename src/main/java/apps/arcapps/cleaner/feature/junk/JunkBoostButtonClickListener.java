@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler; the view binding argument is not kept.
  */
-class JunkButterKnifeClickListener extends DebouncingOnClickListener {
+class JunkBoostButtonClickListener extends DebouncingOnClickListener {
 
 	final JunkActivity activity;
 
-	JunkButterKnifeClickListener(final JunkActivity_ViewBinding viewBinding, final JunkActivity activity) {
+	JunkBoostButtonClickListener(final JunkActivity_ViewBinding viewBinding, final JunkActivity activity) {
 		this.activity = activity;
 	}
 

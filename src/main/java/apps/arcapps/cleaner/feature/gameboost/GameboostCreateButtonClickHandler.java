@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener for a bound view of GameboostActivity; the debounce drops repeated taps
+ * Debounced click listener for GameboostActivity's create button; the debounce drops repeated taps
  * that arrive close together.
  */
-class GameboostActivityClickHandler extends DebouncingOnClickListener {
+class GameboostCreateButtonClickHandler extends DebouncingOnClickListener {
 
     final GameboostActivity activity;
 
-    GameboostActivityClickHandler(GameboostActivity_ViewBinding gameboostactivity_viewbinding, GameboostActivity gameboostactivity) {
-        activity = gameboostactivity;
+    GameboostCreateButtonClickHandler(GameboostActivity_ViewBinding binding, GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
