@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 class AnimationStartListener extends AnimatorListenerAdapter {
 	final GameboostShortcutActivity activity;
 
-	AnimationStartListener(GameboostShortcutActivity shortcutActivity) {
-		this.activity = shortcutActivity;
+	AnimationStartListener(GameboostShortcutActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

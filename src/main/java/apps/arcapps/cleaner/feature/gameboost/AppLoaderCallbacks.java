@@ -18,25 +18,25 @@ class AppLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
     final GameboostActivity activity;
 
-    AppLoaderCallbacks(GameboostActivity gameboostActivity) {
-        activity = gameboostActivity;
+    AppLoaderCallbacks(GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(activity, GameBooster.getTypeUri(2), null, null, null, null);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        ArrayList<AppInfo> arraylist = new ArrayList<AppInfo>();
+        ArrayList<AppInfo> games = new ArrayList<AppInfo>();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                arraylist.add(GameBooster.fromCursor(cursor));
+                games.add(GameBooster.fromCursor(cursor));
             }
         }
-        arraylist.add(GameboostActivity.createTargetApp(activity));
-        activity.adapter.setItems(arraylist);
+        games.add(GameboostActivity.createTargetApp(activity));
+        activity.adapter.setItems(games);
         GameboostActivity.updateCenterTitles(activity);
     }
 

@@ -10,8 +10,8 @@ class BoostEndListener extends AnimatorListenerAdapter {
 
     final GameboostActivity activity;
 
-    BoostEndListener(GameboostActivity gameboostActivity) {
-        activity = gameboostActivity;
+    BoostEndListener(GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

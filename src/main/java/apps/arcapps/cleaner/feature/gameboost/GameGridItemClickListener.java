@@ -12,17 +12,17 @@ class GameGridItemClickListener implements AdapterView.OnItemClickListener {
 
     final GameboostActivity activity;
 
-    GameGridItemClickListener(GameboostActivity gameboostActivity) {
-        activity = gameboostActivity;
+    GameGridItemClickListener(GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The footer's cells come after the games; while a boost runs no other game is taken.
-        if (activity.started || i >= activity.adapter.getCount()) {
+        if (activity.started || position >= activity.adapter.getCount()) {
             return;
         }
-        AppInfo appInfo = activity.adapter.getItem(i);
+        AppInfo appInfo = activity.adapter.getItem(position);
         // Only the add entry is built selected.
         if (appInfo.selected) {
             GameboostEditActivity.start(activity);

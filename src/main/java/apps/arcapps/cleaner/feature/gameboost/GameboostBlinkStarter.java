@@ -7,8 +7,8 @@ class GameboostBlinkStarter implements Runnable {
 
     final GameboostBlinkTask task;
 
-    GameboostBlinkStarter(GameboostBlinkTask gameboostBlinkTask) {
-        task = gameboostBlinkTask;
+    GameboostBlinkStarter(GameboostBlinkTask task) {
+        this.task = task;
     }
 
     @Override

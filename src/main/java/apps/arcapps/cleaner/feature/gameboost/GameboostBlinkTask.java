@@ -16,8 +16,8 @@ class GameboostBlinkTask implements Runnable {
 
     final GameboostActivity activity;
 
-    GameboostBlinkTask(GameboostActivity a) {
-        activity = a;
+    GameboostBlinkTask(GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class GameboostEditAdapter extends BaseListAdapter<AppInfo> {
 		this.context.getPackageManager();
 	}
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		if (view==null) {
 			view = inflater.inflate(R.layout.item_app, null);
 		}
@@ -53,7 +53,7 @@ public class GameboostEditAdapter extends BaseListAdapter<AppInfo> {
 			holder = new GameboostEditAdapter.Holder(view);
 			view.setTag(holder);
 		}
-		AppInfo appInfo = getItem(i);
+		AppInfo appInfo = getItem(position);
 		holder.name.setText(appInfo.label);
 		// The font is reapplied on every bind, since recycled views may come from elsewhere.
 		FontManager.setMediumFont(App.getInstance().getAssets(), holder.name);

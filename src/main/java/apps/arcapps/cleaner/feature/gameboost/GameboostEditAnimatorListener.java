@@ -10,8 +10,8 @@ class GameboostEditAnimatorListener extends AnimatorListenerAdapter {
 
     final GameboostEditActivity activity;
 
-    GameboostEditAnimatorListener(GameboostEditActivity gameboosteditactivity) {
-        activity = gameboosteditactivity;
+    GameboostEditAnimatorListener(GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

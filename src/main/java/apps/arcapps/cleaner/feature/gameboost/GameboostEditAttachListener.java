@@ -9,8 +9,8 @@ class GameboostEditAttachListener implements View.OnAttachStateChangeListener {
 
     final GameboostEditActivity activity;
 
-    GameboostEditAttachListener(GameboostEditActivity gameboosteditactivity) {
-        activity = gameboosteditactivity;
+    GameboostEditAttachListener(GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class GameboostEditClickHandler extends DebouncingOnClickListener {
 
     final GameboostEditActivity activity;
 
-    GameboostEditClickHandler(GameboostEditActivity_ViewBinding gameboosteditactivity_viewbinding, GameboostEditActivity gameboosteditactivity) {
-        activity = gameboosteditactivity;
+    GameboostEditClickHandler(GameboostEditActivity_ViewBinding binding, GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,13 +10,13 @@ class GameboostEditItemClickListener implements AdapterView.OnItemClickListener 
 
     final GameboostEditActivity activity;
 
-    GameboostEditItemClickListener(GameboostEditActivity_ViewBinding gameboosteditactivity_viewbinding, GameboostEditActivity gameboosteditactivity) {
-        activity = gameboosteditactivity;
+    GameboostEditItemClickListener(GameboostEditActivity_ViewBinding binding, GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Position and id reach the activity unchanged.
-        activity.onItemClick(adapterview, view, i, l);
+        activity.onItemClick(adapterView, view, position, id);
     }
 }

@@ -17,33 +17,33 @@ class GameboostEditLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final GameboostEditActivity activity;
 
-    GameboostEditLoaderCallbacks(GameboostEditActivity gameboosteditactivity) {
-        activity = gameboosteditactivity;
+    GameboostEditLoaderCallbacks(GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Rows with gameboost_on greater than 1 sort first; within each group rows sort by
         // app_name.
         return new CursorLoader(activity, GameBooster.contentUri, null, null, null, "gameboost_on > 1 desc,app_name");
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         // On a null or empty cursor the adapter is left unchanged and the completion call is
         // skipped.
         if (cursor != null && cursor.getCount() > 0) {
-            ArrayList arraylist = new ArrayList();
+            ArrayList games = new ArrayList();
             // Reads every row and then hands the full list to the adapter at once; the completion
             // call runs only after the items are set.
             do {
                 if (!cursor.moveToNext()) {
-                    ((GameboostEditAdapter) activity.mListView.getAdapter()).setItems(arraylist);
+                    ((GameboostEditAdapter) activity.mListView.getAdapter()).setItems(games);
                     GameboostEditActivity.syncCheckedItems(activity);
                     return;
                 }
-                arraylist.add(GameBooster.fromCursor(cursor));
+                games.add(GameBooster.fromCursor(cursor));
             } while (true);
         }
     }

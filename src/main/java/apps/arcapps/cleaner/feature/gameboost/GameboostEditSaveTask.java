@@ -18,35 +18,35 @@ class GameboostEditSaveTask implements Runnable {
 
     final GameboostEditActivity activity;
 
-    GameboostEditSaveTask(GameboostEditActivity gameboosteditactivity) {
-        activity = gameboosteditactivity;
+    GameboostEditSaveTask(GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        ArrayList arraylist = ((GameboostEditAdapter) activity.mListView.getAdapter()).getItems();
-        ContentResolver contentresolver = activity.getContentResolver();
-        ArrayList arraylist1 = new ArrayList();
-        Iterator iterator = arraylist.iterator();
+        ArrayList items = ((GameboostEditAdapter) activity.mListView.getAdapter()).getItems();
+        ContentResolver contentResolver = activity.getContentResolver();
+        ArrayList operations = new ArrayList();
+        Iterator iterator = items.iterator();
         // One update operation per item, keyed by its package URI; the update creates no missing
         // rows.
         do {
             if (!iterator.hasNext()) {
                 break;
             }
-            AppInfo appinfo = (AppInfo) iterator.next();
-            arraylist1.add(ContentProviderOperation.newUpdate(GameBooster.getPackageUri(appinfo.packageName)).withValues(GameBooster.toContentValues(appinfo)).build());
+            AppInfo appInfo = (AppInfo) iterator.next();
+            operations.add(ContentProviderOperation.newUpdate(GameBooster.getPackageUri(appInfo.packageName)).withValues(GameBooster.toContentValues(appInfo)).build());
         } while (true);
         // An empty list sends no batch at all.
-        if (arraylist1.size() > 0) {
+        if (operations.size() > 0) {
             try {
                 // Provider and batch errors are only logged, so a failed save gives the user no
                 // sign of it.
-                contentresolver.applyBatch("com.cylerex.cleaner.data.provider", arraylist1);
-            } catch (RemoteException remoteexception) {
-                remoteexception.printStackTrace();
-            } catch (OperationApplicationException operationapplicationexception) {
-                operationapplicationexception.printStackTrace();
+                contentResolver.applyBatch("com.cylerex.cleaner.data.provider", operations);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            } catch (OperationApplicationException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -7,8 +7,8 @@ class GameboostEditStartRunnable implements Runnable {
 
     final GameboostEditAttachListener listener;
 
-    GameboostEditStartRunnable(GameboostEditAttachListener gameboosteditattachlistener) {
-        listener = gameboosteditattachlistener;
+    GameboostEditStartRunnable(GameboostEditAttachListener listener) {
+        this.listener = listener;
     }
 
     @Override

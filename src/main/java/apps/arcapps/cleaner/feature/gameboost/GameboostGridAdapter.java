@@ -32,11 +32,11 @@ public class GameboostGridAdapter extends BaseListAdapter<AppInfo> {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_gameboost_game, viewGroup, false);
 		}
-		AppInfo appInfo = getItem(i);
+		AppInfo appInfo = getItem(position);
 		((TextView) view.findViewById(R.id.game_name)).setText(appInfo.label);
 		if (appInfo.icon == null) {
 			// Kept on the item, where the boost screen takes the target's icon from.

@@ -65,12 +65,12 @@ public class GameboostShortcutActivity extends BaseActivity {
 		return GameboostActivity.createTargetApp(this);
 	}
 
-	void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// One game per visit: once a boost has started, further taps do nothing.
 		if (targetApp != null) {
 			return;
 		}
-		AppInfo appInfo = adapter.getItem(i);
+		AppInfo appInfo = adapter.getItem(position);
 		if (appInfo.selected) {
 			GameboostEditActivity.start(this);
 			return;

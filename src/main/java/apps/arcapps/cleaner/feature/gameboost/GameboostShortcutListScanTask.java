@@ -14,18 +14,18 @@ class GameboostShortcutListScanTask extends MemoryBoostTask {
 
     final GameboostShortcutActivity activity;
 
-    GameboostShortcutListScanTask(GameboostShortcutActivity gameboostshortcutactivity, Context context, ArrayList arraylist) {
-        super(context, arraylist);
-        activity = gameboostshortcutactivity;
+    GameboostShortcutListScanTask(GameboostShortcutActivity activity, Context context, ArrayList processes) {
+        super(context, processes);
+        this.activity = activity;
     }
 
     @Override
-    protected void onPostResult(Object obj) {
-        List list = (List) obj;
-        super.onPostResult(list);
+    protected void onPostResult(Object result) {
+        List sizes = (List) result;
+        super.onPostResult(sizes);
         // Each element must be an Integer; the sum is added to totalSize, which is not reset here.
-        for (int i = 0; i < list.size(); i++) {
-            activity.totalSize += ((Integer) list.get(i)).intValue();
+        for (int i = 0; i < sizes.size(); i++) {
+            activity.totalSize += ((Integer) sizes.get(i)).intValue();
         }
 
         // Runs once, after all the amounts are added.

@@ -17,30 +17,30 @@ class GameboostShortcutLoaderCallbacks implements LoaderManager.LoaderCallbacks 
 
     final GameboostShortcutActivity activity;
 
-    GameboostShortcutLoaderCallbacks(GameboostShortcutActivity gameboostshortcutactivity) {
-        activity = gameboostshortcutactivity;
+    GameboostShortcutLoaderCallbacks(GameboostShortcutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(activity, GameBooster.getTypeUri(2), null, null, null, null);
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor;
-        ArrayList arraylist;
-        cursor = (Cursor) obj;
-        arraylist = new ArrayList();
+        ArrayList games;
+        cursor = (Cursor) data;
+        games = new ArrayList();
         // A null or empty cursor still gives a list holding only the add entry.
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                arraylist.add(GameBooster.fromCursor(cursor));
+                games.add(GameBooster.fromCursor(cursor));
             }
         }
         // The extra entry always goes last, after the stored games
-        arraylist.add(activity.createAddGameItem());
-        activity.adapter.setItems(arraylist);
+        games.add(activity.createAddGameItem());
+        activity.adapter.setItems(games);
     }
 
     @Override

@@ -9,12 +9,12 @@ class GameboostShortcutProgressUpdater implements ValueAnimator.AnimatorUpdateLi
 
     final GameboostShortcutActivity activity;
 
-    GameboostShortcutProgressUpdater(GameboostShortcutActivity gameboostshortcutactivity) {
-        activity = gameboostshortcutactivity;
+    GameboostShortcutProgressUpdater(GameboostShortcutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.mProgressBar.setProgress(((Integer) valueanimator.getAnimatedValue()).intValue());
+    public void onAnimationUpdate(ValueAnimator animator) {
+        activity.mProgressBar.setProgress(((Integer) animator.getAnimatedValue()).intValue());
     }
 }

@@ -13,16 +13,16 @@ class GameboostShortcutScanTask extends LoadAppsTask {
 
     final GameboostShortcutActivity activity;
 
-    GameboostShortcutScanTask(GameboostShortcutActivity gameboostshortcutactivity, Context context) {
+    GameboostShortcutScanTask(GameboostShortcutActivity activity, Context context) {
         super(context);
-        activity = gameboostshortcutactivity;
+        this.activity = activity;
     }
 
     @Override
-    protected void onPostResult(Object obj) {
-        ArrayList arraylist = (ArrayList) obj;
+    protected void onPostResult(Object result) {
+        ArrayList processes = (ArrayList) result;
         // The base handling runs before the activity gets the list.
-        super.onPostResult(arraylist);
-        GameboostShortcutActivity.startMemoryBoost(activity, arraylist);
+        super.onPostResult(processes);
+        GameboostShortcutActivity.startMemoryBoost(activity, processes);
     }
 }

@@ -9,13 +9,13 @@ class ItemClickDelegate implements AdapterView.OnItemClickListener {
     /**
      * The binding argument is not kept; only the activity receives the clicks.
      */
-    ItemClickDelegate(GameboostShortcutActivity_ViewBinding shortcutBinding, GameboostShortcutActivity shortcutActivity) {
-        this.activity = shortcutActivity;
+    ItemClickDelegate(GameboostShortcutActivity_ViewBinding shortcutBinding, GameboostShortcutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Forwards every argument unchanged to the activity.
-        activity.onItemClick(adapterView, view, i, l);
+        activity.onItemClick(adapterView, view, position, id);
     }
 }

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 class LaunchOnAnimationEndListener extends AnimatorListenerAdapter {
 	final GameboostShortcutActivity activity;
 
-	LaunchOnAnimationEndListener(GameboostShortcutActivity shortcutActivity) {
-		this.activity = shortcutActivity;
+	LaunchOnAnimationEndListener(GameboostShortcutActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     final GameboostEditActivity activity;
 
-    LayoutChangeListener(GameboostEditActivity gameboostEditActivity) {
-        activity = gameboostEditActivity;
+    LayoutChangeListener(GameboostEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package apps.arcapps.cleaner.feature.gameboost;
 class PostAnimationRunner implements Runnable {
 	final TitleAnimationRunner owner;
 
-	PostAnimationRunner(TitleAnimationRunner titleAnimationRunner) {
-		this.owner = titleAnimationRunner;
+	PostAnimationRunner(TitleAnimationRunner owner) {
+		this.owner = owner;
 	}
 
 	public void run() {

@@ -9,12 +9,12 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final GameboostActivity activity;
 
-    ProgressUpdateListener(GameboostActivity gameboostActivity) {
-        activity = gameboostActivity;
+    ProgressUpdateListener(GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.mProgressBar.setProgress(((Integer) valueanimator.getAnimatedValue()).intValue());
+    public void onAnimationUpdate(ValueAnimator animator) {
+        activity.mProgressBar.setProgress(((Integer) animator.getAnimatedValue()).intValue());
     }
 }

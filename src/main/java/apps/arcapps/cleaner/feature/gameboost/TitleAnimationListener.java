@@ -11,8 +11,8 @@ class TitleAnimationListener extends AnimatorListenerAdapter {
 
     final GameboostActivity activity;
 
-    TitleAnimationListener(GameboostActivity gameboostActivity) {
-        activity = gameboostActivity;
+    TitleAnimationListener(GameboostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

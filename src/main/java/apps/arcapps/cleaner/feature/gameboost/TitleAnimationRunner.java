@@ -7,8 +7,8 @@ import apps.arcapps.cleaner.utils.AppUtils;
 class TitleAnimationRunner implements Runnable {
 	final GameboostShortcutActivity activity;
 
-	TitleAnimationRunner(GameboostShortcutActivity gameboostShortcutActivity) {
-		this.activity = gameboostShortcutActivity;
+	TitleAnimationRunner(GameboostShortcutActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
