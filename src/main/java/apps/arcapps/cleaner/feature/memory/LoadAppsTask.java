@@ -49,21 +49,21 @@ public class LoadAppsTask extends BaseTask {
 			list.size();
 			List<ResolveInfo> homeActivities = queryHomeActivities();
 
-			for (AppInfo processInfo : list) {
+			for (AppInfo runningApp : list) {
 				try {
 					// 设置具有指定包名的Intent
 					Intent intent = new Intent();
-					intent.setPackage(processInfo.packageName);
+					intent.setPackage(runningApp.packageName);
 					// 在该应用程序包中查找可以接收指定intent的所有activity
 					List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
 					if (resolveInfoList != null && resolveInfoList.size() > 0) {
 						ProcessInfo itemInfo = new ProcessInfo(
-							processInfo.pid,
-							processInfo.packageName,
+							runningApp.pid,
+							runningApp.packageName,
 							resolveInfoList.get(0)); /*要关闭的正在运行的程序信息项*/
                         /*过滤系统app*/
 						ApplicationInfo appInfo = packageManager.getApplicationInfo(
-							processInfo.packageName,
+							runningApp.packageName,
 							PackageManager.GET_META_DATA);
 						// Apps installed under /system/ are left out of the list.
 						if (appInfo.publicSourceDir.startsWith("/system/")) {

@@ -388,8 +388,8 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
     }
 
     @Override
-    protected void onCreate(final Bundle save) {
-        super.onCreate(save);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memory);
         ButterKnife.bind(this);
         // This activity is removed as a listener in onDestroy.
@@ -402,11 +402,11 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
                 getString(R.string.boost) + " " + getString(R.string.android));
 
         FontApplier.applyFont(mBoostButton, FontManager.getInstance(this).getTypeface());
-        TextView t1 = (TextView) ButterKnife.findById(this, R.id.clean_speed_up_text);
+        TextView speedUpLabel = (TextView) ButterKnife.findById(this, R.id.clean_speed_up_text);
 
-        TextView t2 = (TextView) ButterKnife.findById(this, R.id.run_text);
+        TextView runLabel = (TextView) ButterKnife.findById(this, R.id.run_text);
 
-        FontManager.setLightFont(getAssets(), mRunningText, t1, t2, mTopSizeSuffix, mSpeedUpText);
+        FontManager.setLightFont(getAssets(), mRunningText, speedUpLabel, runLabel, mTopSizeSuffix, mSpeedUpText);
 
         Typeface thinRobotoTypeFace = android.graphics.Typeface
                 .createFromAsset(getAssets(), "fonts/Roboto_Thin.ttf");

@@ -70,16 +70,16 @@ public class MemoryCleanActivity extends BaseActivity
 			memoryIncrease = extras.getLong("mem_increase");
 			processes = (ArrayList<ProcessInfoSub>) extras.getSerializable("mem_processes");
 		}
-        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), contentLayout);
+        androidx.core.app.CommonUtils.a(this, getWindow(), contentLayout);
         setupToolbar(2131623974,
 			getString(R.string.boost) + " " + getString(R.string.android));
         TextView sizeTextView = (TextView) ButterKnife.findById(this, R.id.size);
 
-        TextView t1 = (TextView) ButterKnife.findById(this, R.id.textcaption);
-        FontManager.setLightFont(getAssets(), sizeTextView, t1);
+        TextView captionTextView = (TextView) ButterKnife.findById(this, R.id.textcaption);
+        FontManager.setLightFont(getAssets(), sizeTextView, captionTextView);
 
 
-        t1.setText(getString(R.string.memory_save_message, androidx.core.app.CommonUtils.formatSize(this, memorySize * 1024),
+        captionTextView.setText(getString(R.string.memory_save_message, androidx.core.app.CommonUtils.a(this, memorySize * 1024),
 			memoryIncrease));
 		
 		// A recreated screen has killed its processes already and keeps the animation that the
@@ -89,15 +89,15 @@ public class MemoryCleanActivity extends BaseActivity
 			return;
 		}
 		if (processes != null) {
-			boolean allchecked = true;
+			boolean allChecked = true;
 			for (int i = 0; i < processes.size(); i++) {
 				if (!processes.get(i).check) {
-					allchecked = false;
+					allChecked = false;
 				}
 			}
 			// When every process is checked, ProcessKillTask is used; otherwise only the given
 			// list goes to KillProcessesTask.
-			if (allchecked) {
+			if (allChecked) {
 				(new ProcessKillTask(this)).execute(new Void[0]);
 			} else {
 				new KillProcessesTask(this, processes).execute();
@@ -132,13 +132,13 @@ public class MemoryCleanActivity extends BaseActivity
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         // Top padding is the toolbar plus the status bar height, so the suggestions sit below
         // both.
-        int statusBarHeight = androidx.core.app.CommonUtils.getStatusBarHeight(this);
+        int statusBarHeight = androidx.core.app.CommonUtils.b(this);
         int topOffset = toolbar.getHeight() + statusBarHeight;
         // Height left for the suggestions below that top offset.
-        int bottom = contentLayout.getHeight() - topOffset;
+        int suggestionsHeight = contentLayout.getHeight() - topOffset;
         contentRoot.setPadding(0, topOffset, 0, 0);
         LoadedAd loadedAd = DialogAdLoader.getInstance().getAd(AdConfig.AdType.MEMORY_BANNER);
-        suggestionsFragment = FeatureSuggestionsFragment.newInstance(false, FeatureSuggestionsManager.ScreenType.MEMORY, loadedAd, bottom);
+        suggestionsFragment = FeatureSuggestionsFragment.newInstance(false, FeatureSuggestionsManager.ScreenType.MEMORY, loadedAd, suggestionsHeight);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, 0, 0, R.anim.slide_down_out);
         fragmentTransaction.add(R.id.content_root, suggestionsFragment);

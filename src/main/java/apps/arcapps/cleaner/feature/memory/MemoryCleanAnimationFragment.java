@@ -32,14 +32,14 @@ public class MemoryCleanAnimationFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host activity must implement OnAnimationFinishedListener, otherwise attaching
         // throws.
-        if (activity instanceof OnAnimationFinishedListener) {
-            listener = (OnAnimationFinishedListener) activity;
+        if (context instanceof OnAnimationFinishedListener) {
+            listener = (OnAnimationFinishedListener) context;
         } else {
-            throw new RuntimeException(activity.toString()
+            throw new RuntimeException(context.toString()
 				+ " must implement OnFragmentInteractionListener");
         }
     }
