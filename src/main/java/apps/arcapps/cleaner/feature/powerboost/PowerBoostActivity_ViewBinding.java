@@ -20,8 +20,8 @@ public class PowerBoostActivity_ViewBinding implements Unbinder {
         View actionView = Utils.findRequiredView(view, 2131296679, "field 'actionRevealButton' and method 'onClick'");
         powerBoostActivity.actionRevealButton = Utils.castView(actionView, 2131296679, "field 'actionRevealButton'", RevealButton.class);
         // The action button's click goes to PowerBoostActivity.onClick through
-        // ActivityClickHandler.
-        actionView.setOnClickListener(new ActivityClickHandler(this, powerBoostActivity));
+        // ActionButtonClickHandler.
+        actionView.setOnClickListener(new ActionButtonClickHandler(this, powerBoostActivity));
         powerBoostActivity.cleanupSizeTextView = Utils.findRequiredViewAsType(view, 2131296786, "field 'cleanupSizeTextView'", TextView.class);
         powerBoostActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131296693, "field 'recyclerView'", RecyclerView.class);
         powerBoostActivity.revealEndTransitionBubble = Utils.findRequiredView(view, 2131296695, "field 'revealEndTransitionBubble'");

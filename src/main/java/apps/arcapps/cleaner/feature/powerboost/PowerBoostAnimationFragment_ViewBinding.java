@@ -20,8 +20,8 @@ public class PowerBoostAnimationFragment_ViewBinding implements Unbinder {
         TextView currentlyBoostedAppTextView = Utils.findRequiredViewAsType(view, 2131296803, "field 'currentlyBoostedAppTextView'", TextView.class);
         TextView mbLabel = Utils.findRequiredViewAsType(view, 2131296804, "field 'mbLabel'", TextView.class);
         PowerBoostAppAnimation powerBoostAppAnimation = Utils.findRequiredViewAsType(view, 2131296678, "field 'powerBoostAppAnimation'", PowerBoostAppAnimation.class);
-        // The stop button's click goes to FragmentClickHandler.
-        Utils.findRequiredView(view, 2131296377, "method 'stopButtonOnClickListener'").setOnClickListener(new FragmentClickHandler(this));
+        // The stop button's click goes to FragmentStopButtonClickHandler.
+        Utils.findRequiredView(view, 2131296377, "method 'stopButtonOnClickListener'").setOnClickListener(new FragmentStopButtonClickHandler(this));
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click hook for the animation fragment binding.
  */
-class FragmentClickHandler extends DebouncingOnClickListener {
-    FragmentClickHandler(PowerBoostAnimationFragment_ViewBinding binding) {
+class FragmentStopButtonClickHandler extends DebouncingOnClickListener {
+    FragmentStopButtonClickHandler(PowerBoostAnimationFragment_ViewBinding binding) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so rapid repeat taps are dropped before reaching activity.onClick.
  */
-class ActivityClickHandler extends DebouncingOnClickListener {
+class ActionButtonClickHandler extends DebouncingOnClickListener {
     final PowerBoostActivity activity;
 
-    ActivityClickHandler(PowerBoostActivity_ViewBinding binding, PowerBoostActivity activity) {
+    ActionButtonClickHandler(PowerBoostActivity_ViewBinding binding, PowerBoostActivity activity) {
         this.activity = activity;
     }
 
