@@ -52,10 +52,10 @@ final class AppListManager {
     /**
      * Updates the first item equal to appItem. Nothing happens if the list does not hold it.
      */
-    public void setAppChecked(AppItem appItem, boolean z) {
+    public void setAppChecked(AppItem appItem, boolean selected) {
         for (int i = 0; i < this.apps.size(); i++) {
             if (this.apps.get(i).equals(appItem)) {
-                this.apps.get(i).setSelected(z);
+                this.apps.get(i).setSelected(selected);
                 return;
             }
         }
@@ -65,12 +65,12 @@ final class AppListManager {
      * Returns a new list. The items in it are the same objects held by this manager.
      */
     public List<AppItem> getSelectedApps() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedApps = new ArrayList();
         for (AppItem appItem : this.apps) {
             if (appItem.isSelected()) {
-                arrayList.add(appItem);
+                selectedApps.add(appItem);
             }
         }
-        return arrayList;
+        return selectedApps;
     }
 }

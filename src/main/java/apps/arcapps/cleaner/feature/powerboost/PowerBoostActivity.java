@@ -62,8 +62,8 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      * size.
      */
     final void setupRevealButton() {
-        ButterKnife.findById(this, 2131296410).setVisibility(8);
-        String buttonText = getString(2131689812) + " " + androidx.core.app.CommonUtils.formatSize(this, cleanupSizeBytes);
+        ButterKnife.findById(this, 2131296410).setVisibility(View.GONE);
+        String buttonText = getString(2131689812) + " " + androidx.core.app.CommonUtils.a(this, cleanupSizeBytes);
         // When the button is already revealed, its text is kept current by updateCleanupSize
         // instead.
         if (!this.actionRevealButton.isRevealed()) {
@@ -126,7 +126,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
             // Twice the screen diagonal in dp, used as a scale factor for the bubble. For example,
             // 360×640 dp gives a diagonal of about 734, so the scale is 1468.
             int hypot = (int) (Math.hypot((int) (displayMetrics.widthPixels / displayMetrics.density), (int) (displayMetrics.heightPixels / displayMetrics.density)) * 2.0d);
-            this.revealEndTransitionBubble.setVisibility(0);
+            this.revealEndTransitionBubble.setVisibility(View.VISIBLE);
             this.revealEndTransitionBubble.animate().scaleX((float) hypot).scaleY((float) hypot).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(clickAnimationEndListener).setDuration(650).start();
         }
     }
@@ -136,12 +136,12 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         super.onCreate(bundle);
         setContentView(2131492915);
         ButterKnife.bind(this);
-        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(2131296681));
+        androidx.core.app.CommonUtils.a(this, getWindow(), findViewById(2131296681));
         // The title joins two string resources with a space.
         setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689824, new StringBuilder(), " ", 2131689825));
-        TextView textView = (TextView) ButterKnife.findById(this, 2131296683);
-        TextView textView2 = (TextView) ButterKnife.findById(this, 2131296682);
-        FontManager.setLightFont(getAssets(), textView, textView2, this.cleanupSizeTextView);
+        TextView headerTitle = (TextView) ButterKnife.findById(this, 2131296683);
+        TextView headerSubtitle = (TextView) ButterKnife.findById(this, 2131296682);
+        FontManager.setLightFont(getAssets(), headerTitle, headerSubtitle, this.cleanupSizeTextView);
         this.selectedAppCountTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto_Thin.ttf"), 0);
         this.appAdapter = new PowerBoostAppAdapter();
         this.recyclerView.setHasFixedSize(true);
@@ -168,9 +168,9 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Home (android.R.id.home) and any other item go to the default handling. Only the
-        // ignore-list item opens MemoryIgnoreActivity.
-        if (menuItem.getItemId() == 16908332 || menuItem.getItemId() != 2131296281) {
+        // Home and any other item go to the default handling. Only the ignore-list item opens
+        // MemoryIgnoreActivity.
+        if (menuItem.getItemId() == android.R.id.home || menuItem.getItemId() != 2131296281) {
             return super.onOptionsItemSelected(menuItem);
         }
         MemoryIgnoreActivity.start(this);
@@ -199,27 +199,22 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
     }
 
     public static Intent newIntent(Context context) {
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so this can be started from a context that
-        // is not an activity.
-        return new Intent(context, PowerBoostActivity.class).addFlags(268435456);
+        // NEW_TASK, so this can be started from a context that is not an activity.
+        return new Intent(context, PowerBoostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Override
     public void onAppUnchecked(AppItem appItem) {
-        TextView textView = this.selectedAppCountTextView;
-        int i = this.selectedAppCount - 1;
-        this.selectedAppCount = i;
-        textView.setText(Integer.toString(i));
+        this.selectedAppCount--;
+        this.selectedAppCountTextView.setText(Integer.toString(this.selectedAppCount));
         this.appListManager.setAppChecked(appItem, appItem.isSelected());
         updateCleanupSize(this.cleanupSizeBytes - appItem.getSizeBytes());
     }
 
     @Override
     public void onAppChecked(AppItem appItem) {
-        TextView textView = this.selectedAppCountTextView;
-        int i = this.selectedAppCount + 1;
-        this.selectedAppCount = i;
-        textView.setText(Integer.toString(i));
+        this.selectedAppCount++;
+        this.selectedAppCountTextView.setText(Integer.toString(this.selectedAppCount));
         this.appListManager.setAppChecked(appItem, appItem.isSelected());
         updateCleanupSize(this.cleanupSizeBytes + appItem.getSizeBytes());
     }
@@ -228,29 +223,29 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      * Resets the count and total from the loaded list. Items are preselected by the loader unless
      * their package is excluded.
      */
-    static void showLoadedApps(PowerBoostActivity activity, List list) {
+    static void showLoadedApps(PowerBoostActivity activity, List<AppItem> list) {
         activity.appAdapter.setItems(list);
         activity.selectedAppCount = 0;
-        long j = 0;
+        long totalBytes = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (((AppItem) list.get(i)).isSelected()) {
+            if (list.get(i).isSelected()) {
                 activity.selectedAppCount++;
-                j = ((AppItem) list.get(i)).getSizeBytes() + j;
+                totalBytes = list.get(i).getSizeBytes() + totalBytes;
             }
         }
         activity.selectedAppCountTextView.setText(Integer.toString(activity.selectedAppCount));
-        activity.updateCleanupSize(j);
+        activity.updateCleanupSize(totalBytes);
     }
 
     /**
      * Stores the total and refreshes both the size label and, if revealed, the button text, so the
      * two always agree.
      */
-    private void updateCleanupSize(long j) {
-        this.cleanupSizeBytes = j;
-        this.cleanupSizeTextView.setText(getString(2131689816, androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes)));
+    private void updateCleanupSize(long bytes) {
+        this.cleanupSizeBytes = bytes;
+        this.cleanupSizeTextView.setText(getString(2131689816, androidx.core.app.CommonUtils.a(this, this.cleanupSizeBytes)));
         if (this.actionRevealButton.isRevealed()) {
-            this.actionRevealButton.setText(getString(2131689812) + " " + androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes));
+            this.actionRevealButton.setText(getString(2131689812) + " " + androidx.core.app.CommonUtils.a(this, this.cleanupSizeBytes));
         }
     }
 }

@@ -42,8 +42,8 @@ public class PowerBoostAnimationView extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public PowerBoostAnimationView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PowerBoostAnimationView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -101,8 +101,8 @@ public class PowerBoostAnimationView extends FrameLayout {
         this.interactionListener = animationInteractionListener;
     }
 
-    public void setTotalBoostedAppCount(int i) {
-        this.totalBoostedAppCount = i;
+    public void setTotalBoostedAppCount(int count) {
+        this.totalBoostedAppCount = count;
     }
 
     /**

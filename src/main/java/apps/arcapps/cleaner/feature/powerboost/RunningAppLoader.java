@@ -47,7 +47,7 @@ public final class RunningAppLoader {
      */
     public static List<AppItem> loadRunningApps(Context context) {
         Collection<String> packages = RepoExcludedPackages.getInstance(context).getPackages();
-        ArrayList arrayList = new ArrayList();
+        ArrayList appItems = new ArrayList();
         // Below API 24 the running processes can be listed, so each app is matched to a live
         // process and sized by its real PSS.
         if (Build.VERSION.SDK_INT < 24) {
@@ -69,7 +69,7 @@ public final class RunningAppLoader {
                             // the first match is taken, so other processes of the same app are not
                             // counted.
                             if (processInfo.processName.equals(applicationInfo.processName)) {
-                                arrayList.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo.packageName, String.valueOf(applicationInfo.loadLabel(packageManager))), getProcessMemoryBytes(processInfo.pid, activityManager)));
+                                appItems.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo.packageName, String.valueOf(applicationInfo.loadLabel(packageManager))), getProcessMemoryBytes(processInfo.pid, activityManager)));
                                 break;
                             }
                         }
@@ -78,79 +78,79 @@ public final class RunningAppLoader {
                 }
             }
         } else if (System.currentTimeMillis() - lastScanTimeMillis >= 60000L) {
-            PackageManager packageManager2 = context.getPackageManager();
-            ActivityManager activityManager2 = (ActivityManager) context.getSystemService("activity");
-            ArrayList arrayList2 = new ArrayList();
-            for (ResolveInfo resolveInfo2 : queryLauncherActivities(packageManager2)) {
+            PackageManager packageManager = context.getPackageManager();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ArrayList candidates = new ArrayList();
+            for (ResolveInfo resolveInfo : queryLauncherActivities(packageManager)) {
                 try {
-                    ApplicationInfo applicationInfo2 = packageManager2.getApplicationInfo(resolveInfo2.activityInfo.packageName, 0);
-                    Log.d("processWithStats", "mainActivityApplicationInfo.packageName = " + applicationInfo2.packageName);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 0);
+                    Log.d("processWithStats", "mainActivityApplicationInfo.packageName = " + applicationInfo.packageName);
                     // Besides system apps and this app, any package whose name contains "google"
                     // or "android" is dropped.
-                    if (!applicationInfo2.packageName.contains("google") && !applicationInfo2.packageName.contains("android") && !applicationInfo2.packageName.equals(context.getPackageName()) && (applicationInfo2.flags & 1) != 1) {
+                    if (!applicationInfo.packageName.contains("google") && !applicationInfo.packageName.contains("android") && !applicationInfo.packageName.equals(context.getPackageName()) && (applicationInfo.flags & 1) != 1) {
                         // The -9999 pid makes getProcessMemoryBytes return a random size instead
                         // of a measured one.
-                        arrayList2.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo2.packageName, String.valueOf(applicationInfo2.loadLabel(packageManager2))), getProcessMemoryBytes(-9999, activityManager2)));
+                        candidates.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo.packageName, String.valueOf(applicationInfo.loadLabel(packageManager))), getProcessMemoryBytes(-9999, activityManager)));
                     }
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
             }
             // Pick three distinct apps at random when more are available
-            if (arrayList2.size() > 3) {
-                ArrayList arrayList3 = new ArrayList();
+            if (candidates.size() > 3) {
+                ArrayList pickedIndexes = new ArrayList();
                 do {
                     // Indexes are drawn until three distinct ones are collected. Because size > 3
                     // is checked first, the loop always ends.
-                    int nextInt = random.nextInt(arrayList2.size());
-                    if (!arrayList3.contains(Integer.valueOf(nextInt))) {
-                        arrayList3.add(Integer.valueOf(nextInt));
+                    int index = random.nextInt(candidates.size());
+                    if (!pickedIndexes.contains(Integer.valueOf(index))) {
+                        pickedIndexes.add(Integer.valueOf(index));
                     }
-                } while (arrayList3.size() < 3);
-                for (int i = 0; i < arrayList3.size(); i++) {
-                    arrayList.add(arrayList2.get(((Integer) arrayList3.get(i)).intValue()));
+                } while (pickedIndexes.size() < 3);
+                for (int i = 0; i < pickedIndexes.size(); i++) {
+                    appItems.add(candidates.get(((Integer) pickedIndexes.get(i)).intValue()));
                 }
             } else {
                 // Three or fewer candidates are all kept, in launcher order.
-                arrayList.addAll(arrayList2);
+                appItems.addAll(candidates);
             }
         }
         // The excluded-package filter runs after both branches, so it applies to real and random
         // items alike.
-        Iterator it = arrayList.iterator();
+        Iterator it = appItems.iterator();
         while (it.hasNext()) {
             AppItem appItem = (AppItem) it.next();
             if (packages.contains(appItem.getPackageName())) {
                 appItem.setSelected(false);
             }
         }
-        return arrayList;
+        return appItems;
     }
 
     /**
      * Returns bytes. The inner value is in KB and is multiplied by 1024 at the end.
      */
-    public static long getProcessMemoryBytes(int i, ActivityManager activityManager) {
-        long j;
+    public static long getProcessMemoryBytes(int pid, ActivityManager activityManager) {
+        long sizeKb;
         // -9999 stands for an app whose size is estimated at random
-        if (i == -9999) {
+        if (pid == -9999) {
             // Random KB value clamped to the range 20..99, then scaled by 1000. For example, a
             // draw of 7 becomes 20 → 20000 KB → 20,480,000 bytes, and a draw of 55 becomes 55000
             // KB → 56,320,000 bytes.
-            int nextInt = random.nextInt(100);
-            if (nextInt < 20) {
-                nextInt = 20;
+            int randomKb = random.nextInt(100);
+            if (randomKb < 20) {
+                randomKb = 20;
             }
-            j = nextInt * 1000;
+            sizeKb = randomKb * 1000;
         } else {
             // getTotalPss is reported in KB. Summing over the returned array also covers the case
             // of zero entries, which gives 0.
-            Debug.MemoryInfo[] processMemoryInfo = activityManager.getProcessMemoryInfo(new int[]{i});
-            j = 0;
+            Debug.MemoryInfo[] processMemoryInfo = activityManager.getProcessMemoryInfo(new int[]{pid});
+            sizeKb = 0;
             for (Debug.MemoryInfo memoryInfo : processMemoryInfo) {
-                j += memoryInfo.getTotalPss();
+                sizeKb += memoryInfo.getTotalPss();
             }
         }
-        return j * 1024L;
+        return sizeKb * 1024L;
     }
 
     /**
