@@ -58,7 +58,7 @@ class CacheJunkResultTask extends JunkFileScanTask {
         cacheHeader.header = true;
         cacheHeader.path = activity.getString(2131689752);
         cacheHeader.icon = activity.getResources().getDrawable(2131623982);
-        cacheHeader.expanded = true;
+        cacheHeader.checked = true;
         for (JunkItem junkItem : cacheHeader.items) {
             cacheHeader.size += junkItem.size;
         }
@@ -94,7 +94,7 @@ class CacheJunkResultTask extends JunkFileScanTask {
                 groupItem.title = activity.getString(2131689746);
                 groupItem.size = totalSize;
                 groupItem.checked = true;
-                groupItem.expanded = false;
+                groupItem.loading = false;
                 groupItem.children.addAll(children);
             }
         }

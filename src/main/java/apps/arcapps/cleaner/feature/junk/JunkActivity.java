@@ -169,7 +169,7 @@ public class JunkActivity extends BaseActivity {
 
                         this.groupItems.get(itemCount).size += sizes.get(i).intValue() * 1024;
                         this.groupItems.get(itemCount).children.add(child);
-                        this.groupItems.get(itemCount).expanded = false;
+                        this.groupItems.get(itemCount).loading = false;
                         this.groupItems.get(itemCount).checked = true;
                         this.groupItems.get(itemCount).title = this.getString(R.string.processes_size);
                     }
@@ -180,7 +180,7 @@ public class JunkActivity extends BaseActivity {
         // Marks the group done even when no process was added, so finishLoadingIfReady is not held
         // back by an empty list.
         if(memoryGroupIndex != -1) {
-            this.groupItems.get(memoryGroupIndex).expanded = false;
+            this.groupItems.get(memoryGroupIndex).loading = false;
             this.groupItems.get(memoryGroupIndex).checked = true;
             this.groupItems.get(memoryGroupIndex).title = this.getString(R.string.processes_size);
         }
@@ -399,12 +399,12 @@ public class JunkActivity extends BaseActivity {
     }
 
     /**
-     * Loading counts as done when no group still has expanded set; here that field is used as a
-     * loading flag. Also stops the ten second timeout as a side effect.
+     * Loading counts as done when no group is still loading. Also stops the ten second timeout as a
+     * side effect.
      */
     private boolean isLoadingDone() {
         for(int i = 0; i < this.groupItems.size(); ++i) {
-            if(this.groupItems.get(i).expanded) {
+            if(this.groupItems.get(i).loading) {
                 return false;
             }
         }
@@ -445,7 +445,7 @@ public class JunkActivity extends BaseActivity {
                             if(childItem.processInfo.resolveInfo.activityInfo.processName.equals(this.runningProcesses.get(j).processName)) {
                                 // Clears the child's flag when its process name matches a running
                                 // process from the process list.
-                                childItem.expanded = false;
+                                childItem.checked = false;
                             }
                         }
                     }
@@ -519,7 +519,7 @@ public class JunkActivity extends BaseActivity {
         this.multiAdapter.notifyDataSetChanged();
 
         for(int i = 0; i < this.groupItems.size(); ++i) {
-            this.groupItems.get(i).expanded = false;
+            this.groupItems.get(i).loading = false;
         }
 
         this.handler.post(new JunkActivityRefreshRunnable(this));
@@ -588,7 +588,7 @@ public class JunkActivity extends BaseActivity {
             if(this.groupItems.get(groupIndex).sectionType == JunkGroupItem.SectionType.OBSOLETE_APK) {
                 this.groupItems.get(groupIndex).children = childItems;
                 this.groupItems.get(groupIndex).checked = true;
-                this.groupItems.get(groupIndex).expanded = false;
+                this.groupItems.get(groupIndex).loading = false;
                 this.groupItems.get(groupIndex).title = this.getString(R.string.obsolete_apks_desc);
 
                 this.groupItems.get(groupIndex).size += itemSize;
@@ -611,7 +611,7 @@ public class JunkActivity extends BaseActivity {
             } else {
                 for(int j = 0; j < this.cleanAdapter.getChildrenCount(i); ++j) {
                     JunkChildItem child = (JunkChildItem)this.cleanAdapter.getChild(i, j);
-                    if(child.expanded) {
+                    if(child.checked) {
                         selectedSize += child.size;
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 
 /**
- * Flips one child's expanded flag, then refreshes the list and informs the activity.
+ * Flips one child's checked flag, then refreshes the list and informs the activity.
  */
 class JunkChildCheckBoxListener implements View.OnClickListener {
 
@@ -20,10 +20,10 @@ class JunkChildCheckBoxListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		if (this.item.expanded) {
-			this.item.expanded = false;
+		if (this.item.checked) {
+			this.item.checked = false;
 		} else {
-			this.item.expanded = true;
+			this.item.checked = true;
 		}
 
 		this.adapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ class JunkChildRowClickListener implements ExpandableListView.OnChildClickListen
 				JunkCleanExpandableAdapter junkCleanExpandableAdapter = activity.cleanAdapter;
 				// One new state, taken from the clicked header, is applied to every cache junk
 				// header so they stay in step.
-				boolean newChecked = !junkChildItem.checked;
+				boolean newChecked = !junkChildItem.expanded;
 				int groupIndex = 0;
 				do {
 					// Walks every group; groups of other section types are left untouched.
@@ -40,7 +40,7 @@ class JunkChildRowClickListener implements ExpandableListView.OnChildClickListen
 							if (((JunkChildItem) junkCleanExpandableAdapter.getChild(groupIndex,
 								i)).header) {
 								((JunkChildItem) junkCleanExpandableAdapter.getChild(groupIndex,
-									i)).checked = newChecked;
+									i)).expanded = newChecked;
 								// Only the first header child in each group is toggled.
 								break;
 							}
@@ -51,15 +51,15 @@ class JunkChildRowClickListener implements ExpandableListView.OnChildClickListen
 				junkCleanExpandableAdapter.notifyDataSetChanged();
 			}
 			else {
-				// Collapsing a child also unchecks its whole group; expanding leaves the group
+				// Unchecking a child also unchecks its whole group; checking it leaves the group
 				// check as it was.
-				if (junkChildItem.expanded) {
-					junkChildItem.expanded = false;
+				if (junkChildItem.checked) {
+					junkChildItem.checked = false;
 					((JunkGroupItem) activity.cleanAdapter.getGroup(groupPosition)).checked =
 						false;
 				}
 				else {
-					junkChildItem.expanded = true;
+					junkChildItem.checked = true;
 				}
 				activity.cleanAdapter.notifyDataSetChanged();
 				activity.updateSummary();

@@ -40,13 +40,13 @@ public class JunkCleanTask extends BaseTask {
             Iterator<JunkGroupItem> it = this.junkItems.iterator();
             while (it.hasNext()) {
                 JunkGroupItem groupItem = it.next();
-                // The flag named expanded marks the entries chosen for cleaning.
+                // The checked flag marks the entries chosen for cleaning.
                 for (int j = 0; j < groupItem.children.size(); j++) {
-                    if (groupItem.children.get(j).expanded) {
+                    if (groupItem.children.get(j).checked) {
                         boolean isExit = false;
                         JunkChildItem childItem = groupItem.children.get(j);
                         // Checked header entries are not deleted here
-                        if (childItem.expanded && childItem.header) {
+                        if (childItem.checked && childItem.header) {
                             // The context must be a BaseActivity, or the cast throws.
                             if (!(this.contextReference.get() == null || ((BaseActivity) this.contextReference.get()).isFinishing())) {
                                 this.contextReference.get().getPackageManager();
@@ -64,9 +64,9 @@ public class JunkCleanTask extends BaseTask {
                                 childItem = groupItem.children.get(j);
                                 // Only selected sub-items are deleted, each recursively; empty
                                 // paths are skipped.
-                                for (int i2 = 0; i2 < childItem.selectedItems.size(); i2++) {
-                                    if (!TextUtils.isEmpty(childItem.selectedItems.get(i2).path)) {
-                                        FileUtils.deleteRecursive(new File(childItem.selectedItems.get(i2).path));
+                                for (int itemIndex = 0; itemIndex < childItem.selectedItems.size(); itemIndex++) {
+                                    if (!TextUtils.isEmpty(childItem.selectedItems.get(itemIndex).path)) {
+                                        FileUtils.deleteRecursive(new File(childItem.selectedItems.get(itemIndex).path));
                                     }
                                 }
                             } else if (sectionType == JunkGroupItem.SectionType.OBSOLETE_APK) {
@@ -81,18 +81,18 @@ public class JunkCleanTask extends BaseTask {
                                 // Each checked process in the group is killed twice, along with
                                 // services whose process name contains it. The pass runs once for
                                 // every checked child, so kills repeat.
-                                for (int l = 0; l < 2; l++) {
+                                for (int pass = 0; pass < 2; pass++) {
                                     for (int k = 0; k < groupItem.children.size(); k++) {
-                                        if (groupItem.children.get(k).expanded) {
-                                            int processList = groupItem.children.get(k).processInfo.processId;
-                                            String pkgList = groupItem.children.get(k).processInfo.processName;
-                                            for (int i3 = 0; i3 < serviceInfos.size(); i3++) {
-                                                if (serviceInfos.get(i3).process.contains(pkgList)) {
-                                                    Process.killProcess(serviceInfos.get(i3).pid);
+                                        if (groupItem.children.get(k).checked) {
+                                            int pid = groupItem.children.get(k).processInfo.processId;
+                                            String processName = groupItem.children.get(k).processInfo.processName;
+                                            for (int serviceIndex = 0; serviceIndex < serviceInfos.size(); serviceIndex++) {
+                                                if (serviceInfos.get(serviceIndex).process.contains(processName)) {
+                                                    Process.killProcess(serviceInfos.get(serviceIndex).pid);
                                                 }
                                             }
-                                            Process.killProcess(processList);
-                                            this.activityManager.killBackgroundProcesses(pkgList);
+                                            Process.killProcess(pid);
+                                            this.activityManager.killBackgroundProcesses(processName);
                                         }
                                     }
                                 }

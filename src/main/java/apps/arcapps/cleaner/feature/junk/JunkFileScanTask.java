@@ -120,17 +120,17 @@ public class JunkFileScanTask extends BaseTask<Void, Void, List<JunkChildItem>> 
                 if (childItem != null) {
                     childItem.size += item.size;
                     childItem.selectedItems.add(item);
-                    // For an existing group, expanded follows the selection of the last item added
+                    // For an existing group, checked follows the selection of the last item added
                     // to it.
-                    childItem.expanded = item.selected;
+                    childItem.checked = item.selected;
                 } else {
                     childItem = new JunkChildItem();
                     childItem.title = item.title;
                     childItem.size += item.size;
                     childItem.path = item.description;
                     childItem.selectedItems.add(item);
-                    // expanded is the checked state: an app on the ignore list starts unchecked.
-                    childItem.expanded = item.selected;
+                    // An app on the ignore list starts unchecked.
+                    childItem.checked = item.selected;
                     String pkgName = item.title;
 
                     // The icon is looked up by title, which holds the package key.

@@ -6,7 +6,7 @@ import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
 
 /**
- * Toggles a group's checked flag and copies the new value to every child's expanded flag.
+ * Toggles a group's checked flag and copies the new value to every child's checked flag.
  */
 class JunkGroupClickListener implements View.OnClickListener {
 
@@ -28,12 +28,12 @@ class JunkGroupClickListener implements View.OnClickListener {
 			this.groupItem.checked = false;
 			// Child count is read from the adapter for this group position on each iteration.
 			for (int i = 0; i < this.adapter.getChildrenCount(this.position); i++) {
-				((JunkChildItem) this.adapter.getChild(this.position, i)).expanded = false;
+				((JunkChildItem) this.adapter.getChild(this.position, i)).checked = false;
 			}
 		} else {
 			this.groupItem.checked = true;
 			for (int i = 0; i < this.adapter.getChildrenCount(this.position); i++) {
-				((JunkChildItem) this.adapter.getChild(this.position, i)).expanded = true;
+				((JunkChildItem) this.adapter.getChild(this.position, i)).checked = true;
 			}
 		}
 

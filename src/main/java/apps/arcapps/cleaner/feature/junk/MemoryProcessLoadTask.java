@@ -46,7 +46,7 @@ class MemoryProcessLoadTask extends LoadAppsTask {
             }
         }
         if (memoryGroupIndex != -1) {
-            activity.groupItems.get(memoryGroupIndex).expanded = false;
+            activity.groupItems.get(memoryGroupIndex).loading = false;
             activity.groupItems.get(memoryGroupIndex).checked = true;
             activity.groupItems.get(memoryGroupIndex).title = activity.getString(2131689747);
         }

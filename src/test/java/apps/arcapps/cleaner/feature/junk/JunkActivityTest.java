@@ -94,7 +94,7 @@ public class JunkActivityTest {
         for (JunkChildItem child : cache.children) {
             boolean mail = child.title.equals("com.example.mail");
             assertEquals(mail ? 40000 : 30000, child.size);
-            assertEquals(mail, child.expanded);
+            assertEquals(mail, child.checked);
         }
         JunkGroupItem apks = group(activity, JunkGroupItem.SectionType.OBSOLETE_APK);
         assertEquals(1, apks.children.size());
@@ -156,7 +156,7 @@ public class JunkActivityTest {
             entry.packageName = name;
             JunkChildItem row = new JunkChildItem();
             row.header = true;
-            row.checked = true;
+            row.expanded = true;
             row.icon = new android.graphics.drawable.ColorDrawable();
             row.items.add(entry);
             JunkGroupItem group = new JunkGroupItem();

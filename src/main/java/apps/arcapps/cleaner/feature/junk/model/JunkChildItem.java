@@ -9,8 +9,8 @@ import java.util.List;
 
 public class JunkChildItem {
 
-	public boolean      checked  = false;
-	public boolean      expanded = true;
+	public boolean      expanded = false;
+	public boolean      checked  = true;
 	public boolean      header   = false;
 	public Drawable     icon;
 	public List<JunkItem> items         = new ArrayList();

@@ -3,12 +3,12 @@ package apps.arcapps.cleaner.feature.junk.model;
 import java.util.ArrayList;
 
 /**
- * Groups start checked and expanded; size and title default to zero and empty.
+ * Groups start checked and loading; size and title default to zero and empty.
  */
 public class JunkGroupItem {
 	public ArrayList<JunkChildItem> children = new ArrayList();
 	public boolean        checked  = true;
-	public boolean        expanded = true;
+	public boolean        loading  = true;
 	public SectionType    sectionType;
 	public long           size  = 0L;
 	public String         title = "";
