@@ -96,7 +96,7 @@ public class JunkMultiExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        int i = 0;
+        int iconId = 0;
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(2131492988, null);
         }
@@ -109,20 +109,20 @@ public class JunkMultiExpandableAdapter extends BaseExpandableListAdapter {
         // Icon and title follow the ordinal of the section type
         switch (groupSectionItem.type.ordinal()) {
             case 0:
-                i = 2131623984;
+                iconId = 2131623984;
                 break;
             case 1:
-                i = 2131623983;
+                iconId = 2131623983;
                 break;
             case 2:
-                i = 2131623987;
+                iconId = 2131623987;
                 break;
             case 3:
-                i = 2131623986;
+                iconId = 2131623986;
                 break;
         }
         // Resource id and name are written to the item on each bind.
-        groupSectionItem.resourceId = i;
+        groupSectionItem.resourceId = iconId;
         switch (groupSectionItem.type.ordinal()) {
             case 0:
                 groupSectionItem.name = this.context.getString(2131689746);

@@ -26,18 +26,18 @@ public class KillProcessesTask extends AsyncTask<Void, Void, Void> {
 		// The whole kill sequence runs twice, catching processes that restart after the first
 		// pass.
 		for (int i = 0; i < 2; i++) {
-			for (int x = 0; x < processes.size(); x++) {
-				if (processes.get(x).check) {
+			for (int processIndex = 0; processIndex < processes.size(); processIndex++) {
+				if (processes.get(processIndex).check) {
 					for (int j = 0; j < runningServices.size(); j++) {
 						// Substring match, so any service process whose name contains the checked
 						// name is killed too.
-						if (runningServices.get(j).process.indexOf(processes.get(x).processName)
+						if (runningServices.get(j).process.indexOf(processes.get(processIndex).processName)
 							!= -1) {
 							Process.killProcess(runningServices.get(j).pid);
 						}
 					}
-					Process.killProcess(processes.get(x).pid);
-					activityManager.killBackgroundProcesses(processes.get(x).processName);
+					Process.killProcess(processes.get(processIndex).pid);
+					activityManager.killBackgroundProcesses(processes.get(processIndex).processName);
 				}
 			}
 		}

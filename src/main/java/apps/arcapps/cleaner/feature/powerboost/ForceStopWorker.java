@@ -93,14 +93,14 @@ class ForceStopWorker implements Runnable {
         latch = new CountDownLatch(1);
 
         String packageName = appItem.getPackageName();
-        Intent in = new Intent();
-        in.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        in.setData(Uri.parse("package:" + packageName));
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.parse("package:" + packageName));
         // NEW_TASK is needed because the context is the application context.
-        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        in.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        in.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        context.startActivity(in);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        context.startActivity(intent);
         latch.await(3, TimeUnit.SECONDS);
         Thread.sleep(1000);
     }
