@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.LoaderManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -214,7 +215,7 @@ public class JunkActivity extends BaseActivity {
             fadeOutAnimation.setFillAfter(true);
             set.addAnimation(fadeOutAnimation);
             // Relative to self: slides each row left by its own full width.
-            Animation translateAnimation = new TranslateAnimation(1, 0.0F, 1, -1.0F, 1, 0.0F, 1, 0.0F);
+            Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
             translateAnimation.setDuration(300L);
             translateAnimation.setFillAfter(true);
             translateAnimation.setInterpolator(new DecelerateInterpolator());
@@ -228,9 +229,9 @@ public class JunkActivity extends BaseActivity {
             this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Screen size in dp. The bubble is scaled by twice the diagonal; for 360x640 dp that
             // is about 2 * 734 = 1468, so it covers the whole screen.
-            float minWidth = displayMetrics.widthPixels / displayMetrics.density;
-            float minHeight = displayMetrics.heightPixels / displayMetrics.density;
-            int maxRadius = (int)(2.0D * Math.hypot((double)((int)minWidth), (double)((int)minHeight)));
+            float widthDp = displayMetrics.widthPixels / displayMetrics.density;
+            float heightDp = displayMetrics.heightPixels / displayMetrics.density;
+            int maxRadius = (int)(2.0D * Math.hypot((double)((int)widthDp), (double)((int)heightDp)));
             this.revealEndTransitionBubble.setVisibility(View.VISIBLE);
             this.revealEndTransitionBubble.animate().scaleX((float)maxRadius).scaleY((float)maxRadius).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(animationEndListener).setStartDelay(200L).setDuration(650L).start();
         }
@@ -250,7 +251,7 @@ public class JunkActivity extends BaseActivity {
             String title = this.getString(R.string.scanning_junk) + " " + this.getString(R.string.mb);
             this.setupToolbar(R.drawable.ic_close_white_24dp, title);
             FontManager.setLightFont(this.getAssets(), this.mFreeableText, this.mCleaningSizeSuffix, this.mRunningText);
-            this.mCleaningSize.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Roboto_Thin.ttf"), 0);
+            this.mCleaningSize.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Roboto_Thin.ttf"), Typeface.NORMAL);
 
             // The order of these three groups must match the adapter sections built next: index 2
             // is memory boost, and other methods use that index directly.
@@ -361,9 +362,8 @@ public class JunkActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch(requestCode) {
             case 88:
-                // A result of 0 is PERMISSION_GRANTED; recreate runs onCreate again, now with the
-                // permission.
-                if(grantResults.length > 0 && grantResults[0] == 0) {
+                // recreate runs onCreate again, now with the permission.
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.recreate();
                 } else {
                     // Makes onStart recheck the permission when the user comes back from settings.
@@ -534,7 +534,7 @@ public class JunkActivity extends BaseActivity {
         fadeInAnimation.setDuration(300L);
         set.addAnimation(fadeInAnimation);
         // Rows slide in from one full width to the right, a mirror of the exit animation.
-        Animation translateAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+        Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         translateAnimation.setDuration(300L);
         translateAnimation.setInterpolator(new DecelerateInterpolator());
         set.addAnimation(translateAnimation);

@@ -67,8 +67,8 @@ public class JunkCleanAnimationFragment extends Fragment {
         this.captionTextView.setText(getResources().getString(2131689750, new Object[]{junkSizeArray[1]}));
         Typeface robotoLight = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto_Light.ttf");
         Typeface robotoThin = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto_Thin.ttf");
-        this.captionTextView.setTypeface(robotoLight, 0);
-        this.sizeValueTextView.setTypeface(robotoThin, 0);
+        this.captionTextView.setTypeface(robotoLight, Typeface.NORMAL);
+        this.sizeValueTextView.setTypeface(robotoThin, Typeface.NORMAL);
         return view;
     }
 

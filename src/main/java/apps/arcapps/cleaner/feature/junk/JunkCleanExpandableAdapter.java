@@ -155,7 +155,6 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            boolean checked = processInfo.check;
             // A size of 0 or less shows an empty field instead of "0 B".
             if (childItem.size > 0) {
                 childHolder.size.setText(androidx.core.app.CommonUtils.a(this.context, childItem.size));
@@ -221,11 +220,11 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             groupHolder.arrow.setImageResource(2131623942);
         }
-        // The first group hides its separator (8 is GONE and 0 is VISIBLE).
+        // The first group hides its separator.
         if (groupPosition == 0) {
-            groupHolder.separate.setVisibility(8);
+            groupHolder.separate.setVisibility(View.GONE);
         } else {
-            groupHolder.separate.setVisibility(0);
+            groupHolder.separate.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

@@ -142,7 +142,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         TextView headerTitle = (TextView) ButterKnife.findById(this, 2131296683);
         TextView headerSubtitle = (TextView) ButterKnife.findById(this, 2131296682);
         FontManager.setLightFont(getAssets(), headerTitle, headerSubtitle, this.cleanupSizeTextView);
-        this.selectedAppCountTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto_Thin.ttf"), 0);
+        this.selectedAppCountTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto_Thin.ttf"), Typeface.NORMAL);
         this.appAdapter = new PowerBoostAppAdapter();
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

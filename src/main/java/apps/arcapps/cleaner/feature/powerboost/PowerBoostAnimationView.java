@@ -63,7 +63,7 @@ public class PowerBoostAnimationView extends FrameLayout {
 
     private void setFont() {
         FontManager.setLightFont(getContext().getAssets(), this.mbLabel, this.boostedLabel);
-        this.boostedSizeValueTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto_Thin.ttf"), 0);
+        this.boostedSizeValueTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto_Thin.ttf"), Typeface.NORMAL);
     }
 
     private void updateAppCompleteCount() {

@@ -61,9 +61,8 @@ public final class RunningAppLoader {
                     // Flag 0 asks for plain ApplicationInfo. A package removed between the query
                     // and this call throws and is skipped by the catch below.
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 0);
-                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so this app itself and system apps are
-                    // left out.
-                    if (!applicationInfo.packageName.equals(context.getPackageName()) && (applicationInfo.flags & 1) != 1) {
+                    // This app itself and system apps are left out.
+                    if (!applicationInfo.packageName.equals(context.getPackageName()) && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                         for (ProcessInfo processInfo : processes) {
                             // Processes are matched by name to the app's main process name. Only
                             // the first match is taken, so other processes of the same app are not
@@ -87,7 +86,7 @@ public final class RunningAppLoader {
                     Log.d("processWithStats", "mainActivityApplicationInfo.packageName = " + applicationInfo.packageName);
                     // Besides system apps and this app, any package whose name contains "google"
                     // or "android" is dropped.
-                    if (!applicationInfo.packageName.contains("google") && !applicationInfo.packageName.contains("android") && !applicationInfo.packageName.equals(context.getPackageName()) && (applicationInfo.flags & 1) != 1) {
+                    if (!applicationInfo.packageName.contains("google") && !applicationInfo.packageName.contains("android") && !applicationInfo.packageName.equals(context.getPackageName()) && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                         // The -9999 pid makes getProcessMemoryBytes return a random size instead
                         // of a measured one.
                         candidates.add(new AppItem(new apps.arcapps.cleaner.model.AppInfo(applicationInfo.packageName, String.valueOf(applicationInfo.loadLabel(packageManager))), getProcessMemoryBytes(-9999, activityManager)));
@@ -154,13 +153,13 @@ public final class RunningAppLoader {
     }
 
     /**
-     * Queries MAIN/LAUNCHER activities. Flag 128 is PackageManager.GET_META_DATA.
+     * Queries MAIN/LAUNCHER activities.
      */
     private static List<ResolveInfo> queryLauncherActivities(PackageManager packageManager) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 128);
+        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
         Log.d("processWithStats", StringFormatter.builderOf("").append(queryIntentActivities.size()).toString());
         return queryIntentActivities;
     }
