@@ -40,7 +40,7 @@ public class GameboostEditActivity  extends BaseActivity {
         GameboostEditAdapter gameboostEditAdapter = (GameboostEditAdapter) activity.mListView.getAdapter();
         for (int i = 0; i < gameboostEditAdapter.getCount(); i++) {
             // Any state other than 2 clears the check, so stale checks never survive a sync.
-            if (gameboostEditAdapter.getItem(i).index == 2) activity.mListView.setItemChecked(i, true);
+            if (gameboostEditAdapter.getItem(i).gameboostOn == 2) activity.mListView.setItemChecked(i, true);
             else activity.mListView.setItemChecked(i, false);
         }
     }
@@ -84,7 +84,7 @@ public class GameboostEditActivity  extends BaseActivity {
 
         ButterKnife.bind(this);
         actionButton.addOnAttachStateChangeListener(attachListener);
-        androidx.core.app.CommonUtils.a(this, getWindow(), findViewById(R.id.toolbar));
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(R.id.toolbar));
         setupToolbar(R.mipmap.ic_toolbar_gameboost, StringFormatter.joinResourceStrings(this, R.string.game_boost, new StringBuilder(), " ", R.string.game_boost_tips));
 
         GameboostEditAdapter gameboostEditAdapter = new GameboostEditAdapter(this, null);
@@ -100,8 +100,8 @@ public class GameboostEditActivity  extends BaseActivity {
     void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         GameboostEditAdapter gameboostEditAdapter = (GameboostEditAdapter)mListView.getAdapter();
         // Toggles between 2 and 1; any other value becomes 2 on the first tap.
-        if (gameboostEditAdapter.getItem(position).index == 2) gameboostEditAdapter.getItem(position).index = 1;
-        else gameboostEditAdapter.getItem(position).index = 2;
+        if (gameboostEditAdapter.getItem(position).gameboostOn == 2) gameboostEditAdapter.getItem(position).gameboostOn = 1;
+        else gameboostEditAdapter.getItem(position).gameboostOn = 2;
     }
 
     private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new GameboostEditLoaderCallbacks(this);

@@ -106,7 +106,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         JunkChildItem childItem = (JunkChildItem) getChild(groupPosition, childPosition);
         childHolder.name.setText(childItem.path);
         FontManager.setMediumFont(App.getInstance().getAssets(), childHolder.name);
-        childHolder.size.setText(androidx.core.app.CommonUtils.a(this.context, childItem.size));
+        childHolder.size.setText(androidx.core.app.CommonUtils.formatSize(this.context, childItem.size));
         childHolder.check.setChecked(childItem.checked);
         // The icon is loaded once and kept on the item for later rebinds.
         if (childItem.icon == null) {
@@ -133,7 +133,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
                     ImageView icon = (ImageView) ButterKnife.findById(childLayout, 2131296580);
                     CheckBox check = (CheckBox) ButterKnife.findById(childLayout, 2131296579);
                     ((TextView) ButterKnife.findById(childLayout, 2131296581)).setText(junkItem.packageName);
-                    size.setText(androidx.core.app.CommonUtils.a(this.context, junkItem.size));
+                    size.setText(androidx.core.app.CommonUtils.formatSize(this.context, junkItem.size));
                     icon.setImageDrawable(junkItem.icon);
                     check.setChecked(junkItem.selected);
                     childHolder.childBase.addView(childLayout);
@@ -157,7 +157,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
             }
             // A size of 0 or less shows an empty field instead of "0 B".
             if (childItem.size > 0) {
-                childHolder.size.setText(androidx.core.app.CommonUtils.a(this.context, childItem.size));
+                childHolder.size.setText(androidx.core.app.CommonUtils.formatSize(this.context, childItem.size));
             } else {
                 childHolder.size.setText("");
             }
@@ -204,7 +204,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         ArrayList arrayList = this.groups;
         JunkGroupItem groupItem = arrayList != null ? (JunkGroupItem) arrayList.get(groupPosition) : null;
         groupHolder.name.setText(groupItem.title);
-        groupHolder.size.setText(androidx.core.app.CommonUtils.a(this.context, groupItem.size));
+        groupHolder.size.setText(androidx.core.app.CommonUtils.formatSize(this.context, groupItem.size));
         for (int i = 0; i < getChildrenCount(groupPosition); i++) {
             if (!((JunkChildItem) getChild(groupPosition, i)).checked) {
                 allChecked = false;

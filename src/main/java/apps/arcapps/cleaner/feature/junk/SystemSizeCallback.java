@@ -29,7 +29,7 @@ class SystemSizeCallback implements JunkSizeListener {
 			this.activity.counter = 0;
 			this.activity.loadCacheInfo();
 		}
-		androidx.core.app.CommonUtils.a(this.activity, junkItem.size);
+		androidx.core.app.CommonUtils.formatSize(this.activity, junkItem.size);
 		this.activity.cacheInfos.get(junkItem.title).size = junkItem.size;
 	}
 

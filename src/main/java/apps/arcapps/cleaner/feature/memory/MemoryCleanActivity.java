@@ -70,7 +70,7 @@ public class MemoryCleanActivity extends BaseActivity
 			memoryIncrease = extras.getLong("mem_increase");
 			processes = (ArrayList<ProcessInfoSub>) extras.getSerializable("mem_processes");
 		}
-        androidx.core.app.CommonUtils.a(this, getWindow(), contentLayout);
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), contentLayout);
         setupToolbar(2131623974,
 			getString(R.string.boost) + " " + getString(R.string.android));
         TextView sizeTextView = (TextView) ButterKnife.findById(this, R.id.size);
@@ -79,7 +79,7 @@ public class MemoryCleanActivity extends BaseActivity
         FontManager.setLightFont(getAssets(), sizeTextView, captionTextView);
 
 
-        captionTextView.setText(getString(R.string.memory_save_message, androidx.core.app.CommonUtils.a(this, memorySize * 1024),
+        captionTextView.setText(getString(R.string.memory_save_message, androidx.core.app.CommonUtils.formatSize(this, memorySize * 1024),
 			memoryIncrease));
 		
 		// A recreated screen has killed its processes already and keeps the animation that the
@@ -132,7 +132,7 @@ public class MemoryCleanActivity extends BaseActivity
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
         // Top padding is the toolbar plus the status bar height, so the suggestions sit below
         // both.
-        int statusBarHeight = androidx.core.app.CommonUtils.b(this);
+        int statusBarHeight = androidx.core.app.CommonUtils.getStatusBarHeight(this);
         int topOffset = toolbar.getHeight() + statusBarHeight;
         // Height left for the suggestions below that top offset.
         int suggestionsHeight = contentLayout.getHeight() - topOffset;

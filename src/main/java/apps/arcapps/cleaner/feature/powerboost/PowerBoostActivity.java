@@ -63,7 +63,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      */
     final void setupRevealButton() {
         ButterKnife.findById(this, 2131296410).setVisibility(View.GONE);
-        String buttonText = getString(2131689812) + " " + androidx.core.app.CommonUtils.a(this, cleanupSizeBytes);
+        String buttonText = getString(2131689812) + " " + androidx.core.app.CommonUtils.formatSize(this, cleanupSizeBytes);
         // When the button is already revealed, its text is kept current by updateCleanupSize
         // instead.
         if (!this.actionRevealButton.isRevealed()) {
@@ -136,7 +136,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         super.onCreate(bundle);
         setContentView(2131492915);
         ButterKnife.bind(this);
-        androidx.core.app.CommonUtils.a(this, getWindow(), findViewById(2131296681));
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(2131296681));
         // The title joins two string resources with a space.
         setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689824, new StringBuilder(), " ", 2131689825));
         TextView headerTitle = (TextView) ButterKnife.findById(this, 2131296683);
@@ -243,9 +243,9 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      */
     private void updateCleanupSize(long bytes) {
         this.cleanupSizeBytes = bytes;
-        this.cleanupSizeTextView.setText(getString(2131689816, androidx.core.app.CommonUtils.a(this, this.cleanupSizeBytes)));
+        this.cleanupSizeTextView.setText(getString(2131689816, androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes)));
         if (this.actionRevealButton.isRevealed()) {
-            this.actionRevealButton.setText(getString(2131689812) + " " + androidx.core.app.CommonUtils.a(this, this.cleanupSizeBytes));
+            this.actionRevealButton.setText(getString(2131689812) + " " + androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes));
         }
     }
 }
