@@ -3,6 +3,8 @@ package apps.arcapps.cleaner.feature.gameboost;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * Shows the animated count with a unit label chosen by unitTypes[1].
  */
@@ -30,24 +32,24 @@ class GameboostShortcutCountUpdater implements ValueAnimator.AnimatorUpdateListe
                     if (unitType != 3) {
                         if (unitType != 4) {
                             if (unitType != 5) {
-                                unitLabel = activity.getString(0x7f0f005d);
+                                unitLabel = activity.getString(R.string.byte_short);
                             } else {
-                                unitLabel = activity.getString(0x7f0f0153);
+                                unitLabel = activity.getString(R.string.petabyte_short);
                             }
                         } else {
-                            unitLabel = activity.getString(0x7f0f0197);
+                            unitLabel = activity.getString(R.string.terabyte_short);
                         }
                     } else {
-                        unitLabel = activity.getString(0x7f0f00da);
+                        unitLabel = activity.getString(R.string.gigabyte_short);
                     }
                 } else {
-                    unitLabel = activity.getString(0x7f0f0126);
+                    unitLabel = activity.getString(R.string.megabyte_short);
                 }
             } else {
-                unitLabel = activity.getString(0x7f0f0120);
+                unitLabel = activity.getString(R.string.kilobyte_short);
             }
         } else {
-            unitLabel = activity.getString(0x7f0f005d);
+            unitLabel = activity.getString(R.string.byte_short);
         }
         // The unit string is appended to the format, so a % in it would be read as a format code.
         sizeTextView.setText(String.format(format.append(unitLabel).toString(), new Object[]{Integer.valueOf(count)}));

@@ -3,6 +3,8 @@ package apps.arcapps.cleaner.feature.junk;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * Prepares the boost button when its animation starts; the end is ignored.
  */
@@ -23,6 +25,6 @@ class BoostButtonAnimationListener extends AnimatorListenerAdapter {
       super.onAnimationStart(animation);
       activity.updateSummary();
       // The background is changed at start so the button is restyled while it animates.
-      activity.mBoostButton.setBackgroundResource(2131230816);
+      activity.mBoostButton.setBackgroundResource(R.drawable.bg_action_button);
     }
 }

@@ -3,6 +3,8 @@ package apps.arcapps.cleaner.feature.junk;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * Same start handling as BoostButtonAnimationListener, without an end override.
  */
@@ -17,6 +19,6 @@ class BoostButtonStartListener extends AnimatorListenerAdapter {
     {
       super.onAnimationStart(animation);
       activity.updateSummary();
-      activity.mBoostButton.setBackgroundResource(2131230816);
+      activity.mBoostButton.setBackgroundResource(R.drawable.bg_action_button);
     }
 }

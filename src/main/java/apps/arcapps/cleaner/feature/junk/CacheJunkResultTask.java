@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.junk;
 
 import android.content.Context;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkItem;
@@ -56,8 +57,8 @@ class CacheJunkResultTask extends JunkFileScanTask {
             cacheHeader = new JunkChildItem();
         }
         cacheHeader.header = true;
-        cacheHeader.path = activity.getString(2131689752);
-        cacheHeader.icon = activity.getResources().getDrawable(2131623982);
+        cacheHeader.path = activity.getString(R.string.junk_system_cache);
+        cacheHeader.icon = activity.getResources().getDrawable(R.mipmap.ic_junk_system_cache);
         cacheHeader.checked = true;
         for (JunkItem junkItem : cacheHeader.items) {
             cacheHeader.size += junkItem.size;
@@ -91,7 +92,7 @@ class CacheJunkResultTask extends JunkFileScanTask {
         while (groupIterator.hasNext()) {
             JunkGroupItem groupItem = (JunkGroupItem) groupIterator.next();
             if (groupItem.sectionType == JunkGroupItem.SectionType.CACHE_JUNK) {
-                groupItem.title = activity.getString(2131689746);
+                groupItem.title = activity.getString(R.string.junk_loading_section_cache_junk);
                 groupItem.size = totalSize;
                 groupItem.checked = true;
                 groupItem.loading = false;

@@ -623,8 +623,8 @@ public class JunkActivity extends BaseActivity {
         this.mCleaningSize.setText(size[0]);
         this.mCleaningSizeSuffix.setText(size[1]);
         this.mRunningText.setText(androidx.core.app.CommonUtils.formatSize(this, totalSize));
-        this.mStatusText.setText(this.getString(2131689757));
-        this.mBoostButton.setText(this.getString(2131689743) + androidx.core.app.CommonUtils.formatSize(this, selectedSize));
+        this.mStatusText.setText(this.getString(R.string.junk_total_found));
+        this.mBoostButton.setText(this.getString(R.string.junk_clean_junk) + androidx.core.app.CommonUtils.formatSize(this, selectedSize));
     }
 
 }

@@ -46,7 +46,7 @@ public class JunkCleanActivity extends BaseActivity implements JunkCleanAnimatio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.act_junk_clean);
-        this.rootLayout = this.findViewById(2131296584);
+        this.rootLayout = this.findViewById(R.id.junk_clean_root);
         Bundle bundle = this.getIntent().getExtras();
         // Without extras junkSize stays 0, and the animation and done text show zero.
         if(bundle != null) {

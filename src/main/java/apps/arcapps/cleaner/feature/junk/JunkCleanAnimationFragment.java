@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.utils.AppUtils;
 
 import butterknife.ButterKnife;
@@ -57,14 +58,14 @@ public class JunkCleanAnimationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492965, container, false);
+        View view = inflater.inflate(R.layout.fragment_junk_clean_animation, container, false);
         ButterKnife.bind(this, view);
-        view.setBackgroundColor(ContextCompat.getColor(getActivity(), 2131099757));
-        this.animationJunkIcon.setImageResource(2131230946);
+        view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.junk_clean_background));
+        this.animationJunkIcon.setImageResource(R.drawable.ic_junk_clean);
         // [0] is the size value, [1] its unit
         String[] junkSizeArray = androidx.core.app.CommonUtils.formatSizeParts(getActivity(), this.junkSize, true);
         this.sizeValueTextView.setText(junkSizeArray[0]);
-        this.captionTextView.setText(getResources().getString(2131689750, new Object[]{junkSizeArray[1]}));
+        this.captionTextView.setText(getResources().getString(R.string.junk_memory_complete_amount, new Object[]{junkSizeArray[1]}));
         Typeface robotoLight = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto_Light.ttf");
         Typeface robotoThin = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto_Thin.ttf");
         this.captionTextView.setTypeface(robotoLight, Typeface.NORMAL);

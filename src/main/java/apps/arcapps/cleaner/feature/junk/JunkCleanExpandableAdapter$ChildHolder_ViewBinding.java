@@ -9,17 +9,19 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import apps.arcapps.cleaner.R;
+
 /**
  * Binds the child row views. groupBase must exist but is not kept.
  */
 public class JunkCleanExpandableAdapter$ChildHolder_ViewBinding implements Unbinder {
     public JunkCleanExpandableAdapter$ChildHolder_ViewBinding(JunkCleanExpandableAdapter.ChildHolder target, View source) {
-        target.check = Utils.findRequiredViewAsType(source, 2131296579, "field 'check'", CheckBox.class);
-        target.childBase = Utils.findRequiredViewAsType(source, 2131296577, "field 'childBase'", LinearLayout.class);
-        Utils.findRequiredView(source, 2131296578, "field 'groupBase'");
-        target.icon = Utils.findRequiredViewAsType(source, 2131296580, "field 'icon'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, 2131296581, "field 'name'", TextView.class);
-        target.size = Utils.findRequiredViewAsType(source, 2131296582, "field 'size'", TextView.class);
+        target.check = Utils.findRequiredViewAsType(source, R.id.junk_child_check, "field 'check'", CheckBox.class);
+        target.childBase = Utils.findRequiredViewAsType(source, R.id.child_base, "field 'childBase'", LinearLayout.class);
+        Utils.findRequiredView(source, R.id.group_base, "field 'groupBase'");
+        target.icon = Utils.findRequiredViewAsType(source, R.id.junk_child_icon, "field 'icon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.junk_child_name, "field 'name'", TextView.class);
+        target.size = Utils.findRequiredViewAsType(source, R.id.junk_child_size, "field 'size'", TextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.App;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
@@ -95,7 +96,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131492986, null);
+            convertView = this.inflater.inflate(R.layout.item_junk_group, null);
         }
         // The holder is cached in the view tag so a recycled row skips the view lookups.
         ChildHolder childHolder = (ChildHolder) convertView.getTag();
@@ -127,12 +128,12 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
                 childHolder.childBase.removeAllViews();
                 childHolder.childBase.setTag(childItem);
                 for (int i = 0; i < childItem.items.size(); i++) {
-                    View childLayout = this.inflater.inflate(2131492987, null);
+                    View childLayout = this.inflater.inflate(R.layout.item_junk_child, null);
                     JunkItem junkItem = childItem.items.get(i);
-                    TextView size = (TextView) ButterKnife.findById(childLayout, 2131296582);
-                    ImageView icon = (ImageView) ButterKnife.findById(childLayout, 2131296580);
-                    CheckBox check = (CheckBox) ButterKnife.findById(childLayout, 2131296579);
-                    ((TextView) ButterKnife.findById(childLayout, 2131296581)).setText(junkItem.packageName);
+                    TextView size = (TextView) ButterKnife.findById(childLayout, R.id.junk_child_size);
+                    ImageView icon = (ImageView) ButterKnife.findById(childLayout, R.id.junk_child_icon);
+                    CheckBox check = (CheckBox) ButterKnife.findById(childLayout, R.id.junk_child_check);
+                    ((TextView) ButterKnife.findById(childLayout, R.id.junk_child_name)).setText(junkItem.packageName);
                     size.setText(androidx.core.app.CommonUtils.formatSize(this.context, junkItem.size));
                     icon.setImageDrawable(junkItem.icon);
                     check.setChecked(junkItem.selected);
@@ -194,7 +195,7 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         // checked, and a group with no children counts as checked.
         boolean allChecked = true;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131492989, null);
+            convertView = this.inflater.inflate(R.layout.item_junk_group_clean, null);
         }
         GroupHolder groupHolder = (GroupHolder) convertView.getTag();
         if (groupHolder == null) {
@@ -216,9 +217,9 @@ public class JunkCleanExpandableAdapter extends BaseExpandableListAdapter {
         groupHolder.check.setChecked(groupItem.checked);
         groupHolder.check.setOnClickListener(new JunkGroupClickListener(this, groupItem, groupPosition));
         if (isExpanded) {
-            groupHolder.arrow.setImageResource(2131623944);
+            groupHolder.arrow.setImageResource(R.mipmap.ic_arrow_down);
         } else {
-            groupHolder.arrow.setImageResource(2131623942);
+            groupHolder.arrow.setImageResource(R.mipmap.ic_arrow_up);
         }
         // The first group hides its separator.
         if (groupPosition == 0) {

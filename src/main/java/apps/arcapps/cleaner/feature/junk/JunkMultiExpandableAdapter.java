@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.junk.model.CacheGroupSectionItem;
 import apps.arcapps.cleaner.utils.AppUtils;
 import apps.arcapps.cleaner.utils.FontManager;
@@ -98,7 +99,7 @@ public class JunkMultiExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         int iconId = 0;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2131492988, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_junk_group_loading, null);
         }
         GroupLoadingHolder groupLoadingHolder = (GroupLoadingHolder) convertView.getTag();
         if (groupLoadingHolder == null) {
@@ -109,32 +110,32 @@ public class JunkMultiExpandableAdapter extends BaseExpandableListAdapter {
         // Icon and title follow the ordinal of the section type
         switch (groupSectionItem.type.ordinal()) {
             case 0:
-                iconId = 2131623984;
+                iconId = R.mipmap.ic_junk_cache;
                 break;
             case 1:
-                iconId = 2131623983;
+                iconId = R.mipmap.ic_junk_apk;
                 break;
             case 2:
-                iconId = 2131623987;
+                iconId = R.mipmap.ic_junk_residual;
                 break;
             case 3:
-                iconId = 2131623986;
+                iconId = R.mipmap.ic_junk_memory;
                 break;
         }
         // Resource id and name are written to the item on each bind.
         groupSectionItem.resourceId = iconId;
         switch (groupSectionItem.type.ordinal()) {
             case 0:
-                groupSectionItem.name = this.context.getString(2131689746);
+                groupSectionItem.name = this.context.getString(R.string.junk_loading_section_cache_junk);
                 break;
             case 1:
-                groupSectionItem.name = this.context.getString(2131689748);
+                groupSectionItem.name = this.context.getString(R.string.junk_loading_section_obsolete_apks);
                 break;
             case 2:
-                groupSectionItem.name = this.context.getString(2131689749);
+                groupSectionItem.name = this.context.getString(R.string.junk_loading_section_residual_junk);
                 break;
             case 3:
-                groupSectionItem.name = this.context.getString(2131689747);
+                groupSectionItem.name = this.context.getString(R.string.junk_loading_section_memory_boost);
                 break;
             default:
                 groupSectionItem.name = "";

@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.junk;
 
 import android.content.Context;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.junk.model.JunkChildItem;
 import apps.arcapps.cleaner.feature.junk.model.JunkGroupItem;
 import apps.arcapps.cleaner.feature.memory.LoadAppsTask;
@@ -48,7 +49,7 @@ class MemoryProcessLoadTask extends LoadAppsTask {
         if (memoryGroupIndex != -1) {
             activity.groupItems.get(memoryGroupIndex).loading = false;
             activity.groupItems.get(memoryGroupIndex).checked = true;
-            activity.groupItems.get(memoryGroupIndex).title = activity.getString(2131689747);
+            activity.groupItems.get(memoryGroupIndex).title = activity.getString(R.string.junk_loading_section_memory_boost);
         }
         // The third adapter group is ended whether or not a section was found.
         activity.multiAdapter.getGroup(2).isLoading = false;

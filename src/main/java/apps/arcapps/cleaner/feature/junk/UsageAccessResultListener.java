@@ -2,6 +2,7 @@ package apps.arcapps.cleaner.feature.junk;
 
 import android.content.Intent;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.feature.popup.PopupDialogs;
 
 /**
@@ -26,8 +27,8 @@ class UsageAccessResultListener implements PermissionResultListener {
           PopupDialogs.showDialog(
                   parent.activity,
                   new Intent("android.settings.USAGE_ACCESS_SETTINGS"),
-                  String.format(parent.activity.getResources().getString(2131689629), parent.activity.getResources().getString(2131689809)),
-                  parent.activity.getResources().getString(2131689810), parent.activity.getResources().getString(2131689587), parent.activity.getResources().getString(2131689788, parent.activity.getResources().getString(2131689549)), parent.activity.getResources().getString(2131689789),
+                  String.format(parent.activity.getResources().getString(R.string.dialog_permissions_message), parent.activity.getResources().getString(R.string.permission_usage)),
+                  parent.activity.getResources().getString(R.string.permit), parent.activity.getResources().getString(R.string.cancel), parent.activity.getResources().getString(R.string.notification_access_tutorial_line1, parent.activity.getResources().getString(R.string.app_name_cleaner)), parent.activity.getResources().getString(R.string.notification_access_tutorial_line2),
                   new ConfirmClickListener(this),
                   new CancelClickListener(this),
                   new DismissListener(this)

@@ -398,7 +398,7 @@ public class MemoryActivity extends BaseActivity implements IgnoreListBase.Ignor
         LinearLayout contentLayout = findViewById(R.id.root_view);
 
         androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), contentLayout);
-        setupToolbar(2131623974,
+        setupToolbar(R.mipmap.ic_back,
                 getString(R.string.boost) + " " + getString(R.string.android));
 
         FontApplier.applyFont(mBoostButton, FontManager.getInstance(this).getTypeface());

@@ -71,7 +71,7 @@ public class MemoryCleanActivity extends BaseActivity
 			processes = (ArrayList<ProcessInfoSub>) extras.getSerializable("mem_processes");
 		}
         androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), contentLayout);
-        setupToolbar(2131623974,
+        setupToolbar(R.mipmap.ic_back,
 			getString(R.string.boost) + " " + getString(R.string.android));
         TextView sizeTextView = (TextView) ButterKnife.findById(this, R.id.size);
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ad.AdConfig;
 import apps.arcapps.cleaner.feature.popup.PopupDialogs;
 import apps.arcapps.cleaner.feature.suggestions.DialogAdLoader;
@@ -62,8 +63,8 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      * size.
      */
     final void setupRevealButton() {
-        ButterKnife.findById(this, 2131296410).setVisibility(View.GONE);
-        String buttonText = getString(2131689812) + " " + androidx.core.app.CommonUtils.formatSize(this, cleanupSizeBytes);
+        ButterKnife.findById(this, R.id.power_boost_header).setVisibility(View.GONE);
+        String buttonText = getString(R.string.power_boost) + " " + androidx.core.app.CommonUtils.formatSize(this, cleanupSizeBytes);
         // When the button is already revealed, its text is kept current by updateCleanupSize
         // instead.
         if (!this.actionRevealButton.isRevealed()) {
@@ -104,7 +105,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         if (!serviceEnabled) {
             // Showing a dialog on a finishing activity would fail, so it is skipped.
             if (!isFinishing()) {
-                PopupDialogs.showDialog(this, new Intent("android.settings.ACCESSIBILITY_SETTINGS"), getResources().getString(2131689814, getResources().getString(2131689549)), getResources().getString(2131689810), getResources().getString(2131689587), getResources().getString(2131689827, getResources().getString(2131689549)), getResources().getString(2131689828), new AccessibilityPermitClickListener(this), new AccessibilityCancelClickListener(this), new AccessibilityDialogDismissListener(this));
+                PopupDialogs.showDialog(this, new Intent("android.settings.ACCESSIBILITY_SETTINGS"), getResources().getString(R.string.power_boost_accessibility_dialog_message, getResources().getString(R.string.app_name_cleaner)), getResources().getString(R.string.permit), getResources().getString(R.string.cancel), getResources().getString(R.string.power_optimize_accessibility_overlay_line1, getResources().getString(R.string.app_name_cleaner)), getResources().getString(R.string.power_optimize_accessibility_overlay_line2), new AccessibilityPermitClickListener(this), new AccessibilityCancelClickListener(this), new AccessibilityDialogDismissListener(this));
             }
             canBoost = false;
         } else if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(this) : true) {
@@ -112,7 +113,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
         } else {
             // The intent is built only on API 23+. In practice this branch is only reached on 23+
             // anyway.
-            PopupDialogs.showDialog(this, Build.VERSION.SDK_INT >= 23 ? new Intent("android.settings.action.MANAGE_WRITE_SETTINGS") : null, getResources().getString(2131689826, getResources().getString(2131689549)), getResources().getString(2131689810), getResources().getString(2131689587), getResources().getString(2131689827, getResources().getString(2131689549)), getResources().getString(2131689829), new WriteSettingsPermitClickListener(this), new WriteSettingsCancelClickListener(this), new WriteSettingsDialogDismissListener(this));
+            PopupDialogs.showDialog(this, Build.VERSION.SDK_INT >= 23 ? new Intent("android.settings.action.MANAGE_WRITE_SETTINGS") : null, getResources().getString(R.string.power_boost_write_system_settings_dialog_message, getResources().getString(R.string.app_name_cleaner)), getResources().getString(R.string.permit), getResources().getString(R.string.cancel), getResources().getString(R.string.power_optimize_accessibility_overlay_line1, getResources().getString(R.string.app_name_cleaner)), getResources().getString(R.string.power_optimize_write_settings_overlay_line2), new WriteSettingsPermitClickListener(this), new WriteSettingsCancelClickListener(this), new WriteSettingsDialogDismissListener(this));
             canBoost = false;
         }
         if (canBoost) {
@@ -134,13 +135,13 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492915);
+        setContentView(R.layout.activity_power_boost);
         ButterKnife.bind(this);
-        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(2131296681));
+        androidx.core.app.CommonUtils.setTranslucentStatusBar(this, getWindow(), findViewById(R.id.power_boost_root));
         // The title joins two string resources with a space.
-        setupToolbar(2131623974, StringFormatter.joinResourceStrings(this, 2131689824, new StringBuilder(), " ", 2131689825));
-        TextView headerTitle = (TextView) ButterKnife.findById(this, 2131296683);
-        TextView headerSubtitle = (TextView) ButterKnife.findById(this, 2131296682);
+        setupToolbar(R.mipmap.ic_back, StringFormatter.joinResourceStrings(this, R.string.power_boost_toolbar_title1, new StringBuilder(), " ", R.string.power_boost_toolbar_title2));
+        TextView headerTitle = (TextView) ButterKnife.findById(this, R.id.power_boost_header_title);
+        TextView headerSubtitle = (TextView) ButterKnife.findById(this, R.id.power_boost_header_subtitle);
         FontManager.setLightFont(getAssets(), headerTitle, headerSubtitle, this.cleanupSizeTextView);
         this.selectedAppCountTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto_Thin.ttf"), Typeface.NORMAL);
         this.appAdapter = new PowerBoostAppAdapter();
@@ -155,7 +156,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558404, menu);
+        getMenuInflater().inflate(R.menu.menu_power_boost, menu);
         return true;
     }
 
@@ -170,7 +171,7 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Home and any other item go to the default handling. Only the ignore-list item opens
         // MemoryIgnoreActivity.
-        if (menuItem.getItemId() == android.R.id.home || menuItem.getItemId() != 2131296281) {
+        if (menuItem.getItemId() == android.R.id.home || menuItem.getItemId() != R.id.action_select_all) {
             return super.onOptionsItemSelected(menuItem);
         }
         MemoryIgnoreActivity.start(this);
@@ -243,9 +244,9 @@ public class PowerBoostActivity extends BaseActivity implements PowerBoostAppAda
      */
     private void updateCleanupSize(long bytes) {
         this.cleanupSizeBytes = bytes;
-        this.cleanupSizeTextView.setText(getString(2131689816, androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes)));
+        this.cleanupSizeTextView.setText(getString(R.string.power_boost_activity_cleans_up_xx, androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes)));
         if (this.actionRevealButton.isRevealed()) {
-            this.actionRevealButton.setText(getString(2131689812) + " " + androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes));
+            this.actionRevealButton.setText(getString(R.string.power_boost) + " " + androidx.core.app.CommonUtils.formatSize(this, this.cleanupSizeBytes));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ui.view.RevealButton;
 
 import butterknife.Unbinder;
@@ -17,16 +18,16 @@ import butterknife.internal.Utils;
  */
 public class PowerBoostActivity_ViewBinding implements Unbinder {
     public PowerBoostActivity_ViewBinding(PowerBoostActivity powerBoostActivity, View view) {
-        View actionView = Utils.findRequiredView(view, 2131296679, "field 'actionRevealButton' and method 'onClick'");
-        powerBoostActivity.actionRevealButton = Utils.castView(actionView, 2131296679, "field 'actionRevealButton'", RevealButton.class);
+        View actionView = Utils.findRequiredView(view, R.id.action_reveal_button, "field 'actionRevealButton' and method 'onClick'");
+        powerBoostActivity.actionRevealButton = Utils.castView(actionView, R.id.action_reveal_button, "field 'actionRevealButton'", RevealButton.class);
         // The action button's click goes to PowerBoostActivity.onClick through
         // ActionButtonClickHandler.
         actionView.setOnClickListener(new ActionButtonClickHandler(this, powerBoostActivity));
-        powerBoostActivity.cleanupSizeTextView = Utils.findRequiredViewAsType(view, 2131296786, "field 'cleanupSizeTextView'", TextView.class);
-        powerBoostActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131296693, "field 'recyclerView'", RecyclerView.class);
-        powerBoostActivity.revealEndTransitionBubble = Utils.findRequiredView(view, 2131296695, "field 'revealEndTransitionBubble'");
-        powerBoostActivity.selectedAppCountTextView = Utils.findRequiredViewAsType(view, 2131296721, "field 'selectedAppCountTextView'", TextView.class);
-        powerBoostActivity.empty_files = Utils.findRequiredViewAsType(view, 2131296469, "field 'empty_files'", LinearLayout.class);
+        powerBoostActivity.cleanupSizeTextView = Utils.findRequiredViewAsType(view, R.id.cleanup_size_text_view, "field 'cleanupSizeTextView'", TextView.class);
+        powerBoostActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        powerBoostActivity.revealEndTransitionBubble = Utils.findRequiredView(view, R.id.reveal_end_transition_bubble, "field 'revealEndTransitionBubble'");
+        powerBoostActivity.selectedAppCountTextView = Utils.findRequiredViewAsType(view, R.id.selected_app_count_text_view, "field 'selectedAppCountTextView'", TextView.class);
+        powerBoostActivity.empty_files = Utils.findRequiredViewAsType(view, R.id.empty_files, "field 'empty_files'", LinearLayout.class);
     }
 
     /**

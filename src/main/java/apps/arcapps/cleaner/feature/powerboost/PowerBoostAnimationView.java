@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ui.view.PowerBoostAppAnimation;
 import apps.arcapps.cleaner.utils.FontManager;
 
@@ -67,7 +68,7 @@ public class PowerBoostAnimationView extends FrameLayout {
     }
 
     private void updateAppCompleteCount() {
-        this.appCompleteCountTextView.setText(getResources().getString(2131689819, Integer.valueOf(this.currentBoostedAppCount), Integer.valueOf(this.totalBoostedAppCount)));
+        this.appCompleteCountTextView.setText(getResources().getString(R.string.power_boost_boosted_app_count, Integer.valueOf(this.currentBoostedAppCount), Integer.valueOf(this.totalBoostedAppCount)));
     }
 
     @Override
@@ -76,12 +77,12 @@ public class PowerBoostAnimationView extends FrameLayout {
         // Inflation and binding happen on every attach. Clearing first stops a re-attach from
         // adding a second copy of the layout.
         removeAllViews();
-        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(2131493024, this, true));
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.view_power_boost_animation, this, true));
         setFont();
         // Shows "0 of total" at once. setTotalBoostedAppCount should come before attach for that
         // value to be right.
         updateAppCompleteCount();
-        setBackgroundColor(ContextCompat.getColor(getContext(), 2131099685));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.power_boost_background));
         // The listener registered here is removed in onDetachedFromWindow, so a detached view gets
         // no force-stop events.
         ForceStopManager.getInstance().addListener(this.forceStopListener);

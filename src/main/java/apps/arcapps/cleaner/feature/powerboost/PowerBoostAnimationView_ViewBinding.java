@@ -3,6 +3,7 @@ package apps.arcapps.cleaner.feature.powerboost;
 import android.view.View;
 import android.widget.TextView;
 
+import apps.arcapps.cleaner.R;
 import apps.arcapps.cleaner.ui.view.PowerBoostAppAnimation;
 
 import butterknife.Unbinder;
@@ -14,13 +15,13 @@ public class PowerBoostAnimationView_ViewBinding implements Unbinder {
      * stopButtonOnClickListener through StopButtonClickHandler.
      */
     public PowerBoostAnimationView_ViewBinding(PowerBoostAnimationView powerBoostAnimationView, View view) {
-        powerBoostAnimationView.appCompleteCountTextView = Utils.findRequiredViewAsType(view, 2131296800, "field 'appCompleteCountTextView'", TextView.class);
-        powerBoostAnimationView.boostedLabel = Utils.findRequiredViewAsType(view, 2131296801, "field 'boostedLabel'", TextView.class);
-        powerBoostAnimationView.boostedSizeValueTextView = Utils.findRequiredViewAsType(view, 2131296802, "field 'boostedSizeValueTextView'", TextView.class);
-        powerBoostAnimationView.currentlyBoostedAppTextView = Utils.findRequiredViewAsType(view, 2131296803, "field 'currentlyBoostedAppTextView'", TextView.class);
-        powerBoostAnimationView.mbLabel = Utils.findRequiredViewAsType(view, 2131296804, "field 'mbLabel'", TextView.class);
-        powerBoostAnimationView.powerBoostAppAnimation = Utils.findRequiredViewAsType(view, 2131296678, "field 'powerBoostAppAnimation'", PowerBoostAppAnimation.class);
-        Utils.findRequiredView(view, 2131296377, "method 'stopButtonOnClickListener'").setOnClickListener(new StopButtonClickHandler(this, powerBoostAnimationView));
+        powerBoostAnimationView.appCompleteCountTextView = Utils.findRequiredViewAsType(view, R.id.app_complete_count_text_view, "field 'appCompleteCountTextView'", TextView.class);
+        powerBoostAnimationView.boostedLabel = Utils.findRequiredViewAsType(view, R.id.boosted_label, "field 'boostedLabel'", TextView.class);
+        powerBoostAnimationView.boostedSizeValueTextView = Utils.findRequiredViewAsType(view, R.id.boosted_size_value_text_view, "field 'boostedSizeValueTextView'", TextView.class);
+        powerBoostAnimationView.currentlyBoostedAppTextView = Utils.findRequiredViewAsType(view, R.id.currently_boosted_app_text_view, "field 'currentlyBoostedAppTextView'", TextView.class);
+        powerBoostAnimationView.mbLabel = Utils.findRequiredViewAsType(view, R.id.mb_label, "field 'mbLabel'", TextView.class);
+        powerBoostAnimationView.powerBoostAppAnimation = Utils.findRequiredViewAsType(view, R.id.power_boost_app_animation, "field 'powerBoostAppAnimation'", PowerBoostAppAnimation.class);
+        Utils.findRequiredView(view, R.id.stop_button, "method 'stopButtonOnClickListener'").setOnClickListener(new StopButtonClickHandler(this, powerBoostAnimationView));
     }
 
     /**
