@@ -31,7 +31,7 @@ public class JunkCleanTask extends BaseTask {
     public JunkCleanTask(Context context, ArrayList<JunkGroupItem> items) {
         this.contextReference = new WeakReference<>(context);
         this.junkItems = items;
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
     @Override

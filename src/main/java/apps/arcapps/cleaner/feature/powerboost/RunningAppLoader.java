@@ -52,7 +52,7 @@ public final class RunningAppLoader {
         // process and sized by its real PSS.
         if (Build.VERSION.SDK_INT < 24) {
             PackageManager packageManager = context.getPackageManager();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ProcessInfo> processes = SystemInfoLoader.getRunningProcesses(context);
             // Only apps with a launcher activity are considered. An app with several launcher
             // activities is matched once per activity and can appear more than once.
@@ -78,7 +78,7 @@ public final class RunningAppLoader {
             }
         } else if (System.currentTimeMillis() - lastScanTimeMillis >= 60000L) {
             PackageManager packageManager = context.getPackageManager();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ArrayList candidates = new ArrayList();
             for (ResolveInfo resolveInfo : queryLauncherActivities(packageManager)) {
                 try {
