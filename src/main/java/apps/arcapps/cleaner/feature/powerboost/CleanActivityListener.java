@@ -39,11 +39,7 @@ class CleanActivityListener implements ForceStopListener {
         LoadedAd ad = DialogAdLoader
                 .getInstance()
                 .getAd(AdConfig.AdType.POWER_BANNER);
-        View container = activity.findViewById(R.id.suggestion_feature_fragment_container);
-        // The suggestions start below the freed amount and take the rest of the title block.
-        int amountBottom = activity.amountTextView.getBottom();
-        int containerHeight = activity.memoryCleanTitle.getHeight() - amountBottom;
-        container.setPadding(0, amountBottom, 0, 0);
+        int containerHeight = activity.padSuggestionsBelowAmount();
         activity.suggestionsFragment = FeatureSuggestionsFragment.newInstance(
                 false,
                 FeatureSuggestionsManager.ScreenType.POWER_BOOST,

@@ -130,11 +130,7 @@ public class PowerBoostCleanActivity extends BaseActivity  {
           LoadedAd ad = DialogAdLoader
             .getInstance()
             .getAd(AdConfig.AdType.POWER_BANNER);
-          View container = findViewById(R.id.suggestion_feature_fragment_container);
-          // The suggestions start below the freed amount and take the rest of the title block.
-          int amountBottom = amountTextView.getBottom();
-          int containerHeight = memoryCleanTitle.getHeight() - amountBottom;
-          container.setPadding(0, amountBottom, 0, 0);
+          int containerHeight = padSuggestionsBelowAmount();
           if (getSupportFragmentManager().findFragmentById(R.id.suggestion_feature_fragment_container) != null) {
             return;
           }
@@ -185,6 +181,16 @@ public class PowerBoostCleanActivity extends BaseActivity  {
       result = getResources().getDimensionPixelSize(resourceId);
     }
     return result;
+  }
+
+  /**
+   * Pads the suggestions container so the suggestions start below the freed amount, and returns
+   * the height left for them in the title block.
+   */
+  final int padSuggestionsBelowAmount() {
+    int amountBottom = amountTextView.getBottom();
+    findViewById(R.id.suggestion_feature_fragment_container).setPadding(0, amountBottom, 0, 0);
+    return memoryCleanTitle.getHeight() - amountBottom;
   }
 
   /**
