@@ -458,11 +458,18 @@ public class ArcProgress extends View {
        		progressAnimator = getValueAnimator(oldProgress, progress);
     		progressAnimator.start();
         } else {
-            // With animation off the angle is set at once: progress 50 of 0 to 100 with a 270°
-            // sweep fills 135°.
-            fillAngle = sweepAngle * (progress - minProgress) / (maxProgress - minProgress);
+            // With animation off the angle is set at once.
+            fillAngle = fillAngleFor(progress);
         }
         invalidate();
+    }
+
+    /**
+     * The arc angle that a progress value fills: progress 50 of 0 to 100 with a 270° sweep fills
+     * 135°.
+     */
+    final int fillAngleFor(int value) {
+        return sweepAngle * (value - minProgress) / (maxProgress - minProgress);
     }
 
     /**

@@ -12,9 +12,7 @@ class ArcProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Scales the progress value onto the arc; with sweep 270 and a range of 0 to 100, a value
-        // of 50 fills 135 degrees.
-        progress.fillAngle = (((Integer) animation.getAnimatedValue()) - progress.minProgress) * progress.sweepAngle / (progress.maxProgress - progress.minProgress);
+        progress.fillAngle = progress.fillAngleFor((Integer) animation.getAnimatedValue());
         progress.invalidate();
     }
 }
