@@ -35,26 +35,18 @@ class CacheJunkResultTask extends JunkFileScanTask {
         }
         ArrayList children = new ArrayList();
         Map<String, JunkItem> cacheInfos = activity.cacheInfos;
-        JunkChildItem keptHeader = null;
-        JunkChildItem cacheHeader = null;
+        // A null or empty cacheInfos gives an empty header, which the size check below drops.
+        JunkChildItem cacheHeader = new JunkChildItem();
         if (cacheInfos != null) {
-            cacheHeader = keptHeader;
-            if (cacheInfos.size() > 0) {
-                cacheHeader = new JunkChildItem();
-                Iterator<String> keyIterator = cacheInfos.keySet().iterator();
-                JunkItem junkItem;
-                while (keyIterator.hasNext()) {
-                    junkItem = cacheInfos.get(keyIterator.next());
-                    // Only apps with at least 25000 bytes of cache are listed.
-                    if (junkItem.size >= 25000L) {
-                        cacheHeader.items.add(junkItem);
-                    }
+            Iterator<String> keyIterator = cacheInfos.keySet().iterator();
+            JunkItem junkItem;
+            while (keyIterator.hasNext()) {
+                junkItem = cacheInfos.get(keyIterator.next());
+                // Only apps with at least 25000 bytes of cache are listed.
+                if (junkItem.size >= 25000L) {
+                    cacheHeader.items.add(junkItem);
                 }
             }
-        }
-        // A null or empty cacheInfos gives an empty header, which the size check below drops.
-        if (cacheHeader == null) {
-            cacheHeader = new JunkChildItem();
         }
         cacheHeader.header = true;
         cacheHeader.path = activity.getString(R.string.junk_system_cache);
@@ -65,10 +57,7 @@ class CacheJunkResultTask extends JunkFileScanTask {
         }
         // The header is kept only when the total is above 25000; exactly 25000 is dropped.
         if (cacheHeader.size > 25000L) {
-            keptHeader = cacheHeader;
-        }
-        if (keptHeader != null) {
-            children.add(keptHeader);
+            children.add(cacheHeader);
         }
         children.addAll(scannedChildren);
         long totalSize = 0L;
