@@ -26,7 +26,7 @@ class JunkChildRowClickListener implements ExpandableListView.OnChildClickListen
 				JunkCleanExpandableAdapter junkCleanExpandableAdapter = activity.cleanAdapter;
 				// One new state, taken from the clicked header, is applied to every cache junk
 				// header so they stay in step.
-				boolean newChecked = !junkChildItem.expanded;
+				boolean newExpanded = !junkChildItem.expanded;
 				int groupIndex = 0;
 				do {
 					// Walks every group; groups of other section types are left untouched.
@@ -40,7 +40,7 @@ class JunkChildRowClickListener implements ExpandableListView.OnChildClickListen
 							if (((JunkChildItem) junkCleanExpandableAdapter.getChild(groupIndex,
 								i)).header) {
 								((JunkChildItem) junkCleanExpandableAdapter.getChild(groupIndex,
-									i)).expanded = newChecked;
+									i)).expanded = newExpanded;
 								// Only the first header child in each group is toggled.
 								break;
 							}
