@@ -29,7 +29,6 @@ class SystemSizeCallback implements JunkSizeListener {
 			this.activity.counter = 0;
 			this.activity.loadCacheInfo();
 		}
-		androidx.core.app.CommonUtils.formatSize(this.activity, junkItem.size);
 		this.activity.cacheInfos.get(junkItem.title).size = junkItem.size;
 	}
 

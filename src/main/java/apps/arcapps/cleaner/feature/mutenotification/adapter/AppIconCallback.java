@@ -1,7 +1,5 @@
 package apps.arcapps.cleaner.feature.mutenotification.adapter;
 
-import android.widget.ImageView;
-
 import apps.arcapps.cleaner.feature.mutenotification.MutedAppEntry;
 import apps.arcapps.cleaner.utils.AppUtils;
 
@@ -25,9 +23,6 @@ class AppIconCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        ImageView imageView = holder.appIconImageView;
-        // The returned PackageManager is unused.
-        imageView.getContext().getPackageManager();
-        imageView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
+        holder.appIconImageView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
     }
 }

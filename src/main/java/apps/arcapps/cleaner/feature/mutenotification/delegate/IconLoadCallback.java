@@ -28,8 +28,6 @@ class IconLoadCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        // The returned PackageManager is not used.
-        imageView.getContext().getPackageManager();
         imageView.setImageDrawable(AppUtils.getAppIcon(notification.getPackageName()));
     }
 }
